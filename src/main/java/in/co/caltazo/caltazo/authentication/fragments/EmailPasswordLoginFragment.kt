@@ -1,0 +1,87 @@
+package `in`.co.caltazo.caltazo.authentication.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import `in`.co.caltazo.caltazo.authentication.AuthenticationViewModel
+import `in`.co.caltazo.caltazo.authentication.NavigationCommand
+import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
+import `in`.co.caltazo.caltazo.databinding.FragmentEmailPasswordLoginBinding
+
+class EmailPasswordLoginFragment: AbstractFragment<FragmentEmailPasswordLoginBinding>() {
+    val TAG = EmailPasswordLoginFragment::class.simpleName
+
+    /**
+     * Activity-scoped, so this instance is shared with every other fragment in the same
+     * authentication activity.
+     */
+    private val viewModel: AuthenticationViewModel by activityViewModels()
+
+    override fun attachViewModelObservers() {
+
+    }
+
+    override fun detachViewModelObservers() {
+    }
+
+    override fun getScreenName(): String {
+        return "email_password_login_fragment"
+    }
+
+    override fun getScreenClass(): String {
+        return "EmailPasswordLoginFragment"
+    }
+
+    override fun inflateViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+        attachToParent: Boolean
+    ): FragmentEmailPasswordLoginBinding {
+        // Always passes false and ignores attachToParent, because the FragmentManager adds the
+        // returned view to the container itself.
+        return FragmentEmailPasswordLoginBinding.inflate(
+            inflater, container, false
+        )
+    }
+
+    private fun handleNavigationCommand(command: NavigationCommand) {
+        if (command == NavigationCommand.Back) {
+            findNavController().navigateUp()
+        } else if (command is NavigationCommand.ToDirection) {
+            findNavController().navigate(command.direction)
+            // Close the authentication activity once the main activity has been opened
+            if (isAdded && activity != null &&
+                command.direction == EmailPasswordLoginFragmentDirections.actionEmailPasswordLoginToMainActivity()
+            ) {
+                // The isAdded and activity checks guard requireActivity(), which throws if the
+                // navigate call left this fragment detached.
+                requireActivity().finish()
+            }
+        }
+    }
+
+    override fun bindUI(viewBinding: FragmentEmailPasswordLoginBinding) {
+        viewBinding.buttonSubmit.setOnClickListener {
+            val (
+                email, password, confirmPassword
+            ) = viewBinding.run {
+               Triple(email.text.toString(), password.text.toString(), confirmPassword.text.toString())
+            }
+
+            // Validation stops at the first blank field, so at most one new error is shown per
+            // tap. Errors from an earlier tap are not cleared here.
+            if(email.isBlank() ) {
+                viewBinding.emailTIL.error = "Email is required."
+                return@setOnClickListener
+            }
+
+            if(password.isBlank()) {
+                viewBinding.passwordTIL.error = "Password is required."
+                return@setOnClickListener
+            }
+        }
+    }
+}

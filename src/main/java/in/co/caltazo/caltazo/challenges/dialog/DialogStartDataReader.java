@@ -1,0 +1,23 @@
+package in.co.caltazo.caltazo.challenges.dialog;
+
+import android.os.Bundle;
+
+/**
+ * Reads the start data of the challenge dialogs from their arguments.
+ */
+public abstract class DialogStartDataReader {
+
+  /**
+   * Both dialogs share the x-start-data key. The class argument selects which StartData type is
+   * read, and the result is null if it is absent.
+   */
+  public static Object getLeaderBoardStartData(Bundle bundle) {
+    return bundle.getParcelable("x-start-data",
+        CampaignLeaderBoardDialog.StartData.class);
+  }
+
+  public static Object getFirstParticipationStartData(Bundle bundle) {
+    return bundle.getParcelable("x-start-data",
+        FirstParticipationDialogFragment.StartData.class);
+  }
+}

@@ -1,0 +1,561 @@
+package in.co.caltazo.caltazo.chats;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.nkzawa.emitter.Emitter;
+import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Socket;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.chats.adapters.ChatAdapter;
+import in.co.caltazo.caltazo.chats.models.ChatModel;
+import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.core.media.FileUtilsV2;
+import in.co.caltazo.caltazo.core.networking.JsonObjectAuthRequest;
+import in.co.caltazo.caltazo.core.networking.VolleySingleton;
+import in.co.caltazo.caltazo.ui.ugcreport.ReportContentDialog;
+import in.co.caltazo.caltazo.util.DateTimeUtils;
+import in.co.caltazo.caltazo.util.ProfilePicUtils;
+import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
+
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+import javax.inject.Inject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.GalleryClickListener;
+import unnamed.ConversationResponseListener;
+import unnamed.CameraClickListener;
+import unnamed.DocumentUploadSuccessListener;
+import unnamed.DocumentUploadProgressListener;
+import unnamed.ScreenAnalyticsLogger;
+import unnamed.DocumentUploadFailureListener;
+import unnamed.ContactSupportClickListener;
+import unnamed.StopTypingUiRunnable;
+import unnamed.ConversationErrorListener;
+import unnamed.TypingUiRunnable;
+import unnamed.ProfilePicClickListener;
+import unnamed.ConnectUiRunnable;
+import unnamed.DownloadFileTask;
+import unnamed.ImageUploadSuccessListener;
+import unnamed.ImageUploadProgressListener;
+import unnamed.ImageUploadFailureListener;
+import unnamed.NewMessageUiRunnable;
+import unnamed.BaseActivity;
+import unnamed.NavigationClickListener;
+import unnamed.InfoClickListener;
+import unnamed.SubmitClickListener;
+
+@AndroidEntryPoint
+public class ChatActivity
+  extends BaseActivity
+  implements ScreenAnalytics
+{
+  /**
+   * Must stay equal to the literal 23 checked in onActivityResult, which is what routes a picked
+   * document to the upload path.
+   */
+  public static final int REQUEST_PICK_DOCUMENT = 23;
+  public RecyclerView chatRecycler;
+  public ChatAdapter chatAdapter;
+  public TextInputEditText messageInput;
+  public Socket socket;
+  public User activeUser;
+  public ArrayList<ChatModel> messages;
+  public String otherId;
+  public String conversationId;
+  public TextInputLayout messageInputLayout;
+  public Boolean isNewConversation = Boolean.valueOf(true);
+  public Bundle extras;
+  public int otherCategory;
+  public TextView typingView;
+
+  @Inject
+  public ExecutorService threadPool;
+
+  /**
+   * Socket events are handed to the UI thread with runOnUiThread before any view is touched.
+   */
+  public final Emitter.Listener typingListener = new Emitter.Listener()
+  {
+    @Override
+    public void call(Object... paramArrayOfObject) {
+      runOnUiThread(new TypingUiRunnable(this, 3));
+    }
+  };
+
+  public final Emitter.Listener stopTypingListener = new Emitter.Listener()
+  {
+    @Override
+    public void call(Object... paramArrayOfObject) {
+      runOnUiThread(new StopTypingUiRunnable(this, 2));
+    }
+  };
+
+  public final Emitter.Listener newMessageListener = new Emitter.Listener()
+  {
+    @Override
+    public void call(Object... paramArrayOfObject) {
+      // Expects the payload as the first argument and as a JSONObject. An empty argument list or
+      // another type throws here.
+      JSONObject localJSONObject = (JSONObject)paramArrayOfObject[0];
+      runOnUiThread(new NewMessageUiRunnable(1, this, localJSONObject));
+    }
+  };
+
+  public final Emitter.Listener connectListener = new Emitter.Listener()
+  {
+    @Override
+    public void call(Object... paramArrayOfObject) {
+      runOnUiThread(new ConnectUiRunnable(this, 5));
+    }
+  };
+
+  /**
+   * Blocks the calling thread on future.get() until the download task finishes. A null Uri counts
+   * as failure. An interrupt or task exception is only logged and shows no toast.
+   */
+  public void downloadFile(String paramString)
+  {
+    Future future = threadPool.submit(new DownloadFileTask(this, paramString));
+
+    try
+    {
+      if ((Uri)future.get() == null)
+      {
+        Toast.makeText(this, "Could not download file", 0).show();
+        return;
+      }
+
+      Toast.makeText(this, "File downloaded", 0).show();
+      return;
+    }
+    catch (InterruptedException|ExecutionException e) {
+      Log.e("ChatActivity", "downloadFile: Error", e);
+    }
+  }
+
+  /**
+   * Adds a message from the other user at the end of the list, then scrolls to it. Argument order:
+   * text, media type, display time (nullable), adapter, list, date.
+   */
+  public final void addOtherMessage(@NonNull String paramString1, String paramString2, @Nullable String paramString3, ChatAdapter paramChatAdapter, ArrayList<ChatModel> paramArrayList, String paramString4)
+  {
+    paramArrayList.add(new ChatModel(paramString1, paramString3, Boolean.valueOf(false), paramString2, paramString4));
+    // The item must be in the list before the insert is notified, so its index is size - 1.
+    paramChatAdapter.notifyItemInserted(paramArrayList.size() - 1);
+    this.chatRecycler.scrollToPosition(paramChatAdapter.getItemCount() - 1);
+  }
+
+  /**
+   * Same as addOtherMessage, but the model is flagged as the user's own message.
+   */
+  public final void addSelfMessage(@NonNull String paramString1, String paramString2, @Nullable String paramString3, ChatAdapter paramChatAdapter, ArrayList<ChatModel> paramArrayList, String paramString4)
+  {
+    paramArrayList.add(new ChatModel(paramString1, paramString3, Boolean.valueOf(true), paramString2, paramString4));
+    paramChatAdapter.notifyItemInserted(paramArrayList.size() - 1);
+    chatRecycler.scrollToPosition(paramChatAdapter.getItemCount() - 1);
+  }
+
+  /**
+   * Clears the input at once. Both failure paths put the text back so it can be resent. A JSON put
+   * failure is only printed, and the request still goes out.
+   */
+  public final void sendMessage(final String paramString1, final String paramString2)
+  {
+    messageInput.setText("");
+    JSONObject localJSONObject = new JSONObject();
+
+    try
+    {
+      localJSONObject.put("message", paramString1);
+      localJSONObject.put("media_type", paramString2);
+      localJSONObject.put("sender_id", activeUser.getId());
+      localJSONObject.put("conversationId", conversationId);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    // Method 1 is a POST. The retry policy set below allows one retry, with a 1.0 backoff
+    // multiplier and a 0 ms timeout passed to Volley.
+    Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, 1, "https://chat-api.example/api/chat/reply", localJSONObject, new Response.Listener<JSONObject>()
+    {
+      @Override
+      public void onResponse(JSONObject response)
+      {
+        try
+        {
+          if (response.getBoolean("success"))
+          {
+            JSONObject messageJSONObject = new JSONObject();
+            messageJSONObject.put("sender_id", activeUser.getId());
+            messageJSONObject.put("conversationId", conversationId);
+            messageJSONObject.put("message", paramString1);
+            String time = response.getString("time");
+            // date part of the ISO timestamp, before the 'T'
+            String date = time.substring(0, time.lastIndexOf('T'));
+            Log.e("ChatDebug", "===" + date);
+            // The socket is told about the message only after the server reports success, so peers
+            // never see a message that failed to save.
+            socket.emit("new message", messageJSONObject);
+            if (response.has("time"))
+            {
+              Log.e("ChatDebug", "if time");
+              addSelfMessage(paramString1, paramString2, DateTimeUtils.parseISODate(response.getString("time"), "h:mm a"), chatAdapter, messages, date);
+            }
+            else
+            {
+              addSelfMessage(paramString1, paramString2, null, chatAdapter, messages, date);
+              Log.e("ChatDebug", "else time");
+            }
+          }
+          else
+          {
+            messageInput.setText(paramString1);
+            Toast.makeText(getApplicationContext(), "Could not send message", 0).show();
+          }
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+      }
+    }, new Response.ErrorListener()
+    {
+      @Override
+      public void onErrorResponse(VolleyError error)
+      {
+        messageInput.setText(paramString1);
+        Toast.makeText(getApplicationContext(), "Network error", 0).show();
+      }
+    });
+
+    ((Request)jsonObjectAuthRequest).setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+    VolleySingleton.getInstance(this).addToRequestQueue((Request)jsonObjectAuthRequest);
+  }
+
+  @Override
+  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    // -1 is Activity.RESULT_OK. Any other result, or no data, only shows a centred toast, since 17
+    // is Gravity.CENTER.
+    if ((paramInt2 != -1) || (paramIntent == null)) {
+      Toast localToast = Toast.makeText(this, "Could not pick file", 1);
+      localToast.setGravity(17, 0, 0);
+      localToast.show();
+    }
+    else if ((paramInt1 != 103) && (paramInt1 != 102))
+    {
+      // 102 and 103 take the image path and 23 the document path. Any other request code with a
+      // good result is ignored.
+      if (paramInt1 == 23)
+      {
+        Uri localUri = paramIntent.getData();
+        FileUtilsV2.BasicFileDetails localBasicFileDetails = (FileUtilsV2.BasicFileDetails)paramIntent.getParcelableExtra("x-basic-file-details");
+
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        // Style 1 is the horizontal bar, scaled 0–100 by setMax below. The dialog can't be
+        // cancelled, so it stays up until an upload listener closes it.
+        progressDialog.setProgressStyle(1);
+        progressDialog.setProgress(0);
+        progressDialog.setMessage("Uploading document");
+        progressDialog.setMax(100);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        FileUtilsV2.FileType fileType = FileUtilsV2.FileType.DOCUMENTS;
+        String extensions;
+        // Falls back to ".tmp" when the picker sent no file details or no extension.
+        if ((localBasicFileDetails == null) || ((extensions = localBasicFileDetails.extension) == null)) extensions = ".tmp";
+        String fileName = FileUtilsV2.generateFileName(fileType, extensions);
+
+        StorageReference storageReference = FirebaseStorage.getInstance().getReference();
+        // Documents are stored under the same "message_images" folder as images.
+        storageReference = storageReference.child("message_images").child(fileName);
+
+        storageReference.putFile(localUri).addOnSuccessListener(new DocumentUploadSuccessListener(this, progressDialog, storageReference)).addOnProgressListener(new DocumentUploadProgressListener(progressDialog)).addOnFailureListener(new DocumentUploadFailureListener(progressDialog));
+      }
+    }
+    else {
+      Uri localUri = paramIntent.getData();
+
+      ProgressDialog progressDialog = new ProgressDialog(this);
+      progressDialog.setProgressStyle(1);
+      progressDialog.setProgress(0);
+      progressDialog.setMessage("Uploading image");
+      progressDialog.setMax(100);
+      progressDialog.setCancelable(false);
+      progressDialog.show();
+
+      FileUtilsV2.FileType fileType = FileUtilsV2.FileType.IMAGE;
+      // Every uploaded image is named ".jpg", whatever format the source file has.
+      String fileName = FileUtilsV2.generateFileName(fileType, ".jpg");
+
+      StorageReference storageReference = FirebaseStorage.getInstance().getReference();
+      storageReference = storageReference.child("message_images").child(fileName);
+
+      storageReference.putFile(localUri).addOnSuccessListener(new ImageUploadSuccessListener(this, progressDialog, storageReference)).addOnProgressListener(new ImageUploadProgressListener(progressDialog)).addOnFailureListener(new ImageUploadFailureListener(progressDialog));
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle) {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_chat);
+    activeUser = getActiveUser();
+
+    // An empty VmPolicy detects nothing, so this turns off VM-level StrictMode checks for the
+    // whole process from here on.
+    StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+    setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+
+    chatRecycler = ((RecyclerView)findViewById(R.id.chat_recycler));
+    messages = new ArrayList();
+    chatAdapter = new ChatAdapter(this, messages);
+
+    if (getIntent().getExtras() != null)
+    {
+      extras = getIntent().getExtras();
+      conversationId = extras.getString("conversationId");
+
+      boolean bool2 = true;
+      // True when conversationId is null or empty; otherwise false.
+      boolean bool1 = bool2; if (!TextUtils.isEmpty(conversationId)) bool1 = conversationId.isEmpty();
+      isNewConversation = Boolean.valueOf(bool1);
+
+      // A missing id becomes "" and a missing category becomes 0, the value used for the default
+      // profile picture.
+      if (extras.containsKey("other_id")) otherId = extras.getString("other_id"); else
+        otherId = "";
+      if (extras.containsKey("other_category")) otherCategory = extras.getInt("other_category"); else
+        otherCategory = 0;
+      extras.containsKey("other_gender");
+    }
+    else
+    {
+      // Calling finish() inside onCreate makes the system go straight to onDestroy. onStart,
+      // onResume and onPause never run, and the return skips setup that reads extras.
+      finish();
+      Toast.makeText(this, "Not enough details to start conversation", 0).show();
+      return;
+    }
+    ((ImageView)findViewById(R.id.navigation)).setOnClickListener(new NavigationClickListener(this, 0));
+
+    typingView = ((TextView)findViewById(R.id.typing));
+    // 8 is View.GONE. The typing label stays hidden until a typing event arrives.
+    typingView.setVisibility(8);
+
+    TextView localTextView = (TextView)findViewById(R.id.name);
+    localTextView.setText(extras.getString("other_name"));
+
+    CircleImageView localCircleImageView = (CircleImageView)findViewById(R.id.profilePic);
+    Glide.with(this).load(extras.getString("other_pic")).apply(new RequestOptions().placeholder(ProfilePicUtils.getDefaultProfilePicForCategory(Integer.valueOf(otherCategory)))).thumbnail(0.02F).into(localCircleImageView);
+    localCircleImageView.setOnClickListener(new ProfilePicClickListener(this, 1));
+    localTextView.setOnClickListener(new InfoClickListener(this, 0));
+
+    messageInput = ((TextInputEditText)findViewById(R.id.message));
+    messageInput.addTextChangedListener(new TextWatcher()
+    {
+      @Override
+      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+        // Clears the validation error as soon as any text is entered.
+        if (paramAnonymousCharSequence.length() != 0) messageInputLayout.setError(null);
+        // Typing events need a conversationId, so they are sent only for an existing conversation.
+        // "typing" sends an object with name and id, while "stop typing" sends the bare id string.
+        if (!isNewConversation.booleanValue())
+        {
+          if (!String.valueOf(paramAnonymousCharSequence).isEmpty()) {
+            JSONObject typingJSONObject = new JSONObject();
+
+            try {
+              typingJSONObject.put("name", activeUser.getName());
+              typingJSONObject.put("conversationId", conversationId);
+            }
+            catch (JSONException e) {
+              e.printStackTrace();
+            }
+            socket.emit("typing", typingJSONObject);
+          } else {
+            socket.emit("stop typing", conversationId);
+          }
+        }
+      }
+
+      @Override
+      public void afterTextChanged(Editable paramAnonymousEditable)
+      {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      }
+    });
+    // This is assigned after the watcher above is registered. That is fine because the watcher
+    // reads the field only on text changes, which come after onCreate.
+    messageInputLayout = ((TextInputLayout)findViewById(R.id.messageInputLayout));
+    messageInputLayout.setEndIconOnClickListener(new SubmitClickListener(this, 0));
+    messageInputLayout.setStartIconOnClickListener(new ContactSupportClickListener(this, 1));
+    // History is requested only for an existing conversation. The non-cancelable dialog is handed
+    // to both the success and the error listener.
+    if ((conversationId != null) && (!conversationId.isEmpty())) {
+      ChatAdapter chatAdapter = this.chatAdapter;
+      ProgressDialog localProgressDialog = new ProgressDialog(this);
+      localProgressDialog.setMessage("Loading your chats..");
+      localProgressDialog.setCancelable(false);
+      localProgressDialog.show();
+
+      JSONObject localJSONObject = new JSONObject();
+      try {
+        localJSONObject.put("conversationId", conversationId);
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, 1, "https://chat-api.example/api/chat/oneConversation", localJSONObject, new ConversationResponseListener(this, chatAdapter, localProgressDialog), new ConversationErrorListener(this, localProgressDialog));
+      VolleySingleton.getInstance(this).addToRequestQueue((Request)jsonObjectAuthRequest);
+    }
+    // The adapter is attached whether or not history is being loaded; loaded messages go into the
+    // same list.
+    chatRecycler.setLayoutManager(new LinearLayoutManager(this));
+    chatRecycler.setAdapter(chatAdapter);
+    chatRecycler.scrollToPosition(chatAdapter.getItemCount() - 1);
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(@NonNull Menu paramMenu)
+  {
+    super.onCreateOptionsMenu(paramMenu);
+    getMenuInflater().inflate(R.menu.menu_chat_activity, paramMenu);
+
+    return true;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(@NonNull MenuItem paramMenuItem)
+  {
+    super.onOptionsItemSelected(paramMenuItem);
+    if (paramMenuItem.getItemId() == R.id.ac_report_chat_user)
+    {
+      ReportContentDialog.display(this, ReportContentDialog.ContentType.USER_PROFILE, this.otherId, getSupportFragmentManager(), "ChatActivity", this.activeSession);
+    }
+
+    return true;
+  }
+
+  /**
+   * Every listener added in onResume is removed here, so no handlers pile up over pause and resume
+   * cycles.
+   */
+  @Override
+  public void onPause()
+  {
+    super.onPause();
+    socket.off("new message", newMessageListener);
+    socket.off("connect", connectListener);
+    socket.off("typing", typingListener);
+    socket.off("stop typing", stopTypingListener);
+    socket.disconnect();
+  }
+
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    logScreenViewEvent();
+    // onStart has already called connect. This reconnects after a pause disconnected the socket
+    // without a stop.
+    if (!socket.connected()) socket.connect();
+    socket.on("connect", connectListener);
+    socket.on("new message", newMessageListener);
+    socket.on("typing", typingListener);
+    socket.on("stop typing", stopTypingListener);
+  }
+
+  @Override
+  public void onStart()
+  {
+    super.onStart();
+    IO.Options localOptions = new IO.Options();
+    // forceNew gives this socket its own manager instead of sharing one for the same URL.
+    // reconnection lets the client retry dropped connections on its own.
+    localOptions.forceNew = true;
+    localOptions.reconnection = true;
+    try
+    {
+      socket = IO.socket("https://chat-api.example", localOptions);
+      socket.connect();
+    } catch (URISyntaxException localURISyntaxException) {
+      localURISyntaxException.printStackTrace();
+    }
+  }
+
+  /**
+   * The gallery and camera handlers are separate listener classes. This method only builds the
+   * dialog and shows it.
+   */
+  public void promptPickImage()
+  {
+    MaterialAlertDialogBuilder localMaterialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
+    localMaterialAlertDialogBuilder.setMessage("Choose image from");
+    localMaterialAlertDialogBuilder.setPositiveButton("Gallery", new GalleryClickListener(this));
+
+    localMaterialAlertDialogBuilder.setNegativeButton("Camera", new CameraClickListener(this));
+
+    localMaterialAlertDialogBuilder.create().show();
+  }
+
+  @Override
+  @NonNull
+  public String getScreenClass() {
+    return "ChatActivity";
+  }
+
+  @Override
+  @NonNull
+  public String getScreenName() {
+    return "chat_screen";
+  }
+
+  @Override
+  public final void logScreenViewEvent() {
+    ScreenAnalyticsLogger.logScreenViewEvent(this);
+  }
+
+}

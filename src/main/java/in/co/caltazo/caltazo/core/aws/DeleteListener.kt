@@ -1,0 +1,6 @@
+package `in`.co.caltazo.caltazo.core.aws
+
+interface DeleteListener {
+    fun onDeleteSuccess()
+    fun onDeleteError(exception: Throwable)
+}

@@ -1,0 +1,54 @@
+package in.co.caltazo.caltazo.core.data.api.volley;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.Request;
+
+import in.co.caltazo.caltazo.core.networking.JsonObjectAuthRequest;
+import in.co.caltazo.caltazo.core.networking.VolleySingleton;
+import in.co.caltazo.caltazo.core.networking.exceptions.InvalidRequestBodyException;
+import in.co.caltazo.caltazo.listeners.OnCompleteListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ReferralCodeErrorListener;
+import unnamed.ReferralCodeSuccessListener;
+import unnamed.UseReferralErrorListener;
+import unnamed.UseReferralSuccessListener;
+
+public class ReferralAPI {
+
+    public final Context context;
+
+    public ReferralAPI(@NonNull Context context){
+        this.context=context;
+    }
+
+    public void getReferralCode(@NonNull OnCompleteListener<String> listener){
+        // A GET with no body; code=true is the only query parameter.
+        String url = String.format("%s/%s?code=true", "https://api.playfield.example", "api/referrals");
+        JsonObjectAuthRequest getRequest = new JsonObjectAuthRequest(context, Request.Method.GET, url, null, new ReferralCodeSuccessListener(listener, 0), new ReferralCodeErrorListener(listener, 2));
+        VolleySingleton.getInstance(context).addToRequestQueue(getRequest);
+    }
+
+    public void useReferralCode(@NonNull String referralCode, @NonNull OnCompleteListener<Boolean> listener){
+        // Same path as getReferralCode but without the query; the POST method is what separates
+        // using a code from fetching one.
+        String url = String.format("%s/%s", "https://api.playfield.example", "api/referrals");
+        JSONObject bodyObject = new JSONObject();
+        try {
+            bodyObject.put("referralCode", referralCode);
+            // The request is built and queued inside the try. If put fails, nothing is sent, and
+            // the listener gets InvalidRequestBodyException rather than the JSONException.
+            JsonObjectAuthRequest getRequest = new JsonObjectAuthRequest(context, Request.Method.POST, url, bodyObject, new UseReferralSuccessListener(listener, 2), new UseReferralErrorListener(listener, 1));
+            VolleySingleton.getInstance(context).addToRequestQueue(getRequest);
+        } catch (JSONException e) {
+            Log.e("ReferralAPI", "useReferralCode: Unable to send request", e);
+            listener.onComplete(null, new InvalidRequestBodyException());
+        }
+    }
+}

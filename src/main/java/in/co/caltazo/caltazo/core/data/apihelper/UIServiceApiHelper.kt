@@ -1,0 +1,11 @@
+package `in`.co.caltazo.caltazo.core.data.apihelper
+
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.ui.CampaignHomeScreenContent
+
+/**
+ * Fetches the campaign home screen content for athletes, wrapped in a TaskResult.
+ */
+internal interface UIServiceApiHelper {
+    suspend fun getAthleteCampaignHomeScreenContent(): TaskResult<CampaignHomeScreenContent>
+}

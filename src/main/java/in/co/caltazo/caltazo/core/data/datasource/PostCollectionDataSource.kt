@@ -1,0 +1,33 @@
+package `in`.co.caltazo.caltazo.core.data.datasource
+
+import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.postcollection.CollectionPost
+import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection
+import `in`.co.caltazo.caltazo.core.data.models.request.EditPostCollectionRequestBody
+import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+
+/**
+ * Declares the same eight operations as PostCollectionApiHelper with the same types, so an
+ * implementation can forward each call unchanged.
+ */
+interface PostCollectionDataSource {
+    suspend fun getCollectionsForUser(userId: String, after: String?, size: Int): TaskResult<List<PostCollection>>
+
+    /**
+     * Posts come back as the feed's FeedPostItemKt, so this layer depends on the feed models.
+     */
+    suspend fun getPostsForCollection(collectionId: String, after: String?, size: Int): TaskResult<List<FeedPostItemKt>>
+
+    suspend fun createACollection(postCollection: PostCollection): TaskResult<String>
+
+    suspend fun updateACollection(collectionId: String, editPostCollectionRequestBody: EditPostCollectionRequestBody): TaskResult<Boolean>
+
+    suspend fun deleteACollection(collectionId: String): TaskResult<Boolean>
+
+    suspend fun getACollection(collectionId: String): TaskResult<PostCollection>
+
+    suspend fun addAPostToCollection(collectionId: String, postId: String): TaskResult<CollectionPost>
+
+    suspend fun removeAPostFromCollection(collectionId: String, postId: String): TaskResult<Boolean>
+
+}

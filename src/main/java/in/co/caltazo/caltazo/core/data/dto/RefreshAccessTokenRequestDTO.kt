@@ -1,0 +1,15 @@
+package `in`.co.caltazo.caltazo.core.data.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * grantType defaults to "REFRESH_TOKEN", so callers pass only the refresh token.
+ */
+data class RefreshAccessTokenRequestDTO(
+
+    @SerializedName("refreshToken")
+    val refreshToken: String,
+
+    @SerializedName("grantType")
+    val grantType: String = "REFRESH_TOKEN"
+)

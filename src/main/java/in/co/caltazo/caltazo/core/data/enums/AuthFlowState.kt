@@ -1,0 +1,8 @@
+package `in`.co.caltazo.caltazo.core.data.enums
+
+import androidx.annotation.Keep
+
+@Keep
+enum class AuthFlowState {
+    INIT, LOGIN, REGISTRATION, AUTH_SUCCESS
+}

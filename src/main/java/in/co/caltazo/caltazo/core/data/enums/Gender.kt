@@ -1,0 +1,18 @@
+package `in`.co.caltazo.caltazo.core.data.enums
+
+import androidx.annotation.StringRes
+import com.google.gson.annotations.SerializedName
+import `in`.co.caltazo.caltazo.R
+
+enum class Gender(@StringRes val stringDisplayResource: Int) {
+    @SerializedName("M")
+    MALE(R.string.activity_user_profile_text_view_gender_txt_male),
+    @SerializedName("F")
+    FEMALE(R.string.activity_user_profile_dialog_gender_female);
+
+    companion object {
+        fun array() {
+            values().map { it.stringDisplayResource }.toTypedArray()
+        }
+    }
+}

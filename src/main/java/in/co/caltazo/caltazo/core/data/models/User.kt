@@ -1,0 +1,113 @@
+package `in`.co.caltazo.caltazo.core.data.models
+
+import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+import `in`.co.caltazo.media.core.models.Media
+import `in`.co.caltazo.caltazo.core.data.enums.Gender
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
+import kotlinx.parcelize.Parcelize
+import java.util.Date
+
+@Entity(tableName = "users")
+@Parcelize
+data class User(
+    @field:SerializedName("_id", alternate = ["id"])
+    @PrimaryKey
+    var id: String,
+    @field:SerializedName("name")
+    @ColumnInfo(name = "name")
+    var name: String,
+    @field:SerializedName("username")
+    @ColumnInfo(name = "username")
+    var username: String?,
+    @field:SerializedName("referralCode")
+    @ColumnInfo(name = "referral_code")
+    var referralCode: String?,
+    @field:SerializedName("primaryMobile")
+    @ColumnInfo(name = "primary_mobile")
+    var primaryMobile: String?,
+    @field:SerializedName("isMobileVerified")
+    @ColumnInfo(name = "is_mobile_verified")
+    var isMobileVerified: Boolean?,
+    @field:SerializedName("primaryEmail")
+    @ColumnInfo(name = "primary_email")
+    var primaryEmail: String?,
+    @field:SerializedName("isEmailVerified")
+    @ColumnInfo(name = "is_email_verified")
+    var isEmailVerified: Boolean?,
+    @field:SerializedName("hasBlueTick")
+    @ColumnInfo(name = "has_blue_tick")
+    var hasBlueTick: Boolean?,
+    @field:SerializedName("isLocked")
+    @ColumnInfo(name = "is_locked")
+    var isLocked: Boolean?,
+    @field:SerializedName("bio")
+    @ColumnInfo(name = "bio")
+    var bio: String?,
+    @field:SerializedName("gender")
+    @ColumnInfo(name = "gender")
+    var gender: Gender?,
+    @field:SerializedName("dateOfBirth")
+    @ColumnInfo(name = "date_of_birth")
+    var dateOfBirth: Date?,
+    @field:SerializedName("profilePic")
+    @ColumnInfo(name = "profile_pic")
+    var profilePic: Media?,
+    @field:SerializedName("coverPic")
+    @ColumnInfo(name = "cover_pic")
+    var coverPic: Media?,
+    @field:SerializedName("followersCount")
+    @ColumnInfo(name = "followers_count")
+    var followersCount: Long?,
+    @field:SerializedName("followingsCount")
+    @ColumnInfo(name = "followings_count")
+    var followingsCount: Long?,
+    @field:SerializedName("mediaCount")
+    @ColumnInfo(name = "media_count")
+    var mediaCount: Long?,
+    @field:SerializedName("mediaViewsCount")
+    @ColumnInfo(name = "media_views_count")
+    var mediaViewsCount: Long?,
+    @field:SerializedName("interests")
+    @ColumnInfo(name = "interests")
+    var interests: MutableSet<String>?,
+    @field:SerializedName("address")
+    @Embedded(prefix = "address")
+    var address: Address?,
+    @field:SerializedName("createdAt")
+    @ColumnInfo(name = "created_at")
+    var createdAt: Date?,
+    @field:SerializedName("amIFollowing")
+    @Ignore
+    var amIFollowing: Boolean?,
+    @field:SerializedName("isBlockedByUser")
+    @Ignore
+    var isBlockedByUser: Boolean?
+) : Parcelable, ListItem {
+    // Room cannot use the primary constructor because it includes the @Ignore fields, so it builds
+    // rows through this one and then sets the vars. The id and name start as empty strings and all
+    // 22 other fields start as null.
+    constructor() : this(
+        "", "", null, null, null, null, null,
+        null, null, null, null, null, null,
+        null, null, null, null, null, null,
+        null, null, null, null, null
+    )
+
+    // Every user is a plain data row in lists.
+    override val itemKind: ListItem.ItemKind
+        get() = ListItem.ItemKind.DATA
+    override val isItemSelected: Boolean
+        get() = false
+
+    // Users are never selectable, so the selection state is ignored.
+    override fun setIsItemSelected(value: Boolean) {}
+    // This stays false together with isItemSelected, so a user never shows as selected.
+    override val isItemSelectable: Boolean
+        get() = false
+}

@@ -1,0 +1,10 @@
+package `in`.co.caltazo.caltazo.core.data.models.payments.enums
+
+import androidx.annotation.Keep
+
+@Keep
+enum class AccountValidationStatus {
+    created,
+    completed,
+    failed
+}

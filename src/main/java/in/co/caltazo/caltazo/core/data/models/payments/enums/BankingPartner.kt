@@ -1,0 +1,8 @@
+package `in`.co.caltazo.caltazo.core.data.models.payments.enums
+
+import androidx.annotation.Keep
+
+@Keep
+enum class BankingPartner {
+    razorpay
+}

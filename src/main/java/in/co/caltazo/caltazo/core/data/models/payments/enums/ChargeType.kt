@@ -1,0 +1,9 @@
+package `in`.co.caltazo.caltazo.core.data.models.payments.enums
+
+import androidx.annotation.Keep
+
+@Keep
+enum class ChargeType {
+    FLAT,
+    PERCENTAGE
+}

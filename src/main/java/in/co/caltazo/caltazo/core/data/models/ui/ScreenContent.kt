@@ -1,0 +1,6 @@
+package `in`.co.caltazo.caltazo.core.data.models.ui
+
+/**
+ * Marker type with no members, so any class can implement it.
+ */
+interface ScreenContent

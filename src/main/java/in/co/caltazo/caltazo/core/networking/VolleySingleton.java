@@ -1,0 +1,59 @@
+package in.co.caltazo.caltazo.core.networking;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * Process-wide holder of one Volley RequestQueue bound to the application context.
+ */
+public class VolleySingleton {
+    public static VolleySingleton instance;
+    public static final Object lock = new Object();
+    public static Context appContext;
+
+    public RequestQueue requestQueue;
+
+    public VolleySingleton(@NonNull Context appContext) {
+        VolleySingleton.appContext = appContext;
+        this.requestQueue = getDefaultRequestQueue();
+    }
+
+    /**
+     * Once set, the instance is returned without locking. The second check under the lock keeps
+     * two first callers from building two queues.
+     */
+    public static VolleySingleton getInstance(@NonNull Context context) {
+        if (instance != null) {
+            return instance;
+        }
+
+        synchronized (lock) {
+            if (instance == null) {
+                // Only the application context is kept, so the static field does not hold an
+                // Activity.
+                instance = new VolleySingleton(context.getApplicationContext());
+            }
+
+            return instance;
+        }
+    }
+
+    @NonNull
+    public RequestQueue getDefaultRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(appContext);
+            requestQueue.start(); // starts all worker threads.
+        }
+
+        return requestQueue;
+    }
+
+    public <T> void addToRequestQueue(@NonNull final Request<T> requestToRun) {
+        getDefaultRequestQueue().add(requestToRun);
+    }
+}

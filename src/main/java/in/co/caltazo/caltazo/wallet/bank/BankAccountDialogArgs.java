@@ -1,0 +1,13 @@
+package in.co.caltazo.caltazo.wallet.bank;
+
+import android.os.Bundle;
+
+public abstract class BankAccountDialogArgs {
+  /**
+   * Returns null when "x-start-data" is absent. The class-typed getParcelable overload needs API
+   * 33 or later.
+   */
+  public static Object readStartData(Bundle bundle) {
+    return bundle.getParcelable("x-start-data", AddOrEditBankAccountDialogFragment.StartData.class);
+  }
+}

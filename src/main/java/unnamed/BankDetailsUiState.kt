@@ -1,0 +1,17 @@
+package unnamed
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The LiveData fields have no defaults and must always be passed.
+ */
+data class UiState(
+    var bankAccountNumber: String? = null,
+    var confirmBankAccountNumber: String? = null,
+    var ifsc: String? = null,
+    var accountHolderName: String? = null,
+    var selectedFileUri: Uri? = null,
+    val ifscDetails: MutableLiveData<*>,
+    val selectedFileDetails: MutableLiveData<*>,
+)

@@ -1,0 +1,25 @@
+package unnamed
+
+import `in`.co.caltazo.caltazo.firebase.PushTokenManager
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class DeleteTokenContinuation(
+    val pushTokenManager: PushTokenManager,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+
+    var instance: PushTokenManager? = null
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        val mask = Integer.MIN_VALUE
+        // Sets the sign bit of label and keeps its lower bits, then re-enters deleteTokenForUser
+        // with this object.
+        this.label = label or mask
+
+        return pushTokenManager.deleteTokenForUser(this)
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.filterNotNullTo
+
+class FilterNotNullContinuation2(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+    var label: Int = 0
+
+    var destination: SendChannel<Any>? = null
+    var source: ReceiveChannel<Any?>? = null
+    var iterator: ChannelIterator<Any?>? = null
+
+    var result: Any? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // The sign bit flags a resumption, so filterNotNullTo continues from the saved label
+        // instead of starting over.
+        this.label = label or Integer.MIN_VALUE
+        // The null channels are placeholders; the saved fields hold the real ones.
+        return filterNotNullTo(null, null, this)
+    }
+}

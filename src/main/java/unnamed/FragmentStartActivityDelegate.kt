@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+
+import com.facebook.internal.FragmentWrapper
+import com.facebook.login.StartActivityDelegate
+
+/**
+ * Lets Facebook login start its activity through the wrapped fragment, so the fragment receives
+ * the result.
+ */
+internal class FragmentStartActivityDelegate(
+    private val fragment: FragmentWrapper
+) : StartActivityDelegate {
+    /**
+     * The activity is read once at construction, not on each getActivityContext call.
+     */
+    private val activity = fragment.activity
+
+    override fun getActivityContext() = activity
+
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
+        fragment.startActivityForResult(intent, requestCode)
+    }
+}

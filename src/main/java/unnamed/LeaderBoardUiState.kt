@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import `in`.co.caltazo.caltazo.util.CursorBasedPaginationClient
+
+/**
+ * The generated copy() is shallow, so copies share the same list and LiveData.
+ */
+data class LeaderBoardUiState(
+        val leaderBoardPagination: CursorBasedPaginationClient,
+        val campaignLeaderboardList: MutableList<Any>,
+        val isLeaderBoardEmpty: MutableLiveData<Boolean>
+)

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.isEmpty
+import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+
+internal class PackageViewLazyValue(
+    private val view: LazyPackageViewDescriptorImpl, private val kind: Int
+) : Function0<Any?> {
+
+    /**
+     * Kind 0 reports whether the package has no fragments; any other kind returns those fragments.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> view.module.packageFragmentProvider.isEmpty(view.fqName)
+            else -> with(view.module.packageFragmentProvider) { packageFragments(view.fqName) }
+        }
+    }
+}

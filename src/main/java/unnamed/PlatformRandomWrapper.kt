@@ -1,0 +1,16 @@
+package unnamed
+
+import java.io.Serializable
+import java.util.Random
+import kotlin.random.AbstractPlatformRandom
+
+internal class PlatformRandomWrapper(
+    override val impl: Random
+) : AbstractPlatformRandom(), Serializable {
+    companion object {
+        /**
+         * A fixed serialVersionUID, so the JVM does not derive one from the class shape.
+         */
+        private const val serialVersionUID: Long = 0L
+    }
+}

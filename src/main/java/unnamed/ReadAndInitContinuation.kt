@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.datastore.core.SingleProcessDataStore
+
+/**
+ * Suspends the caller for the duration of readAndInit on this store.
+ */
+private suspend inline fun SingleProcessDataStore<*>.readAndInit() {
+    readAndInit()
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions
+
+/**
+ * Renders descriptors bare: no containing declaration, modifiers or supertypes.
+ */
+object RendererOptionsConfigurer : (DescriptorRendererOptions) -> Unit {
+   override fun invoke(options: DescriptorRendererOptions) {
+      options.withDefinedIn = false;
+      options.modifiers = emptySet();
+      options.withoutSuperTypes = true;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.lifecycle.LiveDataScopeImpl
+
+suspend fun <T> SetTargetValueLambda(owner:LiveDataScopeImpl<T>,value:T?)
+{
+    // Detaches any emitted source first so it cannot overwrite this value.
+    owner.target.clearSource()
+    owner.target.setValue(value)
+}
