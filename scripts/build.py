@@ -8,6 +8,7 @@ Maven's generate-sources phase must have run once (target/classpath-*.txt, targe
 Every source file is compiled but those listed in out-of-build.txt (--all ignores that list).
 """
 import argparse, fcntl, os, re, shutil, subprocess, sys, time, zipfile
+import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
@@ -15,6 +16,8 @@ LIBS = os.path.join(TARGET, 'libs')
 FRAMEWORK_RES = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 APP_PACKAGE = 'in.co.caltazo.caltazo'
+# the app's own modules whose code reads its own R
+EXTRA_R_PACKAGES = ['in.co.caltazo.sliderview']
 
 
 def run(cmd, **kw):
@@ -64,15 +67,29 @@ def sanitise_res(name, res):
 
 def unpack_libs():
     """Each AAR: classes.jar (and libs/*.jar) to target/libs, res/ to target/libs/res, its package name."""
+    with open(os.path.join(TARGET, 'libs.lock'), 'w') as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)
+        unpack_libs_locked()
+
+
+def unpack_libs_locked():
     stamp = os.path.join(LIBS, '.done')
-    cp_file = os.path.join(TARGET, 'classpath-compile.txt')
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(cp_file):
+    cp_file = os.path.join(TARGET, 'classpath-test.txt')
+    wanted = open(cp_file).read()
+    if os.path.exists(stamp) and open(stamp).read() == wanted:
         return
     shutil.rmtree(LIBS, ignore_errors=True)
     os.makedirs(os.path.join(LIBS, 'res'))
     packages = []
-    for p in classpath('compile'):
+    compile_aars = {p for p in classpath('compile') if p.endswith('.aar')}
+    for p in classpath('test'):
         if not p.endswith('.aar'):
+            continue
+        if p not in compile_aars:  # test-only AARs (androidx.test): classes only
+            with zipfile.ZipFile(p) as z:
+                os.makedirs(os.path.join(LIBS, 'test'), exist_ok=True)
+                with open(os.path.join(LIBS, 'test', os.path.basename(p)[:-4] + '.jar'), 'wb') as f:
+                    f.write(z.read('classes.jar'))
             continue
         parts = p.split(os.sep)  # .../<group path>/<artifact>/<version>/<file>.aar
         i = parts.index('repository') + 1 if 'repository' in parts else len(parts) - 4
@@ -88,6 +105,9 @@ def unpack_libs():
                     os.makedirs(os.path.dirname(out), exist_ok=True)
                     with open(out, 'wb') as f:
                         f.write(z.read(e))
+            os.makedirs(os.path.join(LIBS, 'manifests'), exist_ok=True)
+            with open(os.path.join(LIBS, 'manifests', name + '.xml'), 'wb') as f:
+                f.write(z.read('AndroidManifest.xml'))
             m = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode('utf-8', 'replace'))
             if m and os.path.isdir(os.path.join(LIBS, 'res', name, 'res')):
                 packages.append(m.group(1))
@@ -100,18 +120,23 @@ def unpack_libs():
     merged = os.path.join(TARGET, 'aar-classes')
     shutil.rmtree(merged, ignore_errors=True)
     os.makedirs(merged)
-    for j in sorted(os.listdir(LIBS)):
-        if j.endswith('.jar'):
-            with zipfile.ZipFile(os.path.join(LIBS, j)) as z:
-                for e in z.namelist():
-                    if not e.startswith('META-INF/') or e.startswith('META-INF/services/'):
-                        if not os.path.exists(os.path.join(merged, e)):
-                            z.extract(e, merged)
-    open(stamp, 'w').close()
+    for j in lib_jars() + test_lib_jars():
+        with zipfile.ZipFile(j) as z:
+            for e in z.namelist():
+                if not e.startswith('META-INF/') or e.startswith('META-INF/services/'):
+                    if not os.path.exists(os.path.join(merged, e)):
+                        z.extract(e, merged)
+    with open(stamp, 'w') as f:
+        f.write(wanted)
 
 
 def lib_jars():
     return [os.path.join(LIBS, j) for j in sorted(os.listdir(LIBS)) if j.endswith('.jar')]
+
+
+def test_lib_jars():
+    d = os.path.join(LIBS, 'test')
+    return [os.path.join(d, j) for j in sorted(os.listdir(d)) if j.endswith('.jar')] if os.path.isdir(d) else []
 
 
 def aapt(out):
@@ -120,8 +145,9 @@ def aapt(out):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     packages = [p for p in open(os.path.join(LIBS, 'packages.txt')).read().split() if p != APP_PACKAGE]
+    packages += EXTRA_R_PACKAGES
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-J', gen, '-M', MANIFEST, '-I', FRAMEWORK_RES, '-F', os.path.join(out, 'resources.ap_'),
+           '-J', gen, '-M', merge_manifest(out), '-I', FRAMEWORK_RES, '-F', os.path.join(out, 'resources.ap_'),
            '--extra-packages', ':'.join(packages), '-S', os.path.join(ROOT, 'src/main/res')]
     resroot = os.path.join(LIBS, 'res')
     for name in sorted(os.listdir(resroot)):
@@ -141,6 +167,53 @@ def aapt(out):
                           'public static final int ColorStateListItem_android_lStar=3;\n        public static final int ColorStateListItem_alpha', 1)
             open(core_r, 'w').write(s)
     return [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith('.java')]
+
+
+ANDROID = 'http://schemas.android.com/apk/res/android'
+TOOLS = 'http://schemas.android.com/tools'
+
+
+def merge_manifest(out):
+    """The app's manifest with the libraries' components and permissions, as Android's manifest merger
+    makes it; an app element marked tools:node="remove" keeps that library element out."""
+    ET.register_namespace('android', ANDROID)
+    ET.register_namespace('tools', TOOLS)
+    name_of = lambda e: e.get(f'{{{ANDROID}}}name')
+    tree = ET.parse(MANIFEST)
+    root = tree.getroot()
+    app = root.find('application')
+    removed = {name_of(e) for e in root.iter() if e.get(f'{{{TOOLS}}}node') == 'remove'}
+    present = {(e.tag, name_of(e)) for e in list(root) + list(app)}
+    mdir = os.path.join(LIBS, 'manifests')
+    for f in sorted(os.listdir(mdir)):
+        lib = ET.parse(os.path.join(mdir, f)).getroot()
+        pkg = lib.get('package')
+        parts = [(root, e) for e in lib if e.tag in ('uses-permission', 'permission')]
+        if lib.find('application') is not None:
+            parts += [(app, e) for e in lib.find('application')]
+        for parent, e in parts:
+            n = name_of(e) or ''
+            if n.startswith('.'):
+                n = pkg + n
+                e.set(f'{{{ANDROID}}}name', n)
+            for m in list(e):
+                if name_of(m) in removed:
+                    e.remove(m)
+            key = (e.tag, n)
+            if n in removed or key in present:
+                if e.tag == 'provider' and key in present and n not in removed:
+                    mine = next(x for x in app if (x.tag, name_of(x)) == key)
+                    have = {name_of(x) for x in mine}
+                    mine.extend(x for x in e if name_of(x) not in have and name_of(x) not in removed)
+                continue
+            present.add(key)
+            parent.append(e)
+    text = ET.tostring(root, encoding='unicode').replace('${applicationId}', APP_PACKAGE)
+    text = re.sub(r'\s+tools:[A-Za-z]+="[^"]*"', '', text)
+    path = os.path.join(out, 'AndroidManifest.xml')
+    with open(path, 'w') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n' + text)
+    return path
 
 
 def sources(dirs, excluded):
@@ -232,7 +305,7 @@ def main():
     else:
         test_out = os.path.join(TARGET, 'test-classes')
         shutil.rmtree(test_out, ignore_errors=True)
-        tcp = [os.path.join(TARGET, 'classes')] + [p for p in classpath('test') if not p.endswith('.aar')] + lib_jars()
+        tcp = [os.path.join(TARGET, 'classes')] + [p for p in classpath('test') if not p.endswith('.aar')] + lib_jars() + test_lib_jars()
         srcs = sources(['src/test/java', 'stubs/server', 'stubs/host'], set())
         ok = compile_all(srcs, [], tcp, test_out, a.errors)
         res = os.path.join(ROOT, 'src/test/resources')
@@ -241,7 +314,7 @@ def main():
         cfg = os.path.join(test_out, 'com/android/tools/test_config.properties')
         os.makedirs(os.path.dirname(cfg), exist_ok=True)
         with open(cfg, 'w') as f:
-            f.write(f'android_merged_manifest={MANIFEST}\n'
+            f.write(f'android_merged_manifest={os.path.join(TARGET, "AndroidManifest.xml")}\n'
                     f'android_resource_apk={os.path.join(TARGET, "resources.ap_")}\n'
                     f'android_merged_assets={os.path.join(ROOT, "src/main/assets")}\n'
                     f'android_custom_package={APP_PACKAGE}\n')

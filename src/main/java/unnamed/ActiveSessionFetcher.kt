@@ -13,7 +13,7 @@ class ActiveSessionFetcher(private val repository: SessionRepository) {
      */
     suspend fun fetch(): TaskResult<Session> {
         return try {
-            val session = repository.database.sessionDao().findActiveSession()
+            val session = repository.appDatabase.sessionDao().findActiveSession()
             session
                 ?.let { TaskResult.Success(it) }
                 ?: TaskResult.Error(ErrorCode.NOT_FOUND, "no active user found")

@@ -8,13 +8,13 @@ import `in`.co.caltazo.caltazo.core.data.repositories.DeviceRepository
 
 /**
  * Pings the server with the local device and repairs its record from the error code: NOT_FOUND
- * registers, OUT_OF_SYNC patches.
+ * registers, DEVICE_OUT_OF_SYNC patches.
  */
 object DeviceSyncCoroutine {
     suspend fun syncDeviceWithServer(repository: DeviceRepository): Any? {
         // Id and md5Hash must be non-null, or the non-null assertions throw before any network
         // call.
-        val currentDevice = repository.localDataSource.getCurrentDeviceInfo()
+        val currentDevice = repository.localDataSource.getCurrentDeviceInfo()!!
 
         // The result is whatever the chosen branch yields: a Log call's value or Unit.
         return when (val syncResult = repository.remoteDataSource.pingServer(currentDevice.id!!, currentDevice.md5Hash!!)) {
@@ -34,7 +34,7 @@ object DeviceSyncCoroutine {
                         else -> Log.e(repository.tag, "syncDeviceWithServer: unsupported register device result class type $registerResult")
                     }
                 }
-                ErrorCode.OUT_OF_SYNC -> {
+                ErrorCode.DEVICE_OUT_OF_SYNC -> {
                     Log.e(repository.tag, "syncDeviceWithServer: device out of sync. patching")
                     // Patching reuses the same non-null id that the ping sent.
                     when (val patchResult = repository.remoteDataSource.patchDevice(currentDevice.id!!, currentDevice)) {

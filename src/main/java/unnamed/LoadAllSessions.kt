@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
+import `in`.co.caltazo.caltazo.core.data.models.Session
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.repositories.SessionRepository
 

@@ -24,7 +24,7 @@ public suspend fun SessionRepository.loginSession(session: Session): TaskResult<
             // inserted directly as active.
             if ((getResult).errorCode == ErrorCode.NOT_FOUND) {
                 try {
-                    session.setActive(true)
+                    session.isActive = true
                     appDatabase.sessionDao().insertOne(session)
                     return TaskResult.Success(true)
                 } catch (e: Exception) {
@@ -63,7 +63,7 @@ public suspend fun SessionRepository.loginSession(session: Session): TaskResult<
             // Unlike the first insert, this one has no catch, so a database failure propagates to
             // the caller.
             if ((getActiveResult).errorCode!! == ErrorCode.NOT_FOUND) {
-                session.setActive(true)
+                session.isActive = true
                 appDatabase.sessionDao().insertOne(session)
                 return TaskResult.Success(true)
             } else {
@@ -74,14 +74,14 @@ public suspend fun SessionRepository.loginSession(session: Session): TaskResult<
 
         is TaskResult.Success<*> -> {
             val activeSession: Session? = getActiveResult.data as Session?
-            if (activeSession!!.getSessionId() == session.getSessionId()) {
+            if (activeSession!!.sessionId == session.sessionId) {
                 // Already the active session: success without any write.
                 return TaskResult.Success(true)
             } else {
                 try {
                     // The swap runs inside a Room transaction, so its writes commit or roll back
                     // together.
-                    appDatabase.withTransaction<Unit>(SwapSessionsLambda(activeSession, this@loginSession, session))
+                    appDatabase.withTransaction<Unit> { swapSessions(activeSession, this@loginSession, session) }
                 } catch (e: Exception) {
                     Log.e(tag, "loginSession: ", e)
                     return TaskResult.Error(ErrorCode.SOMETHING_WENT_WRONG, "error while updating active session")

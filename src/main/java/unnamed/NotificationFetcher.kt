@@ -7,6 +7,6 @@ import `in`.co.caltazo.caltazo.core.data.repositories.NotificationRepository
  */
 class NotificationFetcher(private val repository : NotificationRepository, private val userId : String, private val category : String, private val page : Int) {
 
-    suspend fun fetch() = repository.dataSource.getNotifications(userId, category, page)
+    suspend fun fetch() = repository.notificationDataSource.getNotifications(userId, category, page)
 
 }

@@ -16,7 +16,7 @@ class UserSearchCoroutine(
      * unchanged.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val source = repository.accountsDataSource
+        val source = repository.dataSource
         return source.searchUser(search, page, limit)
     }
 }

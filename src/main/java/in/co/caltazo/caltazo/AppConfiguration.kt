@@ -58,7 +58,7 @@ object AppConfiguration  {
     @JvmField
     val VALID_DEEPLINK_SCHEMES = setOf("https", "http")
     @JvmField
-    val VALID_DEEPLINK_HOSTS = setOf("short.example", "app.example", "links.app.example")
+    val VALID_DEEPLINK_HOSTS = setOf("short.example", "app.example", "links.app.example", "links.share-host.example")
 
     /**
      * Exact, case-sensitive set lookup, so subdomains of a listed host do not match, and a null

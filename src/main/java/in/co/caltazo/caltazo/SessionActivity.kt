@@ -21,7 +21,7 @@ import `in`.co.caltazo.caltazo.feed.external_share.ExternalPostShareDialogFragme
 abstract class SessionActivity : BaseActivity() {
     val sessionViewModel by viewModels<SessionViewModel>()
     lateinit var activeSession: Session
-    lateinit var activeUser: User
+    override lateinit var activeUser: User
     var isSessionUpdate = false
 
     /**
@@ -127,7 +127,7 @@ abstract class SessionActivity : BaseActivity() {
             // A success without a feedPost shows nothing.
             if (createPostResult.success && createPostResult.feedPost != null) {
                 ExternalPostShareDialogFragment.newInstance(
-                    user = activeUser,
+                    activeUser = activeUser,
                     feedPost = createPostResult.feedPost
                 ).show(supportFragmentManager, null)
             } else if (!createPostResult.success) {
@@ -204,12 +204,12 @@ abstract class SessionActivity : BaseActivity() {
         if (MixpanelAnalytics.notHasAnIdentifiedUser()) {
             MixpanelAnalytics.login(
                 userId = activeUser.id,
-                userProfilePic = activeUser.profilePic?.url(),
-                userName = activeUser.name,
-                userPrimaryMobile = activeUser.primaryMobile,
+                profilePic = activeUser.profilePic?.url(),
+                name = activeUser.name,
+                mobile = activeUser.primaryMobile,
                 hasBlueTick = activeUser.hasBlueTick!!,
-                userInterests = activeUser.interests.orEmpty(),
-                accountCreationDate = activeUser.createdAt!!
+                interests = activeUser.interests.orEmpty(),
+                signUpDate = activeUser.createdAt!!
             )
         }
     }

@@ -2,24 +2,22 @@ package `in`.co.caltazo.caltazo.authentication
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
+import `in`.co.caltazo.caltazo.BaseActivity
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.databinding.ActivityAuthenticationBinding
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import unnamed.LoginResultObserver
 
 @AndroidEntryPoint
-class AuthenticationActivity : AppCompatActivity(), ScreenAnalytics {
+class AuthenticationActivity : BaseActivity(), ScreenAnalytics {
 
     private val viewModel: AuthenticationViewModel by viewModels()
 
-    override val screenName: String
-        get() = "authentication_parent_screen"
+    override fun getScreenName(): String = "authentication_parent_screen"
 
-    override val screenClass: String
-        get() = "AuthenticationActivity"
+    override fun getScreenClass(): String = "AuthenticationActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

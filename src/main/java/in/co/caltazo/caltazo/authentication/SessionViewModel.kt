@@ -39,9 +39,9 @@ open class SessionViewModel @Inject constructor(
         // right after construction.
         runBlocking {
             try {
-                val session: Session? = sessionRepository.getActiveSession()
+                val session: Session? = sessionRepository.getActiveSession().data
                 activeSessionLiveData.value.postValue(session)
-                val user: User? = session?.let { sessionRepository.getUserOfSession(it.id) }
+                val user: User? = session?.let { sessionRepository.getUserOfSession(it.sessionId) }
                 activeUserLiveData.value.postValue(user)
             } catch (_: Exception) {}
         }
@@ -73,7 +73,7 @@ open class SessionViewModel @Inject constructor(
                 // With no active session, the server logout and cleanup are skipped, but the push
                 // token is still invalidated and the state cleared.
                 activeSessionLiveData.value.value?.let {
-                    sessionRepository.logoutSession(sessionId = it.id)
+                    sessionRepository.logoutSession(sessionId = it.sessionId)
                     postLogoutSession(it)
                 }
                 pushTokenManager.invalidatePushToken()
@@ -92,9 +92,9 @@ open class SessionViewModel @Inject constructor(
     fun updateActiveSession() {
         viewModelScope.launch {
             try {
-                val session: Session? = sessionRepository.getActiveSession()
+                val session: Session? = sessionRepository.getActiveSession().data
                 activeSessionLiveData.value.postValue(session)
-                val user: User? = session?.let { sessionRepository.getUserOfSession(it.id) }
+                val user: User? = session?.let { sessionRepository.getUserOfSession(it.sessionId) }
                 activeUserLiveData.value.postValue(user)
             } catch (_: Exception) {}
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import `in`.co.caltazo.caltazo.authenticationv2.ui.Event
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.Campaign
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignMinified
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipation

@@ -26,11 +26,14 @@ import `in`.co.caltazo.caltazo.friendship.FriendsActivity
 import `in`.co.caltazo.caltazo.notifications.NotificationActivity
 import `in`.co.caltazo.caltazo.payments.PaymentsHistoryActivity
 import `in`.co.caltazo.caltazo.referral.ReferralActivity
+import `in`.co.caltazo.caltazo.search.SearchActivity
 import `in`.co.caltazo.caltazo.settings.SettingsActivity
 import `in`.co.caltazo.caltazo.ui.activities.AboutUsActivity
 import `in`.co.caltazo.caltazo.ui.navigation.MenuItemModel
 import `in`.co.caltazo.caltazo.ui.navigation.NavigationMenuAdapter
+import `in`.co.caltazo.caltazo.ui.userprofile.UserProfileActivity
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
+import `in`.co.caltazo.caltazo.wallet.WalletActivity
 import unnamed.MainPagerAdapter
 
 class MainActivity : SessionActivity(), ScreenAnalytics {
@@ -165,7 +168,7 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
       binding.drawerLayout.openDrawer(GravityCompat.START)
     }
     binding.layoutDrawerMenu.layoutNavigationHeader.setOnClickListener {
-      ProfileActivity.start(this)
+      startActivity(UserProfileActivity.getUserIdStartIntent(this, activeUser.id))
     }
     binding.layoutDrawerMenu.textViewUserName.text = activeUser.name
     binding.layoutDrawerMenu.textViewUserEmail.text = activeUser.primaryMobile

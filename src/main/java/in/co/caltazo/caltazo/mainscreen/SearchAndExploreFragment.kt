@@ -47,7 +47,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
-class SearchAndExploreFragment : CaltaZoFragment<FragmentSearchNExploreBinding>() {
+class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNExploreBinding>() {
     companion object {
         const val defaultValue = 0
     }

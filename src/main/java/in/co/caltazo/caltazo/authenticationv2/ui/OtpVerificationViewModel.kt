@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import dagger.hilt.android.lifecycle.HiltViewModel
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.enums.Alpha3Country
 import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
 import `in`.co.caltazo.caltazo.core.data.repositories.OtpServiceRepository

@@ -16,7 +16,7 @@ import `in`.co.caltazo.caltazo.authenticationv2.ui.fragments.IdPasswordAuthentic
 import `in`.co.caltazo.caltazo.authenticationv2.ui.fragments.SelectUserCategoryFragmentDirections
 import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.app.MixpanelAnalytics
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.api.volley.FirebaseTokenManagerAPI
 import `in`.co.caltazo.caltazo.core.data.enums.AccessTokenType
 import `in`.co.caltazo.caltazo.core.data.enums.Alpha3Country

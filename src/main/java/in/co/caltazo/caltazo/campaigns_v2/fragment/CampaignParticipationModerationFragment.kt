@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
 import `in`.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.ListHeaderItem
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipationModerationStatus
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipationWithUser

@@ -20,7 +20,7 @@ object ActiveSessionHolder {
      */
     fun getActiveSession(context: Context): Session? = cachedSession ?: synchronized(sessionLock) {
         if (cachedSession == null) {
-            getPool().submit(Callable<Session?> {
+            ThreadPool.pool.submit(Callable<Session?> {
                 AppPreferences.Session.getActiveSession(context)
             }).get().also { cachedSession = it }
         } else {

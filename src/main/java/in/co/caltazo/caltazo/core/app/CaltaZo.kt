@@ -11,6 +11,7 @@ import androidx.work.Configuration
 
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -27,7 +28,7 @@ import `in`.co.caltazo.caltazo.authentication.AuthenticationActivity
 import `in`.co.caltazo.caltazo.core.aws.S3Core
 import `in`.co.caltazo.caltazo.core.data.repositories.DeviceRepository
 import `in`.co.caltazo.caltazo.core.data.repositories.SessionRepository
-import `in`.co.caltazo.caltazo.feed.LocalCacheDataSourceFactory
+import `in`.co.caltazo.sliderview.LocalCacheDataSourceFactory
 import `in`.co.caltazo.caltazo.notifications.NotificationChannel
 import `in`.co.caltazo.caltazo.util.LocaleUtils
 
@@ -46,6 +47,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+
+/** Crashlytics custom key that carries the device id. */
+const val DEVICE_ID = "device_id"
 
 @HiltAndroidApp
 class CaltaZo : Hilt_CaltaZo(), Configuration.Provider, InvalidSessionListener {
@@ -82,7 +86,11 @@ class CaltaZo : Hilt_CaltaZo(), Configuration.Provider, InvalidSessionListener {
         // be used after this call.
         super.onCreate()
 
-        FirebaseApp.initializeApp(this)
+        // Without google-services resources the default app gets its options here.
+        FirebaseApp.initializeApp(this) ?: FirebaseApp.initializeApp(
+            this, FirebaseOptions.Builder().setProjectId("caltazo").setApiKey("AIzaSyLocalStandInKeyForTheDefaultApp00")
+                .setApplicationId("1:000000000000:android:0000000000000000").setGcmSenderId("000000000000").build()
+        )
 
         // One shared creator for the whole app. Playback goes through the local cache data source
         // and loops media.
@@ -111,12 +119,12 @@ class CaltaZo : Hilt_CaltaZo(), Configuration.Provider, InvalidSessionListener {
 
         // Runs once per install: topics are set and then the flag is cleared, so later launches
         // skip this block.
-        if (AppPreferenceManager.appFirstRunFlag) {
+        if (AppPreferenceManager.INSTANCE.appFirstRunFlag) {
             Analytics.firstAppOpen()
 
             FirebaseMessaging.getInstance().subscribeToTopic("all")
             FirebaseMessaging.getInstance().unsubscribeFromTopic("test")
-            AppPreferenceManager.appFirstRunFlag = false
+            AppPreferenceManager.INSTANCE.appFirstRunFlag = false
         }
 
         // The device id is fetched off the main thread. On failure the key is still set, to an
@@ -176,8 +184,10 @@ class CaltaZo : Hilt_CaltaZo(), Configuration.Provider, InvalidSessionListener {
          * The formatters below are built once from this value. Changing it later does not rebuild
          * them.
          */
+        @JvmStatic
         var defaultAppLocale = Locale("en", "IN")
 
+        @JvmStatic
         val locale: Locale
             get() = defaultAppLocale
 
@@ -188,6 +198,7 @@ class CaltaZo : Hilt_CaltaZo(), Configuration.Provider, InvalidSessionListener {
          * Only later assignments pass through this setter and get 0 fraction digits. The initial
          * instance keeps the locale's default digits.
          */
+        @JvmStatic
         var currencyFormatter: NumberFormat = NumberFormat.getCurrencyInstance(defaultAppLocale)
             set(value) {
                 field = value
@@ -197,6 +208,8 @@ class CaltaZo : Hilt_CaltaZo(), Configuration.Provider, InvalidSessionListener {
         /**
          * A single shared instance fixed to the +05:30 offset.
          */
+        const val supportHelpUrl = "https://app.example/support"
+
         @JvmStatic
         val calendar = Calendar.getInstance().apply {
             timeZone = TimeZone.getTimeZone("GMT+05:30")

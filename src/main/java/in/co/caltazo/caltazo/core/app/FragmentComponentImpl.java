@@ -75,6 +75,6 @@ public final class FragmentComponentImpl extends CaltaZo_HiltComponents.Fragment
   @Override
   public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
     // Returns a builder with no parent references, like the plain view builder.
-    return new ViewWithFragmentBuilder();
+    return new ViewWithFragmentComponentBuilderImpl();
   }
 }

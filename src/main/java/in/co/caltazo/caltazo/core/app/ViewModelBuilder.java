@@ -45,6 +45,6 @@ public final class ViewModelBuilder implements ViewModelComponentBuilder {
     Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     // The component is tied to the retained component, not to any activity, and neither input is
     // passed on.
-    return new ViewModelComponentImpl(applicationComponent, activityRetainedComponent);
+    return new ViewModelFactoryComponent(applicationComponent, activityRetainedComponent);
   }
 }

@@ -39,6 +39,10 @@ object PaymentsModule {
 
     @Provides
     @Singleton
+    fun providesCustomerApi(retrofit: Retrofit): PaymentsApis.CustomerApi = retrofit.create()
+
+    @Provides
+    @Singleton
     fun providesFundAccountApi(retrofit: Retrofit): PaymentsApis.FundAccountApi = retrofit.create()
 
     @Provides
@@ -90,6 +94,12 @@ object PaymentsModule {
     @Singleton
     fun providesCouponApiHelper(defaultCouponApiHelperImpl: PaymentsApiHelpersImpl.CouponApiHelperImpl): PaymentsApiHelpers.CouponApiHelper {
         return defaultCouponApiHelperImpl
+    }
+
+    @Provides
+    @Singleton
+    fun providesCustomerApiHelper(impl: PaymentsApiHelpersImpl.CustomerApiHelperImpl): PaymentsApiHelpers.CustomerApiHelper {
+        return impl
     }
 
     @Provides
@@ -166,6 +176,13 @@ object PaymentsModule {
     @RemoteDataSource
     fun providesCouponRemoteDataSource(defaultCouponRemoteDataSourceImpl: PaymentsRemoteDataSourcesImpl.CouponRemoteDataSourceImpl): PaymentsDataSources.CouponDataSource {
         return defaultCouponRemoteDataSourceImpl
+    }
+
+    @Provides
+    @Singleton
+    @RemoteDataSource
+    fun providesCustomerRemoteDataSource(impl: PaymentsRemoteDataSourcesImpl.CustomerRemoteDataSourceImpl): PaymentsDataSources.CustomerDataSource {
+        return impl
     }
 
     @Provides

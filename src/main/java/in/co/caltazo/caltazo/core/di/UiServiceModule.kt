@@ -1,10 +1,13 @@
 package `in`.co.caltazo.caltazo.core.di
 
+import android.content.Context
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import `in`.co.caltazo.caltazo.core.annotations.qualifier.RemoteDataSource
+import `in`.co.caltazo.caltazo.core.data.api.UIApi
 import `in`.co.caltazo.caltazo.core.data.api.UIServiceApi
 import `in`.co.caltazo.caltazo.core.data.apihelper.DefaultUIServiceApiHelper
 import `in`.co.caltazo.caltazo.core.data.apihelper.UIServiceApiHelper
@@ -26,6 +29,10 @@ object UiServiceModule {
     /**
      * No return type is declared, so the binding key is the inferred UIServiceApi.
      */
+    @Provides
+    @Singleton
+    fun uiApi(@ApplicationContext context: Context): UIApi = UIApi(context)
+
     @Provides
     @Singleton
     fun uiServiceApi(retrofit: Retrofit) = retrofit.create<UIServiceApi>()

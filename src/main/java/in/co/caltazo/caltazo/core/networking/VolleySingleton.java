@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -46,12 +47,30 @@ public class VolleySingleton {
     @NonNull
     public RequestQueue getDefaultRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(appContext);
+            requestQueue = Volley.newRequestQueue(appContext, new HurlStack(SERVER_URL_REWRITER));
             requestQueue.start(); // starts all worker threads.
         }
 
         return requestQueue;
     }
+
+    /**
+     * With the system property caltazo.server set (e.g. http://127.0.0.1:8765), every request's
+     * scheme and host are replaced by that server, keeping path and query. Unset, URLs pass as is.
+     */
+    public static final HurlStack.UrlRewriter SERVER_URL_REWRITER = originalUrl -> {
+        String server = System.getProperty("caltazo.server");
+        int hostStart = originalUrl.indexOf("://");
+        if (server == null || server.isEmpty() || hostStart < 0) {
+            return originalUrl;
+        }
+        int pathStart = hostStart + 3;
+        while (pathStart < originalUrl.length() && "/?#".indexOf(originalUrl.charAt(pathStart)) < 0) {
+            pathStart++;
+        }
+        String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
+        return base + originalUrl.substring(pathStart);
+    };
 
     public <T> void addToRequestQueue(@NonNull final Request<T> requestToRun) {
         getDefaultRequestQueue().add(requestToRun);

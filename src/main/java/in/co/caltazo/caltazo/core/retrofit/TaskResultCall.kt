@@ -75,10 +75,10 @@ class TaskResultCall<T>(
                     // becomes SOMETHING_WENT_WRONG, including the IOException Retrofit raises on
                     // cancel.
                     val taskResult =
-                        if (t is SocketTimeoutException) TaskResult.Error(
+                        if (t is SocketTimeoutException) TaskResult.Error<T>(
                             ErrorCode.NO_INTERNET,
                             "internet may not be working"
-                        ) else TaskResult.Error(
+                        ) else TaskResult.Error<T>(
                             ErrorCode.SOMETHING_WENT_WRONG, "io exception"
                         )
 

@@ -25,7 +25,7 @@ import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.core.aws.S3Folder
 import `in`.co.caltazo.caltazo.core.aws.S3Manager
 import `in`.co.caltazo.caltazo.core.aws.UploadListener
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
 import `in`.co.caltazo.caltazo.core.data.models.SessionV2
 import `in`.co.caltazo.caltazo.core.data.repositories.CampaignRepository

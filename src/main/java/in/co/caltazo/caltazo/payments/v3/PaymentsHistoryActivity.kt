@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.SessionActivity
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.payments.Payment
 import `in`.co.caltazo.caltazo.databinding.ActivityPaymentHistoryBinding
 import `in`.co.caltazo.caltazo.listeners.NewPaginationScrollListener

@@ -83,7 +83,7 @@ class SplashActivity : Hilt_SplashActivity(), ScreenAnalytics {
         logScreenViewEvent()
     }
 
-    override val screenName: String = "splash_screen"
+    override fun getScreenName(): String = "splash_screen"
 
-    override val screenClass: String = "SplashActivity"
+    override fun getScreenClass(): String = "SplashActivity"
 }

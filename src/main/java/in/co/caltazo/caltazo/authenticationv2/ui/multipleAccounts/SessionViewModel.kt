@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import `in`.co.caltazo.caltazo.core.app.MixpanelAnalytics
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.api.volley.FirebaseTokenManagerAPI
 import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
 import `in`.co.caltazo.caltazo.core.data.enums.UserType

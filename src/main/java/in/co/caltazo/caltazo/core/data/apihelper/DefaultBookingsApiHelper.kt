@@ -1,6 +1,6 @@
 package `in`.co.caltazo.caltazo.core.data.apihelper
 
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.api.BookingsApi
 import `in`.co.caltazo.caltazo.core.data.models.Booking
 import javax.inject.Inject

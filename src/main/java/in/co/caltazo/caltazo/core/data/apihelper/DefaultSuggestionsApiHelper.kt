@@ -1,6 +1,6 @@
 package `in`.co.caltazo.caltazo.core.data.apihelper
 
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.api.SuggestionsApi
 import `in`.co.caltazo.caltazo.core.data.models.response.PaginatedResponse
 import `in`.co.caltazo.caltazo.sports_events.EventItemModel

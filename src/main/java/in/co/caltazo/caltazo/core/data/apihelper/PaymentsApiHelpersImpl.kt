@@ -11,6 +11,9 @@ import `in`.co.caltazo.caltazo.core.data.models.payments.CreateCartRequestBody
 import `in`.co.caltazo.caltazo.core.data.models.payments.CreateOrEditFundAccountRequestBody
 import `in`.co.caltazo.caltazo.core.data.models.payments.CreateOrUpdateKYCRequestBody
 import `in`.co.caltazo.caltazo.core.data.models.payments.CreateOrderDTO
+import `in`.co.caltazo.caltazo.core.data.models.payments.CreateOrderRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.payments.CreatePaymentRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.payments.DebitWalletRequestBody
 import `in`.co.caltazo.caltazo.core.data.models.payments.DebitWalletRequestDTO
 import `in`.co.caltazo.caltazo.core.data.models.payments.FundAccount
 import `in`.co.caltazo.caltazo.core.data.models.payments.IFSC
@@ -37,7 +40,7 @@ import javax.inject.Inject
  * PaymentsApiHelpers interface to its PaymentsApis endpoint through injection. No method retries,
  * caches or maps errors, so each TaskResult reaches callers just as the API returned it.
  */
-internal interface PaymentsApiHelpersImpl {
+interface PaymentsApiHelpersImpl {
 
     /**
      * Forwards brand-coupon calls unchanged to the injected BrandCouponApi.
@@ -118,8 +121,7 @@ internal interface PaymentsApiHelpersImpl {
         }
 
         /**
-         * The helper's currency parameter is sent as the body's directPaymentCurrency field. The
-         * item map is sent keyed as the caller built it.
+         * The item map is sent keyed as the caller built it.
          */
         override suspend fun createACart(
             items: Map<String, CartItem>,
@@ -128,7 +130,7 @@ internal interface PaymentsApiHelpersImpl {
             return cartApi.createACart(
                 body = CreateCartRequestBody(
                     items = items,
-                    directPaymentCurrency = currency,
+                    currency = currency,
                 )
             )
         }
@@ -203,6 +205,10 @@ internal interface PaymentsApiHelpersImpl {
             )
         }
     }
+
+    class CustomerApiHelperImpl @Inject constructor(
+        private val customerApi: PaymentsApis.CustomerApi,
+    ) : PaymentsApiHelpers.CustomerApiHelper
 
     class FundAccountApiHelperImpl @Inject constructor(
         private val fundAccountApi: PaymentsApis.FundAccountApi,
@@ -334,6 +340,12 @@ internal interface PaymentsApiHelpersImpl {
             )
         }
 
+        override suspend fun createOrder(
+            body: CreateOrderRequestBody,
+        ): TaskResult<Order> {
+            return orderApi.createOrder(body)
+        }
+
         override suspend fun getOrderById(
             orderId: String,
         ): TaskResult<Order> {
@@ -357,6 +369,14 @@ internal interface PaymentsApiHelpersImpl {
     class PaymentApiHelperImpl @Inject constructor(
         private val paymentApi: PaymentsApis.PaymentApi,
     ) : PaymentsApiHelpers.PaymentApiHelper {
+        override suspend fun createPayment(
+            body: CreatePaymentRequestBody,
+        ): TaskResult<Payment> {
+            return paymentApi.createPayment(
+                body = body
+            )
+        }
+
         override suspend fun getPaymentById(
             paymentId: String,
         ): TaskResult<Payment> {
@@ -456,6 +476,16 @@ internal interface PaymentsApiHelpersImpl {
                     purpose = purpose,
                     notes = notes,
                 )
+            )
+        }
+
+        override suspend fun debitFromWallet(
+            walletId: String,
+            body: DebitWalletRequestBody,
+        ): TaskResult<WalletTransaction> {
+            return walletApi.debitFromWallet(
+                walletId = walletId,
+                body = body
             )
         }
 

@@ -6,6 +6,6 @@ import `in`.co.caltazo.caltazo.core.data.models.validation.EmailValidationRespon
 /**
  * Checks an email address remotely. The result comes back inside a TaskResult.
  */
-internal interface ValidationApiHelper {
+interface ValidationApiHelper {
     suspend fun validateEmail(email: String): TaskResult<EmailValidationResponse>
 }

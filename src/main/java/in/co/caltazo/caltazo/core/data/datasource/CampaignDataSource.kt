@@ -8,8 +8,7 @@ import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipation
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipationWithUser
 
 /**
- * List calls page by a nullable `after` cursor plus a page size, not by page number. Both the
- * TaskResult and each list element may be null, so callers must filter nulls before use.
+ * List calls page by a nullable `after` cursor plus a page size, not by page number.
  */
 interface CampaignDataSource {
 
@@ -20,71 +19,71 @@ interface CampaignDataSource {
     suspend fun getVisibleCampaigns(
         after: String?,
         size: Int
-    ): TaskResult<List<CampaignMinified?>?>?
+    ): TaskResult<List<CampaignMinified>>
 
-    suspend fun getCampaignById(campaignId: String): TaskResult<Campaign?>?
+    suspend fun getCampaignById(campaignId: String): TaskResult<Campaign>
 
     suspend fun createPaidCampaignParticipation(
         campaignId: String,
         walletTxnId: String
-    ): TaskResult<CampaignParticipation?>?
+    ): TaskResult<CampaignParticipation>
 
-    suspend fun createFreeCampaignParticipation(campaignId: String): TaskResult<CampaignParticipation?>?
+    suspend fun createFreeCampaignParticipation(campaignId: String): TaskResult<CampaignParticipation>
 
     suspend fun getAllCampaignsForAuthor(
         authorId: String,
         after: String?,
         pageSize: Int
-    ): TaskResult<List<Campaign?>?>?
+    ): TaskResult<List<Campaign>>
 
     suspend fun getActiveParticipatedCampaignIdsForUser(
         userId: String
-    ): TaskResult<Set<String?>?>?
+    ): TaskResult<Set<String>>
 
     suspend fun getCampaignParticipationStatusForUser(
         campaignId: String,
         userId: String,
-    ): TaskResult<CampaignParticipationWithUser?>?
+    ): TaskResult<CampaignParticipationWithUser>
 
-    suspend fun getTotalParticipationCountForUser(userId: String): TaskResult<Int?>?
+    suspend fun getTotalParticipationCountForUser(userId: String): TaskResult<Int>
 
     suspend fun getActiveParticipatedCampaignCountForUser(
         userId: String
-    ): TaskResult<Int?>?
+    ): TaskResult<Int>
 
     suspend fun getParticipatedActiveCampaignsForUser(
         userId: String,
         after: String?,
         pageSize: Int
-    ): TaskResult<List<CampaignAndUserParticipation?>?>?
+    ): TaskResult<List<CampaignAndUserParticipation>>
 
     suspend fun getParticipatedPastCampaignsForUser(
         userId: String,
         after: String?,
         pageSize: Int
-    ): TaskResult<List<CampaignAndUserParticipation?>?>?
+    ): TaskResult<List<CampaignAndUserParticipation>>
 
     suspend fun getCampaignLeaderboard(
         campaignId: String,
         after: String?,
         pageSize: Int
-    ): TaskResult<List<CampaignParticipationWithUser?>?>?
+    ): TaskResult<List<CampaignParticipationWithUser>>
 
     suspend fun getPromotedParticipantsForCampaign(
         campaignId: String,
         after: String?,
         pageSize: Int
-    ): TaskResult<List<CampaignParticipationWithUser?>?>?
+    ): TaskResult<List<CampaignParticipationWithUser>>
 
     suspend fun getDemotedParticipantsForCampaign(
         campaignId: String,
         after: String?,
         pageSize: Int
-    ): TaskResult<List<CampaignParticipationWithUser?>?>?
+    ): TaskResult<List<CampaignParticipationWithUser>>
 
     suspend fun getDisqualifiedParticipantsForCampaign(
         campaignId: String,
         after: String?,
         pageSize: Int
-    ): TaskResult<List<CampaignParticipationWithUser?>?>?
+    ): TaskResult<List<CampaignParticipationWithUser>>
 }

@@ -19,49 +19,49 @@ interface FeedCommentsDataSource {
         post: String,
         after: String?,
         size: Int,
-    ): TaskResult<List<FeedCommentModel?>?>?
+    ): TaskResult<List<FeedCommentModel>>
 
     suspend fun getCommentReply(
         commentId: String,
         after: String?,
         size: Int,
-    ): TaskResult<List<FeedCommentModel?>?>?
+    ): TaskResult<List<FeedCommentModel>>
 
     suspend fun createComment(
         feedComment: FeedCommentModel
-    ): TaskResult<FeedCommentModel?>?
+    ): TaskResult<FeedCommentModel>
 
     suspend fun editComment(
         updateCommentBody: UpdateCommentRequestBody,
         commentId: String
-    ): TaskResult<Long?>?
+    ): TaskResult<Long>
 
     suspend fun deleteComment(
         commentId: String,
-    ): TaskResult<Boolean?>?
+    ): TaskResult<Boolean>
 
     suspend fun commentLike(
         commentId: String,
-    ): TaskResult<FeedCommentLikeResponseDTO?>?
+    ): TaskResult<FeedCommentLikeResponseDTO>
 
     suspend fun createCommentReply(
         commentId: String,
         feedComment: FeedCommentModel
-    ): TaskResult<FeedCommentModel?>?
+    ): TaskResult<FeedCommentModel>
 
     suspend fun editCommentReply(
         commentId: String,
         updateCommentBody: UpdateCommentRequestBody,
         replyId: String
-    ): TaskResult<Long?>?
+    ): TaskResult<Long>
 
     suspend fun deleteCommentReply(
         commentId: String,
         replyId: String,
-    ): TaskResult<Boolean?>?
+    ): TaskResult<Boolean>
 
     suspend fun commentReplyLike(
         commentId: String,
         replyId: String,
-    ): TaskResult<FeedCommentLikeResponseDTO?>?
+    ): TaskResult<FeedCommentLikeResponseDTO>
 }

@@ -12,66 +12,64 @@ import retrofit2.http.Body
 
 /**
  * Post lists page by an Int page number plus pageSize, while getPostReactions pages by a nullable
- * `after` cursor. A null PostType is accepted by the type-filtered calls. Edit, delete, share and
- * view all return a nullable String result, and every method may also return a null TaskResult,
- * which callers must check.
+ * `after` cursor. A null PostType is accepted by the type-filtered calls.
  */
 interface FeedDataSource {
 
     // Post handlers
-    suspend fun getPostById(postId: String): TaskResult<FeedPost?>?
+    suspend fun getPostById(postId: String): TaskResult<FeedPost>
 
     suspend fun getFeedByType(
         type: PostType?,
         page: Int,
         pageSize: Int
-    ): TaskResult<List<FeedPost?>?>?
+    ): TaskResult<List<FeedPost>>
 
     suspend fun getPostsForAuthor(
         authorId: String,
         type: PostType?,
         page: Int,
         pageSize: Int
-    ): TaskResult<List<FeedPost?>?>?
+    ): TaskResult<List<FeedPost>>
 
     suspend fun getPostsForCampaign(
         campaignId: String,
         type: PostType?,
         page: Int,
         pageSize: Int
-    ): TaskResult<List<FeedPost?>?>?
+    ): TaskResult<List<FeedPost>>
 
     suspend fun getPostsByHashTags(
-        hashTags: Collection<String?>,
+        hashTags: Collection<String>,
         page: Int,
         pageSize: Int
-    ): TaskResult<List<FeedPost?>?>?
+    ): TaskResult<List<FeedPost>>
 
     suspend fun getPostsInCampaigns(
         type: PostType?,
         page: Int,
         pageSize: Int
-    ): TaskResult<List<FeedPost?>?>?
+    ): TaskResult<List<FeedPost>>
 
-    suspend fun createAPost(@Body body: CreatePostRequestBody): TaskResult<FeedPost?>?
+    suspend fun createAPost(@Body body: CreatePostRequestBody): TaskResult<FeedPost>
 
-    suspend fun editAPost(postId: String, body: EditPostRequestBody): TaskResult<String?>?
+    suspend fun editAPost(postId: String, body: EditPostRequestBody): TaskResult<String>
 
-    suspend fun deleteAPost(postId: String): TaskResult<String?>?
+    suspend fun deleteAPost(postId: String): TaskResult<String>
 
-    suspend fun shareAPost(postId: String): TaskResult<String?>?
+    suspend fun shareAPost(postId: String): TaskResult<String>
 
-    suspend fun viewAPost(postId: String): TaskResult<String?>?
+    suspend fun viewAPost(postId: String): TaskResult<String>
 
     // Reaction handlers
     suspend fun reactOnAPost(
         postId: String,
         reaction: Reaction
-    ): TaskResult<ReactOnPostResponse?>?
+    ): TaskResult<ReactOnPostResponse>
 
     suspend fun getPostReactions(
         postId: String,
         after: String?,
         pageSize: Int,
-    ): TaskResult<List<PostReaction?>?>?
+    ): TaskResult<List<PostReaction>>
 }

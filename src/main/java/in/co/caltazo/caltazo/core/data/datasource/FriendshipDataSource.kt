@@ -9,21 +9,21 @@ import `in`.co.caltazo.caltazo.core.data.models.User
 interface FriendshipDataSource {
 
     /**
-     * The call takes only the target user id and returns a nullable Boolean result.
+     * The call takes only the target user id and returns a Boolean result.
      */
     suspend fun followUser(
         userId: String
-    ): TaskResult<Boolean?>?
+    ): TaskResult<Boolean>
 
     suspend fun getUserFollowings(
         userId: String,
         page: Int,
         size: Int
-    ): TaskResult<List<User?>?>?
+    ): TaskResult<List<User>>
 
     suspend fun getUserFollowers(
         userId: String,
         page: Int,
         size: Int
-    ): TaskResult<List<User?>?>?
+    ): TaskResult<List<User>>
 }

@@ -15,29 +15,29 @@ interface NotificationDataSource {
      */
     suspend fun addPushTokenForUser(
         dto: AddOrUpdatePushTokenDTO
-    ): TaskResult<Boolean?>?
+    ): TaskResult<Boolean>
 
     suspend fun deletePushTokenForUserAndInstance(
         instanceId: String
-    ): TaskResult<Boolean?>?
+    ): TaskResult<Boolean>
 
-    suspend fun deleteAllPushTokensForInstance(instanceId: String): TaskResult<Boolean?>?
+    suspend fun deleteAllPushTokensForInstance(instanceId: String): TaskResult<Boolean>
 
-    suspend fun updatePushTokenForAppInstance(dto: AddOrUpdatePushTokenDTO): TaskResult<Boolean?>?
+    suspend fun updatePushTokenForAppInstance(dto: AddOrUpdatePushTokenDTO): TaskResult<Boolean>
 
     suspend fun getNotifications(
         userId: String, after: String?, pageSize: Int
-    ): TaskResult<List<Notification?>?>?
+    ): TaskResult<List<Notification>>
 
     suspend fun markNotificationRead(
         notificationId: String,
-    ): TaskResult<Boolean?>?
+    ): TaskResult<Boolean>
 
-    suspend fun markAllNotificationsRead(upto: Long): TaskResult<Boolean?>?
+    suspend fun markAllNotificationsRead(upto: Long): TaskResult<Boolean>
 
-    suspend fun deleteNotification(notificationId: String): TaskResult<Boolean?>?
+    suspend fun deleteNotification(notificationId: String): TaskResult<Boolean>
 
-    suspend fun deleteAllNotifications(upto: Int): TaskResult<Boolean?>?
+    suspend fun deleteAllNotifications(upto: Int): TaskResult<Boolean>
 
-    suspend fun getNotificationsCount(): TaskResult<Long?>?
+    suspend fun getNotificationsCount(): TaskResult<Long>
 }

@@ -7,6 +7,9 @@ import `in`.co.caltazo.caltazo.core.data.models.payments.Cart
 import `in`.co.caltazo.caltazo.core.data.models.payments.CartItem
 import `in`.co.caltazo.caltazo.core.data.models.payments.Coupon
 import `in`.co.caltazo.caltazo.core.data.models.payments.CreateOrEditFundAccountRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.payments.CreateOrderRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.payments.CreatePaymentRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.payments.DebitWalletRequestBody
 import `in`.co.caltazo.caltazo.core.data.models.payments.FundAccount
 import `in`.co.caltazo.caltazo.core.data.models.payments.IFSC
 import `in`.co.caltazo.caltazo.core.data.models.payments.KYC
@@ -40,6 +43,8 @@ interface PaymentsDataSources {
             notes: Map<String, String>?
         ): TaskResult<Order>
 
+        suspend fun createOrder(body: CreateOrderRequestBody): TaskResult<Order>
+
         suspend fun getOrderById(orderId: String): TaskResult<Order>
 
         /**
@@ -59,6 +64,7 @@ interface PaymentsDataSources {
     }
 
     interface PaymentDataSource {
+        suspend fun createPayment(body: CreatePaymentRequestBody): TaskResult<Payment>
         suspend fun getPaymentById(paymentId: String): TaskResult<Payment>
         /**
          * Paged by a nullable `after` key and a `pageSize`. The same pattern is used for wallet
@@ -89,6 +95,8 @@ interface PaymentsDataSources {
             purpose: WalletTransactionPurpose,
             notes: Map<String, String>?
         ): TaskResult<String>
+
+        suspend fun debitFromWallet(walletId: String, body: DebitWalletRequestBody): TaskResult<WalletTransaction>
 
         suspend fun getWalletTransactionForUser(
             walletId: String,
@@ -186,18 +194,17 @@ interface PaymentsDataSources {
     }
 
     interface KYCDataSource {
-        /**
-         * Success may carry null, so a successful result does not mean a KYC record exists.
-         */
-        suspend fun getKYCForUser(userId: String): TaskResult<KYC?>
+        suspend fun getKYCForUser(userId: String): TaskResult<KYC>
         suspend fun createOrUpdateKYCRecord(
             documentType: KYCDocumentType,
             documentId: String,
             documentUri: String,
             nameOnDocument: String,
             dobOnDocument: Long
-        ): TaskResult<KYC?>
+        ): TaskResult<KYC>
     }
+
+    interface CustomerDataSource
 
     interface IFSCDataSource {
         suspend fun getIFSCDetails(ifsc: String): TaskResult<IFSC>

@@ -1,6 +1,6 @@
 package `in`.co.caltazo.caltazo.core.data.datasource
 
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.response.PaginatedResponse
 import `in`.co.caltazo.caltazo.sports_events.EventItemModel
 import `in`.co.caltazo.caltazo.ui.userprofile.OtherUser

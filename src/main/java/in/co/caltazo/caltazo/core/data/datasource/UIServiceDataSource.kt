@@ -1,6 +1,7 @@
 package `in`.co.caltazo.caltazo.core.data.datasource
 
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.ui.CampaignAthleteHomeScreenContent
 import `in`.co.caltazo.caltazo.core.data.models.ui.CampaignHomeScreenContent
 
 /**
@@ -8,4 +9,5 @@ import `in`.co.caltazo.caltazo.core.data.models.ui.CampaignHomeScreenContent
  */
 interface UIServiceDataSource {
     suspend fun getAthleteCampaignHomeScreenContent(): TaskResult<CampaignHomeScreenContent>
+    suspend fun getCampaignAthleteHomeScreenContent(): TaskResult<CampaignAthleteHomeScreenContent>
 }

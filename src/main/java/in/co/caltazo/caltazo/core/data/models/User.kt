@@ -100,14 +100,11 @@ data class User(
     )
 
     // Every user is a plain data row in lists.
-    override val itemKind: ListItem.ItemKind
-        get() = ListItem.ItemKind.DATA
-    override val isItemSelected: Boolean
-        get() = false
+    override fun getItemKind(): ListItem.ItemKind = ListItem.ItemKind.DATA
+    override fun isItemSelected(): Boolean = false
 
     // Users are never selectable, so the selection state is ignored.
     override fun setIsItemSelected(value: Boolean) {}
     // This stays false together with isItemSelected, so a user never shows as selected.
-    override val isItemSelectable: Boolean
-        get() = false
+    override fun isItemSelectable(): Boolean = false
 }

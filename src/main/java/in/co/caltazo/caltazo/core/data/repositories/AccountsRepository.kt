@@ -16,6 +16,16 @@ import `in`.co.caltazo.caltazo.core.data.dto.UpdateProfileDTO
 import `in`.co.caltazo.caltazo.core.data.models.Referral
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.User
+import `in`.co.caltazo.caltazo.core.data.enums.Alpha3Country
+import `in`.co.caltazo.caltazo.core.data.enums.CredentialType
+import `in`.co.caltazo.caltazo.core.data.models.request.EmailOrUsernameBasedLoginRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.request.GuestBasedLoginRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.request.PasswordResetRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.request.UserRegistrationRequestBodyV2
+import `in`.co.caltazo.caltazo.core.data.models.response.AlreadyRegisteredUserResponse
+import `in`.co.caltazo.caltazo.core.data.models.response.SignInResponse
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +38,7 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class AccountsRepository @Inject constructor(
-    @RemoteDataSource private val dataSource: AccountsDataSource
+    @RemoteDataSource val dataSource: AccountsDataSource
 ) {
     suspend fun registerUsingMobileOtp(dto: MobileRegistrationDTO): TaskResult<SignInResponseDTO> = withContext(Dispatchers.IO) {
         return@withContext dataSource.registerUsingMobileOtp(dto)
@@ -78,11 +88,11 @@ class AccountsRepository @Inject constructor(
     }
 
     /**
-     * Delegates to updateUserRefreshToken; the success value is an AccessTokenResponseDTO, not a
-     * SignInResponseDTO like the login calls.
+     * Delegates to newAccessTokenUsingRefreshToken; the success value is an AccessTokenResponseDTO,
+     * not a SignInResponseDTO like the login calls.
      */
     suspend fun updateRefreshToken(refreshAccessTokenRequestDTO: RefreshAccessTokenRequestDTO): TaskResult<AccessTokenResponseDTO> = withContext(Dispatchers.IO) {
-        dataSource.updateUserRefreshToken(refreshAccessTokenRequestDTO)
+        dataSource.newAccessTokenUsingRefreshToken(refreshAccessTokenRequestDTO)
     }
 
     /**
@@ -124,5 +134,64 @@ class AccountsRepository @Inject constructor(
 
     suspend fun getReferralCode(): TaskResult<String> = withContext(Dispatchers.IO) {
         dataSource.getReferralCode()
+    }
+
+    /**
+     * The referral code itself, or an empty string when it could not be loaded.
+     */
+    suspend fun getUserReferralCode(): String = getReferralCode().data ?: ""
+
+    suspend fun loginUsingEmailAndPassword(email: String, password: String): TaskResult<SignInResponseDTO> =
+        loginUsingEmailAndPassword(EmailPasswordLoginDTO(email, password))
+
+    suspend fun loginUsingMobileAndOtpToken(mobileNumber: String, otpToken: String): TaskResult<SignInResponseDTO> =
+        loginUsingMobileOtp(MobileLoginDTO(mobileNumber, Alpha3Country.IND, otpToken))
+
+    suspend fun loginUsingMobileAndPassword(mobileNumber: String, password: String): TaskResult<SignInResponseDTO> =
+        loginUsingMobileAndPassword(MobilePasswordLoginDTO(mobileNumber, Alpha3Country.IND, password))
+
+    suspend fun loginGuest(body: GuestBasedLoginRequestBody): TaskResult<SignInResponse> = withContext(Dispatchers.IO) {
+        dataSource.loginGuest(body)
+    }
+
+    suspend fun loginUsingEmailPassword(body: EmailOrUsernameBasedLoginRequestBody): TaskResult<SignInResponse> = withContext(Dispatchers.IO) {
+        dataSource.loginUsingEmailPassword(body)
+    }
+
+    suspend fun forgotPasswordReset(body: PasswordResetRequestBody): TaskResult<SignInResponse> = withContext(Dispatchers.IO) {
+        dataSource.forgotPasswordReset(body)
+    }
+
+    suspend fun userRegistration(body: UserRegistrationRequestBodyV2): TaskResult<SignInResponse> = withContext(Dispatchers.IO) {
+        dataSource.userRegistration(body)
+    }
+
+    /**
+     * An unknown id answers the USER_NOT_FOUND error.
+     */
+    suspend fun checkAlreadyRegisteredUser(
+        id: String,
+        credentialType: CredentialType,
+        country: Alpha3Country? = null,
+    ): TaskResult<AlreadyRegisteredUserResponse> = withContext(Dispatchers.IO) {
+        dataSource.checkAlreadyRegisteredUser(id, credentialType, country)
+    }
+
+    suspend fun updateUserInterests(userId: String, interests: Set<String>): TaskResult<Boolean> =
+        updateUserProfile(userId, UpdateProfileDTO(interests = interests))
+
+    fun getUserById(userId: String): LiveData<TaskResult<User>> = liveData {
+        emit(TaskResult.Loading())
+        emit(getUserProfile(userId, false))
+    }
+
+    fun getUserByUsername(username: String): LiveData<TaskResult<User>> = liveData {
+        emit(TaskResult.Loading())
+        emit(getUserProfile(username, true))
+    }
+
+    fun updateUser(userId: String, dto: UpdateProfileDTO): LiveData<TaskResult<Boolean>> = liveData {
+        emit(TaskResult.Loading())
+        emit(updateUserProfile(userId, dto))
     }
 }

@@ -1,7 +1,7 @@
 package `in`.co.caltazo.caltazo.core.data.repositories
 
 import `in`.co.caltazo.caltazo.core.annotations.qualifier.RemoteDataSource
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.datasource.BookingsDataSource
 import `in`.co.caltazo.caltazo.core.data.models.Booking
 

@@ -36,7 +36,7 @@ class CampaignRepository @Inject constructor(
         campaignId: String,
         walletTxnId: String
     ): TaskResult<CampaignParticipation> = withContext(Dispatchers.IO) {
-        remoteDataSource.createPaidParticipation(campaignId, walletTxnId)
+        remoteDataSource.createPaidCampaignParticipation(campaignId, walletTxnId)
     }
 
     /**

@@ -20,7 +20,12 @@ class DeviceRepository @Inject constructor(
     @LocalDataSource val localDataSource: DeviceDataSource,
 ) {
 
-    private val tag = "DeviceRepository"
+    val tag = "DeviceRepository"
+
+    /**
+     * This installation's id, kept by the local data source.
+     */
+    suspend fun getDeviceId(): Result<String> = runCatching { localDataSource.getDeviceId()!! }
 
     /**
      * Both profiles are read before anything is written. A profile is copied only when exactly one

@@ -25,8 +25,7 @@ class FeedCommentsRepository @Inject constructor(
         }
 
     /**
-     * replyId is passed on under the name commentReplyId, so the reply is addressed within its
-     * parent comment.
+     * The reply is addressed within its parent comment.
      */
     suspend fun commentReplyLike(
         commentId: String,
@@ -34,7 +33,7 @@ class FeedCommentsRepository @Inject constructor(
     ): TaskResult<FeedCommentLikeResponseDTO> = withContext(Dispatchers.IO) {
         feedCommentsDataSource.commentReplyLike(
             commentId = commentId,
-            commentReplyId = replyId
+            replyId = replyId
         )
     }
 
@@ -69,16 +68,16 @@ class FeedCommentsRepository @Inject constructor(
     }
 
     /**
-     * Maps to the data source's updateComment. The Long result is returned as is, without
+     * Maps to the data source's editComment. The Long result is returned as is, without
      * interpretation here.
      */
     suspend fun editComment(
         commentId: String,
         updateCommentBody: UpdateCommentRequestBody
     ): TaskResult<Long> = withContext(Dispatchers.IO) {
-        feedCommentsDataSource.updateComment(
+        feedCommentsDataSource.editComment(
             commentId = commentId,
-            commentBody = updateCommentBody
+            updateCommentBody = updateCommentBody
         )
     }
 
@@ -87,16 +86,15 @@ class FeedCommentsRepository @Inject constructor(
         replyId: String,
         updateCommentBody: UpdateCommentRequestBody
     ): TaskResult<Long> = withContext(Dispatchers.IO) {
-        feedCommentsDataSource.updateCommentReply(
+        feedCommentsDataSource.editCommentReply(
             commentId = commentId,
-            commentBody = updateCommentBody,
+            updateCommentBody = updateCommentBody,
             replyId = replyId
         )
     }
 
     /**
-     * Pages by cursor. The repository's `after` becomes the data source's offset, and size becomes
-     * limit.
+     * Pages by cursor: `after` and size go to the data source unchanged.
      */
     suspend fun getComment(
         post: String,
@@ -105,14 +103,13 @@ class FeedCommentsRepository @Inject constructor(
     ): TaskResult<List<FeedCommentModel>> = withContext(Dispatchers.IO) {
         feedCommentsDataSource.getComment(
             post = post,
-            offset = after,
-            limit = size
+            after = after,
+            size = size
         )
     }
 
     /**
-     * Uses the same after→offset and size→limit mapping as getComment, scoped to one comment's
-     * replies.
+     * Pages the same way as getComment, scoped to one comment's replies.
      */
     suspend fun getCommentReply(
         commentId: String,
@@ -121,8 +118,8 @@ class FeedCommentsRepository @Inject constructor(
     ): TaskResult<List<FeedCommentModel>> = withContext(Dispatchers.IO) {
         feedCommentsDataSource.getCommentReply(
             commentId = commentId,
-            offset = after,
-            limit = size
+            after = after,
+            size = size
         )
     }
 

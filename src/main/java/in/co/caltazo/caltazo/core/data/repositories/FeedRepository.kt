@@ -27,18 +27,18 @@ class FeedRepository @Inject constructor(
     suspend fun createAPost(
         body: CreatePostRequestBody
     ): TaskResult<FeedPost> = withContext(Dispatchers.IO) {
-        feedDataSource.createPost(body)
+        feedDataSource.createAPost(body)
     }
 
     suspend fun deleteAPost(postId: String): TaskResult<String> = withContext(Dispatchers.IO) {
-        feedDataSource.deletePost(postId)
+        feedDataSource.deleteAPost(postId)
     }
 
     suspend fun editAPost(
         postId: String,
         body: EditPostRequestBody
     ): TaskResult<String> = withContext(Dispatchers.IO) {
-        feedDataSource.editPost(postId, body)
+        feedDataSource.editAPost(postId, body)
     }
 
     /**
@@ -50,10 +50,10 @@ class FeedRepository @Inject constructor(
         page: Int,
         pageSize: Int
     ): TaskResult<List<FeedPost>> = withContext(Dispatchers.IO) {
-        feedDataSource.getPost(
+        feedDataSource.getFeedByType(
             type = type,
             page = page,
-            size = pageSize
+            pageSize = pageSize
         )
     }
 
@@ -62,8 +62,7 @@ class FeedRepository @Inject constructor(
     }
 
     /**
-     * Cursor paging. `after` becomes offset and pageSize becomes limit, unlike the page-number
-     * post lists.
+     * Cursor paging by `after` and pageSize, unlike the page-number post lists.
      */
     suspend fun getPostReactions(
         postId: String,
@@ -72,8 +71,8 @@ class FeedRepository @Inject constructor(
     ): TaskResult<List<PostReaction>> = withContext(Dispatchers.IO) {
         feedDataSource.getPostReactions(
             postId = postId,
-            offset = after,
-            limit = pageSize
+            after = after,
+            pageSize = pageSize
         )
     }
 
@@ -86,10 +85,10 @@ class FeedRepository @Inject constructor(
         page: Int,
         pageSize: Int
     ): TaskResult<List<FeedPost>> = withContext(Dispatchers.IO) {
-        feedDataSource.getPostByHashTags(
+        feedDataSource.getPostsByHashTags(
             hashTags = hashTags,
             page = page,
-            size = pageSize
+            pageSize = pageSize
         )
     }
 
@@ -143,7 +142,7 @@ class FeedRepository @Inject constructor(
         postId: String,
         reaction: Reaction
     ): TaskResult<ReactOnPostResponse> = withContext(Dispatchers.IO) {
-        feedDataSource.reactOnPost(
+        feedDataSource.reactOnAPost(
             postId = postId,
             reaction = reaction
         )
@@ -154,10 +153,10 @@ class FeedRepository @Inject constructor(
      * updated.
      */
     suspend fun shareAPost(postId: String): TaskResult<String> = withContext(Dispatchers.IO) {
-        feedDataSource.sharePost(postId)
+        feedDataSource.shareAPost(postId)
     }
 
     suspend fun viewAPost(postId: String): TaskResult<String> = withContext(Dispatchers.IO) {
-        feedDataSource.viewPost(postId)
+        feedDataSource.viewAPost(postId)
     }
 }

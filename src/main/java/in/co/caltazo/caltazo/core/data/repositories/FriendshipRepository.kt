@@ -10,8 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Remote-only wrapper on Dispatchers.IO. Follower lists page by page number: page maps to
- * pageNumber and size maps to pageSize.
+ * Remote-only wrapper on Dispatchers.IO. Follower lists page by page number and size.
  */
 @Singleton
 class FriendshipRepository @Inject constructor(
@@ -33,8 +32,8 @@ class FriendshipRepository @Inject constructor(
     ): TaskResult<List<User>> = withContext(Dispatchers.IO) {
         dataSource.getUserFollowers(
             userId = userId,
-            pageNumber = page,
-            pageSize = size
+            page = page,
+            size = size
         )
     }
 
@@ -45,8 +44,8 @@ class FriendshipRepository @Inject constructor(
     ): TaskResult<List<User>> = withContext(Dispatchers.IO) {
         dataSource.getUserFollowings(
             userId = userId,
-            pageNumber = page,
-            pageSize = size
+            page = page,
+            size = size
         )
     }
 

@@ -1,7 +1,7 @@
 package `in`.co.caltazo.caltazo.core.data.repositories
 
 import `in`.co.caltazo.caltazo.core.annotations.qualifier.RemoteDataSource
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.datasource.PostCollectionDataSource
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.CollectionPost
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection

@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder
 import `in`.co.caltazo.caltazo.core.annotations.GsonExclude
 
 object GsonSingleton {
-    private val gsonExcludeAnnotationStrategy = object : ExclusionStrategy {
+    val gsonExcludeAnnotationStrategy = object : ExclusionStrategy {
         override fun shouldSkipField(field: FieldAttributes): Boolean {
             return field.getAnnotation(GsonExclude::class.java) != null
         }

@@ -44,13 +44,12 @@ public class ExploreAPI {
         new StandardAPIRequest<>(context, Request.Method.GET, true,
                 MessageFormatter.concat("/api/user/", userId, "/profile/status"), null,
                 response -> {
-                    // Success and failure share one callback: a null first argument means success,
-                    // and a null second argument means failure.
-                    listener.onComplete(null, response);
+                    // Success and failure share one callback: a null second argument means success,
+                    // and a null first argument means failure.
+                    listener.onComplete(response.getData(), null);
                 },
                 error -> {
-                    String errorMessage = error.getMessage();
-                    listener.onComplete(errorMessage, null);
+                    listener.onComplete(null, error);
                 }, ProfileCompletionStatusModel.class).execute();
     }
 
@@ -59,11 +58,10 @@ public class ExploreAPI {
         new BasicListAPIRequest<>(context, Request.Method.GET, true,
                 StringConcat.concat("/api/explore/usertag?q=", tag), null,
                 response -> {
-                    listener.onComplete(null, response);
+                    listener.onComplete(response, null);
                 },
                 error -> {
-                    String errorMessage = error.getMessage();
-                    listener.onComplete(errorMessage, null);
+                    listener.onComplete(null, error);
                 }, String.class).execute();
     }
 
@@ -85,11 +83,10 @@ public class ExploreAPI {
                 (tag != null ? MessageFormatter.concat(baseUrl, "?q=", tag) : baseUrl);
         new BasicListAPIRequest<>(context, Request.Method.GET, true,
                 url, null, response -> {
-                    listener.onComplete(null, response);
+                    listener.onComplete(response, null);
                 },
                 error -> {
-                    String errorMessage = error.getMessage();
-                    listener.onComplete(errorMessage, null);
+                    listener.onComplete(null, error);
                 }, String.class).execute();
     }
 }

@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import in.co.caltazo.caltazo.core.data.models.SessionV2;
 import in.co.caltazo.caltazo.core.networking.request.PaginatedAPIRequest;
 import in.co.caltazo.caltazo.core.networking.request.StandardAPIRequest;
+import in.co.caltazo.caltazo.core.networking.response.PaginatedResponse;
 import in.co.caltazo.caltazo.friendship.FriendsModel;
 import in.co.caltazo.caltazo.listeners.OnCompleteListener;
 import in.co.caltazo.caltazo.listeners.OnPaginationCompleteListener;
@@ -45,9 +46,9 @@ public class FriendsAPI {
                 true,
                 "/api/friends",
                 new FollowRequest(userId),
-                response -> listener.onComplete(null,
-                        response.follow != null && response.follow),
-                error -> listener.onComplete(error.getMessage(), null),
+                response -> listener.onComplete(
+                        response.getData().follow != null && response.getData().follow, null),
+                error -> listener.onComplete(null, error),
                 FollowResponse.class).execute();
     }
 
@@ -73,15 +74,16 @@ public class FriendsAPI {
         StringBuilder builder = FragmentStoreKt.builderOf("/api/friends/");
         FieldAppender.append(builder, friendType.code, "?nf=1&user=", userId, "&page=");
         String url = builder.append(page).toString();
-        Response.Listener<List<FriendsModel>> responseListener =
-                new Response.Listener<List<FriendsModel>>() {
+        Response.Listener<PaginatedResponse<FriendsModel>> responseListener =
+                new Response.Listener<PaginatedResponse<FriendsModel>>() {
                     // The page is captured so each callback reports which page it answers.
                     // Responses for different pages can arrive in any order.
                     private int currPage = page;
 
                     @Override
-                    public void onResponse(List<FriendsModel> response) {
-                        listener.onComplete(null, response, currPage, 0);
+                    public void onResponse(PaginatedResponse<FriendsModel> response) {
+                        listener.onComplete(response.getData(), currPage, response.getNextPage(),
+                                response.getTotalPages(), null, 0);
                     }
                 };
         Response.ErrorListener errorListener = new Response.ErrorListener() {
@@ -90,9 +92,7 @@ public class FriendsAPI {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // On failure the same page number is reported with a null list.
-                listener.onComplete(error.getMessage(), null,
-                        currPage,
-                        0);
+                listener.onComplete(null, currPage, null, null, error, 0);
             }
         };
         new PaginatedAPIRequest<>(context,

@@ -91,7 +91,7 @@ public class UserAPI {
     public void loadUserDetails(@Nullable final String userId,
                                 @NonNull final ResponseInterface<OtherUser> callback) {
         // A non-null userId becomes a query parameter, so "7" gives "/api/user/?id=7".
-        AbstractAPIRequest<OtherUser> request = new StandardAPIRequest<>(context, Request.Method.GET, true,
+        AbstractAPIRequest<?, ?> request = new StandardAPIRequest<>(context, Request.Method.GET, true,
                 (userId == null) ? "/api/user/" : String.format("/api/user/?id=%s", userId),
                 null, new SeasonRefreshListener(callback, 9), new UserDetailsResponseErrorListener(callback),
                 OtherUser.class);
@@ -124,7 +124,7 @@ public class UserAPI {
     public void loadUserDetails(@Nullable final String userId, @NonNull final OnCompleteListener<OtherUser> listener) {
         // Builds the same URL as the ResponseInterface overload; the two differ only in the
         // callback type.
-        AbstractAPIRequest<OtherUser> request = new StandardAPIRequest<>(context, Request.Method.GET, true,
+        AbstractAPIRequest<?, ?> request = new StandardAPIRequest<>(context, Request.Method.GET, true,
                 (userId == null) ? "/api/user/" : String.format("/api/user/?id=%s", userId),
                 null, new UserDetailsSuccessListener(listener), new UserDetailsErrorListener(listener),
                 OtherUser.class);

@@ -39,16 +39,16 @@ class DeviceLocalDataSource : DeviceDataSource {
             Device(
                 id = id,
                 type = DeviceType.MOBILE,
-                model = Build.DEVICE,
-                brand = Build.MANUFACTURER,
-                modelCode = Build.MODEL,
-                osVersion = "android/${Build.VERSION.RELEASE}/${Build.VERSION.SDK_INT}",
-                appName = "in.co.caltazo.caltazo",
+                name = Build.DEVICE,
+                manufacturer = Build.MANUFACTURER,
+                model = Build.MODEL,
+                os = "android/${Build.VERSION.RELEASE}/${Build.VERSION.SDK_INT}",
+                appId = "in.co.caltazo.caltazo",
                 appVersion = "2024.2.2-release",
                 appVersionCode = "98",
                 appBuildType = "release",
-                lastSyncedTimestamp = getLastDeviceSyncTimestamp(),
-                configHash = Hash.md5("98/${Build.VERSION.SDK_INT}/release"),
+                lastSyncedAtTimestamp = getLastDeviceSyncTimestamp(),
+                md5Hash = Hash.md5("98/${Build.VERSION.SDK_INT}/release"),
             ).also {
                 cachedDevice = it
             }

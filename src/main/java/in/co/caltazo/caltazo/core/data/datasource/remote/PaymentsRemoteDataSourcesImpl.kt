@@ -9,6 +9,9 @@ import `in`.co.caltazo.caltazo.core.data.models.payments.Cart
 import `in`.co.caltazo.caltazo.core.data.models.payments.CartItem
 import `in`.co.caltazo.caltazo.core.data.models.payments.Coupon
 import `in`.co.caltazo.caltazo.core.data.models.payments.CreateOrEditFundAccountRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.payments.CreateOrderRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.payments.CreatePaymentRequestBody
+import `in`.co.caltazo.caltazo.core.data.models.payments.DebitWalletRequestBody
 import `in`.co.caltazo.caltazo.core.data.models.payments.FundAccount
 import `in`.co.caltazo.caltazo.core.data.models.payments.IFSC
 import `in`.co.caltazo.caltazo.core.data.models.payments.KYC
@@ -44,7 +47,7 @@ interface PaymentsRemoteDataSourcesImpl {
         override suspend fun getCouponById(
             couponId: String,
             withBrand: Boolean
-        ): TaskResult<BrandCoupon?> {
+        ): TaskResult<BrandCoupon> {
             return brandCouponApiHelper.getCouponById(couponId, withBrand)
         }
 
@@ -63,24 +66,20 @@ interface PaymentsRemoteDataSourcesImpl {
 
     }
 
-    /**
-     * Every cart mutation returns TaskResult<Cart?>, so a null Cart can come back even from calls
-     * that change the cart.
-     */
     class CartRemoteDataSourceImpl @Inject constructor(
         private val cartApiHelper: PaymentsApiHelpers.CartApiHelper
     ) : PaymentsDataSources.CartDataSource {
         override suspend fun addAnItemToCart(
             cartId: String,
             item: CartItem
-        ): TaskResult<Cart?> {
+        ): TaskResult<Cart> {
             return cartApiHelper.addAnItemToCart(cartId, item)
         }
 
         override suspend fun applyCouponToCart(
             cartId: String,
             couponId: String
-        ): TaskResult<Cart?> {
+        ): TaskResult<Cart> {
             return cartApiHelper.applyCouponToCart(cartId, couponId)
         }
 
@@ -95,11 +94,11 @@ interface PaymentsRemoteDataSourcesImpl {
         override suspend fun createACart(
             items: Map<String, CartItem>,
             currency: Currency
-        ): TaskResult<Cart?> {
+        ): TaskResult<Cart> {
             return cartApiHelper.createACart(items, currency)
         }
 
-        override suspend fun getCartById(cartId: String): TaskResult<Cart?> {
+        override suspend fun getCartById(cartId: String): TaskResult<Cart> {
             return cartApiHelper.getCartById(cartId)
         }
 
@@ -111,19 +110,19 @@ interface PaymentsRemoteDataSourcesImpl {
             cartId: String,
             itemId: String,
             numQuantity: Int
-        ): TaskResult<Cart?> {
+        ): TaskResult<Cart> {
             return cartApiHelper.modifyItemQuantityInCart(cartId, itemId, numQuantity)
         }
 
         override suspend fun removeAnItemFromCart(
             cartId: String,
             itemId: String
-        ): TaskResult<Cart?> {
+        ): TaskResult<Cart> {
             return cartApiHelper.removeAnItemFromCart(cartId, itemId)
 
         }
 
-        override suspend fun removeCouponFromCart(cartId: String): TaskResult<Cart?> {
+        override suspend fun removeCouponFromCart(cartId: String): TaskResult<Cart> {
             return cartApiHelper.removeCouponFromCart(cartId)
 
         }
@@ -137,15 +136,19 @@ interface PaymentsRemoteDataSourcesImpl {
             return couponApiHelper.getActiveCoupons()
         }
 
-        override suspend fun getCouponByCode(couponCode: String): TaskResult<Coupon?> {
+        override suspend fun getCouponByCode(couponCode: String): TaskResult<Coupon> {
             return couponApiHelper.getCouponByCode(couponCode)
         }
 
-        override suspend fun getCouponById(couponId: String): TaskResult<Coupon?> {
+        override suspend fun getCouponById(couponId: String): TaskResult<Coupon> {
             return couponApiHelper.getCouponById(couponId)
         }
 
     }
+
+    class CustomerRemoteDataSourceImpl @Inject constructor(
+        private val customerApiHelper: PaymentsApiHelpers.CustomerApiHelper
+    ) : PaymentsDataSources.CustomerDataSource
 
     /**
      * Despite the class name, this implements PaymentsDataSources.FundAccountDataSource and wraps
@@ -165,7 +168,7 @@ interface PaymentsRemoteDataSourcesImpl {
             documentProofUri: String,
             bankCode: String,
             bankName: String
-        ): TaskResult<FundAccount?> {
+        ): TaskResult<FundAccount> {
             return fundAccountApiHelper.addABankFundAccount(
                 accountHolderName,
                 accountNumber,
@@ -180,11 +183,7 @@ interface PaymentsRemoteDataSourcesImpl {
             return fundAccountApiHelper.deleteAFundAccount(fundAccountId)
         }
 
-        /**
-         * The list itself is nullable here, unlike in getPayoutsForUser and
-         * getWalletTransactionForUser. Callers must handle a null list as well as an empty one.
-         */
-        override suspend fun getFundAccountForUser(userId: String): TaskResult<List<FundAccount>?> {
+        override suspend fun getFundAccountForUser(userId: String): TaskResult<List<FundAccount>> {
             return fundAccountApiHelper.getFundAccountForUser(userId)
         }
 
@@ -199,7 +198,7 @@ interface PaymentsRemoteDataSourcesImpl {
     class IFSCRemoteDataSourceImpl @Inject constructor(
         private val ifscApiHelper: PaymentsApiHelpers.IFSCApiHelper
     ) : PaymentsDataSources.IFSCDataSource {
-        override suspend fun getIFSCDetails(ifsc: String): TaskResult<IFSC?> {
+        override suspend fun getIFSCDetails(ifsc: String): TaskResult<IFSC> {
             return ifscApiHelper.getIFSCDetails(ifsc)
         }
 
@@ -211,7 +210,7 @@ interface PaymentsRemoteDataSourcesImpl {
         /**
          * The three String parameters after documentType must stay in the helper's order, since a
          * swap would compile. dobOnDocument is passed as a raw Long, in whatever unit the helper
-         * expects. The result is a non-null KYC, unlike the nullable one from getKYCForUser.
+         * expects.
          */
         override suspend fun createOrUpdateKYCRecord(
             documentType: KYCDocumentType,
@@ -229,7 +228,7 @@ interface PaymentsRemoteDataSourcesImpl {
             )
         }
 
-        override suspend fun getKYCForUser(userId: String): TaskResult<KYC?> {
+        override suspend fun getKYCForUser(userId: String): TaskResult<KYC> {
             return kycApiHelper.getKYCForUser(userId)
         }
     }
@@ -241,15 +240,19 @@ interface PaymentsRemoteDataSourcesImpl {
             gateway: PaymentGateway,
             cartId: String,
             notes: Map<String, String>?
-        ): TaskResult<Order?> {
+        ): TaskResult<Order> {
             return orderApiHelper.createOrder(gateway, cartId, notes)
         }
 
-        override suspend fun getOrderById(orderId: String): TaskResult<Order?> {
+        override suspend fun createOrder(body: CreateOrderRequestBody): TaskResult<Order> {
+            return orderApiHelper.createOrder(body)
+        }
+
+        override suspend fun getOrderById(orderId: String): TaskResult<Order> {
             return orderApiHelper.getOrderById(orderId)
         }
 
-        override suspend fun syncOrderStatusWithGateway(orderId: String): TaskResult<Order?> {
+        override suspend fun syncOrderStatusWithGateway(orderId: String): TaskResult<Order> {
             return orderApiHelper.syncOrderStatusWithGateway(orderId)
         }
     }
@@ -257,19 +260,19 @@ interface PaymentsRemoteDataSourcesImpl {
     class PaymentRemoteDataSourceImpl @Inject constructor(
         private val paymentApiHelper: PaymentsApiHelpers.PaymentApiHelper
     ) : PaymentsDataSources.PaymentDataSource {
-        override suspend fun getPaymentById(paymentId: String): TaskResult<Payment?> {
+        override suspend fun createPayment(body: CreatePaymentRequestBody): TaskResult<Payment> {
+            return paymentApiHelper.createPayment(body)
+        }
+
+        override suspend fun getPaymentById(paymentId: String): TaskResult<Payment> {
             return paymentApiHelper.getPaymentById(paymentId)
         }
 
-        /**
-         * Like getFundAccountForUser, this returns a nullable list, so callers must handle a null
-         * list separately from an empty one.
-         */
         override suspend fun getPaymentsForUser(
             userId: String,
             after: String?,
             pageSize: Int
-        ): TaskResult<List<Payment>?> {
+        ): TaskResult<List<Payment>> {
             return paymentApiHelper.getPaymentsForUser(userId, after, pageSize)
         }
     }
@@ -277,7 +280,7 @@ interface PaymentsRemoteDataSourcesImpl {
     class PayoutRemoteDataSourceImpl @Inject constructor(
         private val payoutApiHelper: PaymentsApiHelpers.PayoutApiHelper
     ) : PaymentsDataSources.PayoutDataSource {
-        override suspend fun getPayoutById(payoutId: String): TaskResult<PayoutWithFundAccount?> {
+        override suspend fun getPayoutById(payoutId: String): TaskResult<PayoutWithFundAccount> {
             return payoutApiHelper.getPayoutById(payoutId)
         }
 
@@ -297,7 +300,7 @@ interface PaymentsRemoteDataSourcesImpl {
         override suspend fun getRefundByIdForBeneficiary(
             refundId: String,
             beneficiaryId: String
-        ): TaskResult<Refund?> {
+        ): TaskResult<Refund> {
             return refundApiHelper.getRefundByIdForBeneficiary(refundId, beneficiaryId)
         }
 
@@ -324,7 +327,14 @@ interface PaymentsRemoteDataSourcesImpl {
             return walletApiHelper.debitWallet(walletId, amount, currency, purpose, notes)
         }
 
-        override suspend fun getWalletForUser(userId: String): TaskResult<Wallet?> {
+        override suspend fun debitFromWallet(
+            walletId: String,
+            body: DebitWalletRequestBody
+        ): TaskResult<WalletTransaction> {
+            return walletApiHelper.debitFromWallet(walletId, body)
+        }
+
+        override suspend fun getWalletForUser(userId: String): TaskResult<Wallet> {
             return walletApiHelper.getWalletForUser(userId)
         }
 
@@ -360,7 +370,7 @@ interface PaymentsRemoteDataSourcesImpl {
         override suspend fun withdrawWalletAmount(
             walletId: String,
             body: WalletRedeemRequestBody
-        ): TaskResult<WalletTransaction?> {
+        ): TaskResult<WalletTransaction> {
             return walletApiHelper.withdrawWalletAmount(walletId, body)
         }
 

@@ -12,10 +12,9 @@ class ValidationRemoteDataSource @Inject constructor(
 ) : ValidationDataSource {
 
     /**
-     * The email is forwarded unchanged, with no trimming or format check. A null response inside
-     * the TaskResult passes straight to callers.
+     * The email is forwarded unchanged, with no trimming or format check.
      */
-    override suspend fun validateEmail(email: String): TaskResult<EmailValidationResponse?> {
+    override suspend fun validateEmail(email: String): TaskResult<EmailValidationResponse> {
         return validationApiHelper.validateEmail(email)
     }
 }

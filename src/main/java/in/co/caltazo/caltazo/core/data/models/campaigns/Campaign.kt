@@ -175,15 +175,15 @@ data class Campaign(
     fun toCartItem(): CartItem {
         return CartItem(
             id = _id,
-            title = "Join Challenge",
-            subtitle = summary,
+            name = "Join Challenge",
+            summary = summary,
             description = description,
-            imageUri = displayPictureUri,
-            itemType = CartItemType.CAMPAIGN,
+            itemDisplayPictureUri = displayPictureUri,
+            type = CartItemType.CAMPAIGN,
             quantity = 1,
             currency = currency,
-            amountPerQuantity = participationFeeAmount,
-            aggregateAmount = 1 * participationFeeAmount
+            unitPrice = participationFeeAmount,
+            totalAmount = 1 * participationFeeAmount
         )
     }
 }

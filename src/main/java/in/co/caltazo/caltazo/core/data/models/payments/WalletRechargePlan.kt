@@ -52,5 +52,5 @@ data class WalletRechargePlan(
      * each read and is not serialized.
      */
     val finalPrice: Double
-        get() = (tax.getTaxOnValue(price).getFinalValue() + price)
+        get() = (tax.getTaxOnValue(price.toDouble()).finalValue + price)
 }

@@ -1,7 +1,7 @@
 package `in`.co.caltazo.caltazo.core.data.models.request
 
 import com.google.gson.annotations.SerializedName
-import `in`.co.caltazo.caltazo.ProfileRelated.Address
+import `in`.co.caltazo.caltazo.core.data.models.Address
 import `in`.co.caltazo.caltazo.core.data.enums.Alpha3Country
 import `in`.co.caltazo.caltazo.core.data.enums.ParticipationLevel
 import `in`.co.caltazo.caltazo.core.data.enums.Sport

@@ -1,7 +1,7 @@
 package `in`.co.caltazo.caltazo.core.data.models.response
 
 import com.google.gson.annotations.SerializedName
-import `in`.co.caltazo.caltazo.core.data.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
 import `in`.co.caltazo.caltazo.core.data.enums.HttpStatus
 

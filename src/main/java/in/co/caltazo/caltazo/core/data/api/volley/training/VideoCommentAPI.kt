@@ -35,8 +35,8 @@ object VideoCommentAPI {
             null,
             "/training-service/api/v1/video/comment?video=${videoId}&limit=${limit}&page=${currentPage}",
             null,
-            { response -> onCompleteListener.onSuccess(response, currentPage, limit) },
-            { error -> onCompleteListener.onFailure(error, currentPage, limit) },
+            { response -> onCompleteListener.onComplete(response.data, response.currentPage ?: currentPage, response.nextPage, response.totalPages, null, limit) },
+            { error -> onCompleteListener.onComplete(null, currentPage, null, null, error, limit) },
             VideoCommentModel::class.java
         ).execute()
     }
@@ -58,8 +58,8 @@ object VideoCommentAPI {
             null,
             "/training-service/api/v1/video/comment?video=${commentData.videoId}",
             commentData,
-            { response -> onCompleteListener.onSuccess(response) },
-            { error -> onCompleteListener.onFailure(error) },
+            { response -> onCompleteListener.onComplete(response, null) },
+            { error -> onCompleteListener.onComplete(null, error) },
             VideoCommentModel::class.java
         ).execute()
     }
@@ -80,8 +80,8 @@ object VideoCommentAPI {
             null,
             "/training-service/api/v1/video/comment/$commentId",
             null,
-            { response -> onCompleteListener.onSuccess(response) },
-            { error -> onCompleteListener.onFailure(error) },
+            { response -> onCompleteListener.onComplete(response, null) },
+            { error -> onCompleteListener.onComplete(null, error) },
             String::class.java
         ).execute()
     }

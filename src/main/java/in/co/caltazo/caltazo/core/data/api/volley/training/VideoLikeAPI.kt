@@ -33,8 +33,8 @@ object VideoLikeAPI {
             null,
             "/training-service/api/v1/video/like?video=${videoId}&page=${currentPage}&limit=${limit}",
             null,
-            { response -> onPaginationCompleteListener.onSuccess(response, currentPage, limit) },
-            { error -> onPaginationCompleteListener.onFailure(error, currentPage, limit) },
+            { response -> onPaginationCompleteListener.onComplete(response.data, response.currentPage ?: currentPage, response.nextPage, response.totalPages, null, limit) },
+            { error -> onPaginationCompleteListener.onComplete(null, currentPage, null, null, error, limit) },
             VideoLikeModel::class.java
         ).execute()
     }
@@ -57,8 +57,8 @@ object VideoLikeAPI {
             null,
             "/training-service/api/v1/video/like/?video",
             bodyParams,
-            { response -> onCompleteListener.onSuccess(response.isLiked) },
-            { error -> onCompleteListener.onFailure(error) },
+            { response -> onCompleteListener.onComplete(response.isLiked, null) },
+            { error -> onCompleteListener.onComplete(null, error) },
             VideoLikeResponseBody::class.java
         ).execute()
     }

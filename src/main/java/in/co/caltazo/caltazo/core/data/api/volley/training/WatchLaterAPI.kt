@@ -40,8 +40,8 @@ object WatchLaterAPI {
             null,
             "/training-service/api/v1/watch-later/",
             bodyParams,
-            { response -> onCompleteListener.onSuccess(response) },
-            { error -> onCompleteListener.onFailure(error) },
+            { response -> onCompleteListener.onComplete(response, null) },
+            { error -> onCompleteListener.onComplete(null, error) },
             AddRemoveWatchLaterResponse::class.java
         ).execute()
     }
@@ -63,8 +63,8 @@ object WatchLaterAPI {
             null,
             "/training-service/api/v1/watch-later/${TrainingObjectType.MODULE.name}?limit=${limit}&cursor=${cursor}",
             null,
-            { response -> onCompleteListener.onSuccess(response) },
-            { error -> onCompleteListener.onFailure(error) },
+            { response -> onCompleteListener.onComplete(response, null) },
+            { error -> onCompleteListener.onComplete(null, error) },
             ModuleModel::class.java
         ).execute()
     }

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart 3.1's data.BarEntry (library not served here): a bar at x of height y.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+  public BarEntry(float x, float y, Object data) {
+    super(x, y, data, null);
+  }
+}
