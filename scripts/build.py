@@ -75,7 +75,7 @@ def unpack_libs():
 def unpack_libs_locked():
     stamp = os.path.join(LIBS, '.done')
     cp_file = os.path.join(TARGET, 'classpath-test.txt')
-    wanted = open(cp_file).read()
+    wanted = '\n'.join(sorted(p for p in open(cp_file).read().strip().split(os.pathsep) if p.endswith('.aar')))
     if os.path.exists(stamp) and open(stamp).read() == wanted:
         return
     shutil.rmtree(LIBS, ignore_errors=True)
@@ -290,6 +290,9 @@ def main():
     excluded = set()
     if not a.all:
         excluded = {l.strip() for l in open(os.path.join(ROOT, 'out-of-build.txt')) if l.strip() and not l.startswith('#')}
+        pending = os.path.join(TARGET, 'pending.txt')  # a developer's new files that don't compile yet
+        if os.path.exists(pending):
+            excluded |= {l.strip() for l in open(pending) if l.strip()}
         excluded -= {os.path.relpath(os.path.abspath(f), ROOT) for f in a.extra}
     unpack_libs()
     cp = [p for p in classpath('compile') if not p.endswith('.aar')] + lib_jars()

@@ -8,6 +8,6 @@ import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions
  */
 object AllModifiersOptionsSetter : (DescriptorRendererOptions) -> Unit {
     override fun invoke(options: DescriptorRendererOptions) {
-        options.modifiers = DescriptorRendererModifier.ALL
+        options.setModifiers(DescriptorRendererModifier.ALL)
     }
 }

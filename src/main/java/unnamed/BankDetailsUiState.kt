@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * The LiveData fields have no defaults and must always be passed.
  */
-data class UiState(
+data class BankDetailsUiState(
     var bankAccountNumber: String? = null,
     var confirmBankAccountNumber: String? = null,
     var ifsc: String? = null,

@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.ClassicBuiltinSpecialPropertie
 class BuiltinSpecialPropertyPredicate(i: Int) : Lambda<Boolean>(i), (CallableMemberDescriptor) -> Boolean {
 
     override fun invoke(descriptor: CallableMemberDescriptor): Boolean {
-        return ClassicBuiltinSpecialProperties.hasBuiltinSpecialPropertyFqName(descriptor)
+        return ClassicBuiltinSpecialProperties.INSTANCE.hasBuiltinSpecialPropertyFqName(descriptor)
     }
 
     /**

@@ -16,7 +16,7 @@ class CampaignChipMapper(
   override fun invoke(once: Once<List<Class<*>>>?) {
     // A null event or already-consumed content returns early, so the same list never adds chips
     // twice.
-    val data = once?.contentIfNotHandled ?: return
+    val data = once?.getContentIfNotHandled() ?: return
     // Captured before adding, so the later check can tell a first fill from an append.
     val isEmpty = fragment.viewBinding.chipRecycler.isEmpty()
     for (item in data) {

@@ -1,24 +1,22 @@
 package unnamed
 
 import androidx.lifecycle.LiveDataScope
-import `in`.co.caltazo.caltazo.AppConfiguration
 import `in`.co.caltazo.caltazo.challenges.ChallengeViewModel
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 
-suspend fun LiveDataScope<TaskResult<*>>.loadCampaignPosts(
+fun CampaignPostsLoader(
     viewModel: ChallengeViewModel,
     campaignId: String,
     nextPage: Int,
     pageSize: Int
-) {
+): suspend LiveDataScope<TaskResult<Pair<Int, Int>>>.() -> Unit = {
 
     // Loading is emitted before the request, and the pagination flag blocks overlapping page loads
     // until it returns.
-    emit(AppConfiguration.loadingTaskResult)
+    emit(TaskResult.Loading())
     viewModel.paginationStateCampaignPosts.isLoading = true
     val campaignPosts =  viewModel.feedRepository.getPostsForCampaign(
         campaignId = campaignId,
-        orderBy = null,
         page = nextPage,
         pageSize = pageSize
     )
@@ -27,10 +25,10 @@ suspend fun LiveDataScope<TaskResult<*>>.loadCampaignPosts(
 
         is TaskResult.Error -> {
             // Throws if the error lacks a code or message.
-            emit(TaskResult.Error<Pair<Int, Int>?>(campaignPosts.errorCode!!, campaignPosts.message!!))
+            emit(TaskResult.Error(campaignPosts.errorCode!!, campaignPosts.message!!))
         }
         is TaskResult.Loading -> {
-            emit(AppConfiguration.loadingTaskResult)
+            emit(TaskResult.Loading())
         }
         is TaskResult.Success -> {
             // A short page ends pagination. With pageLimit 10, a page of 7 sets isLastPage.
@@ -42,7 +40,7 @@ suspend fun LiveDataScope<TaskResult<*>>.loadCampaignPosts(
             if(itemCountInserted < viewModel.paginationStateCampaignPosts.pageLimit)
                 viewModel.paginationStateCampaignPosts.isLastPage = true
             viewModel.listOfCampaignPosts.addAll(campaignPosts.data)
-            emit(TaskResult.Success<Pair<Int, Int>?>(Pair(firstItemPosition, itemCountInserted)))
+            emit(TaskResult.Success(Pair(firstItemPosition, itemCountInserted)))
         }
     }
 }

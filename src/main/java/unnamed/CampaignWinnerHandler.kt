@@ -1,7 +1,7 @@
 package unnamed
 
-import `in`.co.caltazo.caltazo.challenges.CampaignActivity
-import `in`.co.caltazo.caltazo.challenges.dialog.CampaignWinnerPromptDialogFragment
+import `in`.co.caltazo.caltazo.campaigns_v2.CampaignActivity
+import `in`.co.caltazo.caltazo.campaigns_v2.dialog.CampaignWinnerPromptDialogFragment
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipationWithUser
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignState
 import kotlin.ranges.coerceAtLeast
@@ -11,20 +11,20 @@ internal class CampaignWinnerHandler(private val activity: CampaignActivity) :
     override fun invoke(user: CampaignParticipationWithUser?) {
         // A null participation still refreshes the bottom sheet, with false as its flag.
         if (user == null) {
-            activity.updateParticipationBottomSheet(
+            activity.updateParticipationButton(
                 false,
-                activity.getViewModel().nonNullCampaign.campaignState,
+                activity.viewModel.nonNullCampaign.campaignState,
             )
         } else {
-            activity.updateParticipationBottomSheet(
+            activity.updateParticipationButton(
                 true,
-                activity.getViewModel().nonNullCampaign.campaignState,
+                activity.viewModel.nonNullCampaign.campaignState,
             )
             // Place is userRank + 1; with a cutoff of 3, ranks 0, 1 and 2 get the prompt.
-            if (activity.getViewModel().nonNullCampaign.campaignState is CampaignState.ResultAnnounced &&
-                user.userRank + 1 <= activity.getViewModel().nonNullCampaign.winnerCutoffRank
+            if (activity.viewModel.nonNullCampaign.campaignState is CampaignState.ResultAnnounced &&
+                user.userRank + 1 <= activity.viewModel.nonNullCampaign.winnerCutoffRank
             ) {
-                val campaignWinners = activity.getViewModel().nonNullCampaign.campaignRewards
+                val campaignWinners = activity.viewModel.nonNullCampaign.campaignRewards
                 val rankToReward = activity.prepareCampaignRankToRewardMap(campaignWinners)
                 CampaignWinnerPromptDialogFragment.show(
                     activity.supportFragmentManager,

@@ -1,19 +1,20 @@
 package unnamed
 
 import androidx.lifecycle.LiveDataScope
-import `in`.co.caltazo.caltazo.AppConfiguration
 import `in`.co.caltazo.caltazo.challenges.ChallengeViewModel
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipationWithUser
 
-suspend fun LiveDataScope<Any?>.emitChallengeParticipants(
+fun ChallengeParticipantsFlow(
     model: ChallengeViewModel,
     campaignId: String,
-    participantPosition: String,
+    participantPosition: String?,
     startAfter: Int
-) {
+): suspend LiveDataScope<TaskResult<List<CampaignParticipationWithUser>>>.() -> Unit = {
     // Observers first see the loading result, then the repository result.
-    emit(AppConfiguration.loadingTaskResult)
+    emit(TaskResult.Loading())
     emit(
-        model.repository.getDisqualifiedParticipantsForCampaign(
+        model.campaignRepository.getDisqualifiedParticipantsForCampaign(
             campaignId, participantPosition, startAfter
         )
     )

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlinx.coroutines.ChildHandleNode
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.ChildJob
 import kotlinx.coroutines.Incomplete
 import kotlinx.coroutines.JobSupport

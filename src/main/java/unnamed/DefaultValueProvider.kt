@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import `in`.co.caltazo.caltazo.util.CursorBasedPaginationClient
 import `in`.co.caltazo.caltazo.util.PaginationClient
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

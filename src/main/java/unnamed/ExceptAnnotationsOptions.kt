@@ -8,6 +8,6 @@ import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions
  */
 object ExceptAnnotationsOptions : (DescriptorRendererOptions) -> Unit {
     override fun invoke(options: DescriptorRendererOptions) {
-        options.modifiers = DescriptorRendererModifier.ALL_EXCEPT_ANNOTATIONS
+        options.setModifiers(DescriptorRendererModifier.ALL_EXCEPT_ANNOTATIONS)
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.filterNotNullTo
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.toCollection
 
 class FilterNotNullContinuation<E : Any, C : MutableCollection<in E>>(
     private val destination: C,
@@ -11,6 +13,6 @@ class FilterNotNullContinuation<E : Any, C : MutableCollection<in E>>(
      * Drains the channel into destination, skipping nulls, and returns that same collection.
      */
     suspend fun run(): C {
-        return channel.filterNotNullTo(destination)
+        return channel.consumeAsFlow().filterNotNull().toCollection(destination)
     }
 }

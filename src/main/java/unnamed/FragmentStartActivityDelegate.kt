@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.app.Activity
@@ -18,7 +20,7 @@ internal class FragmentStartActivityDelegate(
      */
     private val activity = fragment.activity
 
-    override fun getActivityContext() = activity
+    override val activityContext get() = activity
 
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
         fragment.startActivityForResult(intent, requestCode)

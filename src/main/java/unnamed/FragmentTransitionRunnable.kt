@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.collection.ArrayMap
@@ -5,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentTransition
 import androidx.fragment.app.SpecialEffectsController
 
-class FragmentTransitionRunnable(
+internal class FragmentTransitionRunnable(
     private val fromOperation: SpecialEffectsController.Operation,
     private val toOperation: SpecialEffectsController.Operation,
     private val isPop: Boolean,

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.declaresOrInheritsDefaultValue
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 /**
  * Returns null when the last parameter is acceptable, or an error message otherwise.
@@ -12,7 +12,7 @@ object LastParamDefaultValueCheck : (FunctionDescriptor) -> String? {
         val lastParameter = parameters.lastOrNull()
         // A function with no parameters also fails, because lastParameter is then null.
         val isValidLastParam = lastParameter != null &&
-            !lastParameter.declaresOrInheritsDefaultValue() &&
+            !DescriptorUtilsKt.declaresOrInheritsDefaultValue(lastParameter) &&
             lastParameter.varargElementType == null
 
         return if (!isValidLastParam) {

@@ -15,7 +15,7 @@ public fun <T> LiveData<T>.asFlow() = callbackFlow<T> {
     // offer does not suspend. It returns false and the value is lost when the channel is full or
     // closed.
     val observer = Observer<T> {value ->
-        offer(value)
+        trySend(value)
     }
     // observeForever must run on the main thread. The immediate dispatcher skips a re-dispatch
     // when the flow is already there.

@@ -6,8 +6,7 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /** A nullability of 0 marks the type not-null, any other value marks it nullable. */
 class NullabilityAwareSimpleType(delegate: SimpleType, private val nullability: Int) : DelegatingSimpleTypeImpl(delegate) {
-    override val isMarkedNullable: Boolean
-        get() = this.nullability != 0
+    override fun isMarkedNullable(): Boolean = this.nullability != 0
 
     override fun replaceDelegate(delegate: SimpleType): DelegatingSimpleType {
         // Any nonzero nullability becomes 1, so the replacement keeps the same nullable flag.

@@ -4,7 +4,7 @@ import android.util.Log
 import `in`.co.caltazo.caltazo.authentication.OtpVerificationDialogFragment
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 
-fun otpResultObserver(fragment: OtpVerificationDialogFragment): (TaskResult<String>) -> Unit = { taskResult ->
+fun OtpResultObserver(fragment: OtpVerificationDialogFragment): (TaskResult<String>) -> Unit = { taskResult ->
     when (taskResult) {
         is TaskResult.Error -> {
             fragment.dismissProgressDialog()

@@ -1,8 +1,7 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.isEmpty
-import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
 
 internal class PackageViewLazyValue(
     private val view: LazyPackageViewDescriptorImpl, private val kind: Int
@@ -13,8 +12,8 @@ internal class PackageViewLazyValue(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> view.module.packageFragmentProvider.isEmpty(view.fqName)
-            else -> with(view.module.packageFragmentProvider) { packageFragments(view.fqName) }
+            0 -> PackageFragmentProviderKt.isEmpty(view.module.packageFragmentProvider, view.fqName)
+            else -> PackageFragmentProviderKt.packageFragments(view.module.packageFragmentProvider, view.fqName)
         }
     }
 }

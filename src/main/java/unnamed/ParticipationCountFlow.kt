@@ -7,8 +7,8 @@ import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 /**
  * Emits the total number of participations of the user.
  */
-fun ChallengeViewModel.emitParticipationCount(userId: String): suspend LiveDataScope<Any>.() -> Unit = {
-    when (val result = campaignRepository.getTotalParticipationCountForUser(userId)) {
+fun ParticipationCountFlow(viewModel: ChallengeViewModel, userId: String): suspend LiveDataScope<Int?>.() -> Unit = {
+    when (val result = viewModel.campaignRepository.getTotalParticipationCountForUser(userId)) {
         is TaskResult.Success -> emit(result.data!!)
         else -> {}
     }

@@ -12,8 +12,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJav
  * Function reference to the ReflectJavaMethod constructor. Name, owner and signature describe that
  * constructor, and invoke wraps the given Method.
  */
-object ReflectJavaMethodConstructorReference: FunctionReference(1), Function1<Method, ReflectJavaMethod> {
-    override fun getName(): String = "<init>"
+object ReflectJavaMethodConstructorReference: FunctionReference(1), Function1<Method, Any?> {
+    override val name: String get() = "<init>"
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(ReflectJavaMethod::class.java)
 

@@ -13,7 +13,7 @@ import kotlin.reflect.jvm.internal.getOrCreateKotlinClass
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.desc
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
 
 /** Reflection helper whose behaviour is selected by [kind]. */
@@ -39,7 +39,7 @@ class ReflectionTypeMapper(val kind: Int) : Function1<Any?, Any?> {
         7 -> (target as ValueParameterDescriptor).let { ReflectionObjectRenderer.renderType(it.type) }
         // Renders exactly as kind 7 does.
         8 -> (target as ValueParameterDescriptor).let { ReflectionObjectRenderer.renderType(it.type) }
-        else -> (target as Class<*>).desc
+        else -> ReflectClassUtilKt.getDesc(target as Class<*>)
     }
 
     /**

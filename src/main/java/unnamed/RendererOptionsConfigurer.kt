@@ -7,8 +7,8 @@ import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions
  */
 object RendererOptionsConfigurer : (DescriptorRendererOptions) -> Unit {
    override fun invoke(options: DescriptorRendererOptions) {
-      options.withDefinedIn = false;
-      options.modifiers = emptySet();
-      options.withoutSuperTypes = true;
+      options.setWithDefinedIn(false);
+      options.setModifiers(emptySet());
+      options.setWithoutSuperTypes(true);
    }
 }

@@ -8,7 +8,7 @@ object ReverseComparator : Comparator<Comparable<Any>> {
      */
     override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = b.compareTo(a)
     /**
-     * Reversing returns AscendingComparator instead of wrapping this comparator.
+     * Reversing returns the natural-order comparator instead of wrapping this comparator.
      */
-    override fun reversed(): Comparator<Comparable<Any>> = AscendingComparator
+    override fun reversed(): Comparator<Comparable<Any>> = naturalOrder()
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
@@ -7,7 +9,7 @@ import androidx.window.embedding.EmbeddingAdapter
 import androidx.window.embedding.SplitPairFilter
 import java.util.function.Predicate
 
-class SplitPairFilterPredicate(
+internal class SplitPairFilterPredicate(
     private val adapter: EmbeddingAdapter,
     private val splitPairFilters: Set<SplitPairFilter>,
     private val kind: Int

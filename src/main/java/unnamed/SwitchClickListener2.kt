@@ -8,7 +8,7 @@ import `in`.co.caltazo.caltazo.core.media.camera.adapters.ColorFilterAdapter
 import `in`.co.caltazo.caltazo.core.media.camera.adapters.EmojiAdapter
 import `in`.co.caltazo.caltazo.ui.bottomsheet.createcontent.ContentAdapter
 
-public class SwitchClickListener : View.OnClickListener {
+public class SwitchClickListener2 : View.OnClickListener {
     public val type: Int
 
     public val position: Int

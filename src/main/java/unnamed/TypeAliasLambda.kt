@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
-import kotlin.reflect.jvm.internal.impl.types.isError
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt
 
 // kind 0 refines the descriptor's default type; any other kind tests for a foreign type parameter
 private class TypeAliasLambda(
@@ -21,7 +21,7 @@ private class TypeAliasLambda(
                 // Any argument that is not an UnwrappedType throws ClassCastException.
                 val type = argument as UnwrappedType
                 // Error types never count as foreign type parameters.
-                if (type.isError()) return false
+                if (KotlinTypeKt.isError(type)) return false
                 val declarationDescriptor = type.constructor.declarationDescriptor
                 // True only for type parameters declared somewhere other than this alias.
                 return declarationDescriptor is TypeParameterDescriptor &&

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.app.Activity
@@ -11,7 +13,7 @@ import kotlin.concurrent.withLock
  * Implementation of [ExtensionInterfaceCompat.ExtensionCallbackInterface] that deduplicates
  * values before passing them onto [callbackInterface].
  */
-class WindowLayoutDeduplicator(
+internal class WindowLayoutDeduplicator(
     private val callbackInterface: ExtensionInterfaceCompat.ExtensionCallbackInterface
 
 ) : ExtensionInterfaceCompat.ExtensionCallbackInterface {

@@ -95,6 +95,8 @@ object AppConfiguration  {
      */
     @JvmField
     var isMediaMute: Boolean = false
+    @JvmField
+    var isAutomaticMuteEnabled: Boolean = false
     @JvmStatic
     var hasCheckedForAppUpdate: Boolean = false
     @JvmStatic

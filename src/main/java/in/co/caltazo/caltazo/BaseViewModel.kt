@@ -20,12 +20,12 @@ abstract class BaseViewModel: ViewModel() {
     }
 
     fun setRequestStateToEmptySuccess(): TaskResult.Success<Unit> {
-        mutableRequestState.value = Once(AppConfiguration.emptySuccessTaskResult)
-        return AppConfiguration.emptySuccessTaskResult
+        mutableRequestState.value = Once(AppConfiguration.EmptySuccessTaskResult)
+        return AppConfiguration.EmptySuccessTaskResult
     }
 
-    fun setRequestStateToLoading(): TaskResult.Loading {
-        mutableRequestState.value = Once(AppConfiguration.loadingTaskResult)
-        return AppConfiguration.loadingTaskResult
+    fun setRequestStateToLoading(): TaskResult.Loading<Any> {
+        mutableRequestState.value = Once(AppConfiguration.LoadingTaskResult)
+        return AppConfiguration.LoadingTaskResult
     }
 }

@@ -65,7 +65,7 @@ abstract class SessionActivity : BaseActivity() {
                                 // A session still exists, so only the current one is logged out
                                 // for this device.
                                 val deviceId = DeviceUID.getDeviceUniqueIdAsString(this@SessionActivity)
-                                sessionViewModel.logout(this@SessionActivity, deviceId)
+                                sessionViewModel.logoutCurrentSession()
                             }
                         }
                     )
@@ -83,7 +83,7 @@ abstract class SessionActivity : BaseActivity() {
                             }
                             else {
                                 val deviceId = DeviceUID.getDeviceUniqueIdAsString(this@SessionActivity)
-                                sessionViewModel.logout(this@SessionActivity, deviceId)
+                                sessionViewModel.logoutCurrentSession()
                             }
                         }
                     )

@@ -30,7 +30,7 @@ import com.robertlevonyan.views.chip.OnChipClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import in.co.caltazo.caltazo.MainActivity;
+import in.co.caltazo.caltazo.mainscreen.MainActivity;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.SessionActivity;
 import in.co.caltazo.caltazo.Utils;

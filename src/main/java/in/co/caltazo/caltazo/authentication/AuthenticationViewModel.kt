@@ -95,7 +95,7 @@ class AuthenticationViewModel @Inject constructor(
                 is TaskResult.Success -> {
                     requestStateLiveData.value = successState
                     // Success with null data passes null for both the id and the error.
-                    callback(it.data?.tcResolutionId, null)
+                    callback(it.data, null)
                 }
             }
         }

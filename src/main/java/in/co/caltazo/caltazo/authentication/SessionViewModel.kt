@@ -34,15 +34,14 @@ open class SessionViewModel @Inject constructor(
     private val activeSessionLiveData = lazy { MutableLiveData<Session?>() }
     private val activeUserLiveData = lazy { MutableLiveData<User?>() }
     init {
-        // runBlocking holds the constructing thread until the session and its user are read.
-        // postValue delivers on the main thread afterwards, so activeSession.value is still null
-        // right after construction.
+        // runBlocking holds the constructing (main) thread until the session and its user are
+        // read, so activeSession.value is set right after construction.
         runBlocking {
             try {
                 val session: Session? = sessionRepository.getActiveSession().data
-                activeSessionLiveData.value.postValue(session)
+                activeSessionLiveData.value.value = session
                 val user: User? = session?.let { sessionRepository.getUserOfSession(it.sessionId) }
-                activeUserLiveData.value.postValue(user)
+                activeUserLiveData.value.value = user
             } catch (_: Exception) {}
         }
     }

@@ -33,7 +33,9 @@ import `in`.co.caltazo.caltazo.core.app.MixpanelAnalytics
 import `in`.co.caltazo.caltazo.core.app.CaltaZo
 import `in`.co.caltazo.caltazo.core.crypto.Base64Utils
 import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
+import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignRankReward
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignState
 import `in`.co.caltazo.caltazo.core.data.models.payments.CartItem
 import `in`.co.caltazo.caltazo.core.data.models.payments.enums.CartItemType
@@ -47,13 +49,14 @@ import `in`.co.caltazo.caltazo.util.DateTimeUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import kotlin.math.roundToInt
 import kotlinx.parcelize.Parcelize
+import unnamed.CampaignWinnerHandler
 import unnamed.StringConcat
 import java.util.HashMap
 
 class CampaignActivity : SessionActivity(), ScreenAnalytics {
     
     private var binding: ActivityCampaignBinding? = null
-    private val viewModel: SharedCampaignViewModel by viewModels()
+    internal val viewModel: SharedCampaignViewModel by viewModels()
     private var currentPage: Int = 0
     private lateinit var postItem: FeedPostItemKt
 
@@ -123,8 +126,8 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
         setContentView(binding!!.root)
 
         viewModel.requestStateMonitor.observe(this) {
-            binding!!.swipeRefreshSharedCampaignHome.isEnabled = !it.isLoading
-            binding!!.progressBar.isVisible = it.isLoading
+            binding!!.swipeRefreshSharedCampaignHome.isEnabled = it !is TaskResult.Loading
+            binding!!.progressBar.isVisible = it is TaskResult.Loading
         }
         // Participation is only loaded once a non-null campaign exists, because the button logic
         // reads nonNullCampaign.
@@ -133,9 +136,7 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
                 loadParticipation()
             }
         }
-        viewModel.activeUserParticipation.observe(this) {
-            updateParticipationButton(it.hasParticipated, it.campaignState)
-        }
+        viewModel.activeUserParticipation.observe(this, CampaignWinnerHandler(this))
         
         setSupportActionBar(binding!!.toolbar)
         
@@ -215,9 +216,9 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
         viewModel.nonNullCampaign.requiresExclusiveParticipation -> {
             // Exclusive campaigns only open the post editor when the user has zero active
             // participations.
-            viewModel.getActiveParticipatedCountForActiveUser(activeUser._id).observe(this) {
-                if (it > 0L) {
-                    handleErrorAndShowDialog(ErrorCode.CAMPAIGN_ALREADY_PARTICIPATED)
+            viewModel.getActiveParticipatedCountForActiveUser(activeUser.id).observe(this) {
+                if ((it.data ?: 0) > 0) {
+                    handleErrorAndShowDialog(ErrorCode.CAMPAIGN_REQUIRES_EXCLUSIVE_PARTICIPATION)
                 } else {
                     createPostLauncher.launch(
                         CreatePostActivity.getStartIntent(
@@ -263,7 +264,7 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
     //#endregion START DATA
 
     private fun loadParticipation() = viewModel
-        .loadParticipationForActiveUser(startData.campaignId, activeUser._id)
+        .loadParticipationForActiveUser(startData.campaignId, activeUser.id)
 
     /**
      * The class is inner so the details fragment's listener can reach the activity binding to
@@ -291,6 +292,20 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
     }
 
     private val logTag: String = "CampaignActivity"
+
+    /**
+     * The reward shown for each winning place: a reward covering places rank..maxRank is listed
+     * under each of them.
+     */
+    internal fun prepareCampaignRankToRewardMap(rewards: List<CampaignRankReward>?): Map<Int, String> {
+        val rankToReward = HashMap<Int, String>()
+        rewards?.forEach { reward ->
+            for (rank in reward.rank..(reward.maxRank ?: reward.rank)) {
+                rankToReward[rank] = reward.reward
+            }
+        }
+        return rankToReward
+    }
 
     companion object {
         private const val KEY_START_DATA: String = "key_start_data"
@@ -344,10 +359,10 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
 
                         viewModel.createFreeCampaignParticipation(viewModel.nonNullCampaign._id)
                             .observe(this) { response ->
-                                if (response.notOk() || response.data == null) {
-                                    handleErrorAndShowDialog(response.errorCode)
+                                if (response !is TaskResult.Success || response.data == null) {
+                                    handleErrorAndShowDialog(response.errorCode ?: ErrorCode.SOMETHING_WENT_WRONG)
                                 } else {
-                                    onParticipationSuccess(PaymentGateway.NONE)
+                                    onParticipationSuccess(null)
                                 }
                             }
                     } else {
@@ -408,8 +423,8 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
                     resultData.paymentId,
                     resultData.orderId
                 ).observe(this) {
-                    if (it.notOk() || it.data == null) {
-                        handleErrorAndShowDialog(it.errorCode)
+                    if (it !is TaskResult.Success || it.data == null) {
+                        handleErrorAndShowDialog(it.errorCode ?: ErrorCode.SOMETHING_WENT_WRONG)
                     } else {
                         onParticipationSuccess(gateway)
                     }
@@ -428,21 +443,21 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
      * This runs after either the free or the paid path succeeds. Reloading participation refreshes
      * the button, and the service then creates the post saved earlier.
      */
-    private fun onParticipationSuccess(gateway: PaymentGateway) {
+    private fun onParticipationSuccess(gateway: PaymentGateway?) {
         showLottieAnimationDialog("https://cdn.example/design/animation/success.json", 2).also {
-            Analytics.sponsorshipCampaignParticipate()
+            Analytics.sponsorshipCampaignParticipate(viewModel.nonNullCampaign.participationFeeAmount, gateway)
             MixpanelAnalytics.campaignParticipate(viewModel.nonNullCampaign.participationFeeAmount, gateway)
         }
         loadParticipation()
 
         Log.d(getScreenClass(), "postParticipationSuccess: [DEBUG] creating post")
         startService(CreateFeedPostService.getStartIntent(
-            this, activeUser._id, viewModel.nonNullCampaign._id, postItem
+            this, activeUser.id, viewModel.nonNullCampaign._id, postItem
         ))
     }
 
     @Suppress("SameParameterValue")
-    private fun updateParticipationButton(isParticipated: Boolean, campaignState: CampaignState) = when {
+    internal fun updateParticipationButton(isParticipated: Boolean, campaignState: CampaignState) = when {
         campaignState is CampaignState.ResultAnnounced || campaignState is CampaignState.ResultPending -> {
             binding!!.textViewButtonParticipate.apply {
                 text = getString(R.string.label_view_results)
@@ -478,7 +493,7 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
         else -> {
             // contentIfNotHandled returns the flag once and marks it handled, so the automatic
             // start happens at most once per activity instance.
-            if (startParticipationEvent.contentIfNotHandled == true) {
+            if (startParticipationEvent.getContentIfNotHandled() == true) {
                 startParticipation()
             }
 
@@ -493,7 +508,7 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
                     // markup around the amount.
                     text = HtmlCompat.fromHtml(
                         getString(R.string.string_campaign_activity_participate_format_label)
-                            .format(CaltaZo.getCurrencyFormatter().format(viewModel.nonNullCampaign.participationFeeAmount)),
+                            .format(CaltaZo.currencyFormatter.format(viewModel.nonNullCampaign.participationFeeAmount)),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 }

@@ -26,8 +26,8 @@ import unnamed.ScreenAnalyticsLogger
 
 class CampaignParticipationModerationActivity : SessionActivity(), ScreenAnalytics {
 
-    override val screenClass = "CampaignParticipationModerationActivity"
-    override val screenName = "campaign_moderation_screen"
+    override fun getScreenClass() = "CampaignParticipationModerationActivity"
+    override fun getScreenName() = "campaign_moderation_screen"
 
     override fun logScreenViewEvent() = ScreenAnalyticsLogger.logScreenViewEvent(this)
 

@@ -85,30 +85,30 @@ class SharedCampaignViewModel @Inject constructor(
     val currentCampaignStateSelected: LiveData<Class<out CampaignState>> get() = _currentCampaignStateSelected
 
     val paginationStateParticipatedCampaign: CursorBasedPaginationClient<Long> by lazy {
-        CursorBasedPaginationClient()
+        CursorBasedPaginationClient(10)
     }
 
     val paginationStatePastCampaign: CursorBasedPaginationClient<Long> by lazy {
-        CursorBasedPaginationClient()
+        CursorBasedPaginationClient(10)
     }
     val paginationStateCampaignPosts: PaginateClientModel by lazy {
-        PaginateClientModel()
+        PaginateClientModel(18)
     }
 
 
     val paginationStateVisibleCampaign by lazy {
-        CursorBasedPaginationClient<Long>()
+        CursorBasedPaginationClient<Long>(10)
     }
 
     /**
      * This throws NullPointerException if no participation has been set yet.
      */
-    fun getNonNullActiveUserParticipation() = activeUserParticipation.value!!
+    val nonNullActiveUserParticipation get() = activeUserParticipation.value!!
 
     /**
      * This throws NullPointerException if no campaign has been loaded yet.
      */
-    fun getNonNullCampaign() = campaign.value!!
+    val nonNullCampaign get() = campaign.value!!
 
     val notHasCampaignObject: Boolean get() = campaign.value == null
 
@@ -173,7 +173,7 @@ class SharedCampaignViewModel @Inject constructor(
         }
 
 
-    fun getActiveParticipatedCountForActiveUser(userId: String): LiveData<TaskResult<Long>> =
+    fun getActiveParticipatedCountForActiveUser(userId: String): LiveData<TaskResult<Int>> =
         liveData {
             _requestStateMonitor.value = TaskResult.Loading()
             val response = campaignRepository.getActiveParticipatedCampaignCountForUser(userId)
@@ -189,9 +189,9 @@ class SharedCampaignViewModel @Inject constructor(
         liveData {
             // Posts are paged by page number, unlike the cursor-based campaign lists.
             emit(TaskResult.Loading())
-            paginationStateCampaignPosts.loading = true
-            val response = feedRepository.getPostsByCampaignId(campaignId, page, limit)
-            paginationStateCampaignPosts.loading = false
+            paginationStateCampaignPosts.isLoading = true
+            val response = feedRepository.getPostsForCampaign(campaignId, page = page, pageSize = limit)
+            paginationStateCampaignPosts.isLoading = false
             when (response) {
                 is TaskResult.Error -> {
                     // The error code is kept and the message is rebuilt through
@@ -202,29 +202,18 @@ class SharedCampaignViewModel @Inject constructor(
                 is TaskResult.Loading -> emit(TaskResult.Loading())
                 is TaskResult.Success -> {
 
-                    paginationStateCampaignPosts.apply {
-                        // totalPages is taken only from the first page's response. Later pages set
-                        // lastPage once currentPage reaches it. This block does not advance
-                        // currentPage.
-                        if (1 == currentPage) {
-                            // Success data is asserted non-null. A null payload throws here.
-                            totalPages = response.data!!.total
-                        } else if (totalPages.toInt() == this.currentPage) {
-                            lastPage = true
-                        }
-                    }
                     val positionStart = listOfCampaignPosts.size
-                    val list = response.data!!.data
+                    val list = response.data!!
                     val itemCount = list.size
 
 
                     // A short page also ends pagination. For example, with pageLimit 10 and 7
                     // items returned, no further page is requested.
                     if (itemCount < paginationStateCampaignPosts.pageLimit) {
-                        paginationStateCampaignPosts.lastPage = true
+                        paginationStateCampaignPosts.isLastPage = true
                     }
 
-                    listOfCampaignPosts.addAll(response.data.data)
+                    listOfCampaignPosts.addAll(list)
 
                     // The pair is (index where the new posts begin, number added). For example,
                     // with 20 posts already held and 10 new ones, the result is (20, 10).
@@ -238,12 +227,12 @@ class SharedCampaignViewModel @Inject constructor(
             emit(TaskResult.Loading())
             // loading stays true while the request is in flight and is cleared before the result
             // is handled, whatever its type.
-            paginationStateVisibleCampaign.loading = true
+            paginationStateVisibleCampaign.isLoading = true
             val cursor = paginationStateVisibleCampaign.after()
-            val limit = paginationStateVisibleCampaign.getLimit()
+            val limit = paginationStateVisibleCampaign.limit
 
             val response = campaignRepository.getVisibleCampaigns(cursor, limit)
-            paginationStateVisibleCampaign.loading = false
+            paginationStateVisibleCampaign.isLoading = false
             when (response) {
                 is TaskResult.Error -> {
                     val errorCode = response.errorCode
@@ -262,8 +251,8 @@ class SharedCampaignViewModel @Inject constructor(
 
                     val notificationPacketForCampaignAdapter = updateCampaignStateList(listToHandle)
 
-                    if (recievedData < paginationStateVisibleCampaign.getLimit()) {
-                        paginationStateVisibleCampaign.lastPage = true
+                    if (recievedData < paginationStateVisibleCampaign.limit) {
+                        paginationStateVisibleCampaign.isLastPage = true
                     }
                     // An empty page leaves the cursor and lastObjectId unchanged, which also
                     // avoids indexing at -1.
@@ -291,7 +280,7 @@ class SharedCampaignViewModel @Inject constructor(
         var currentStateSelectionObjectCount = 0
 
         list.forEach { campaign ->
-            val campaignState = campaign.getCampaignStateForChip()
+            val campaignState = campaign.campaignStateForChip
             if (campaignState::class.java == currentState) {
                 // The start index is taken only for the first matching item in the batch, from the
                 // size of that state's list before anything is added. For example, if Live already
@@ -341,6 +330,7 @@ class SharedCampaignViewModel @Inject constructor(
             _requestStateMonitor.value = loadingState
             emit(loadingState)
             val response = campaignRepository.getCampaignById(campaignId)
+            if (response is TaskResult.Success) campaign.value = response.data
             _requestStateMonitor.value = response
             emit(response)
         }
@@ -395,9 +385,9 @@ class SharedCampaignViewModel @Inject constructor(
     fun loadParticipatedActiveCampaigns(activeUserId: String): LiveData<TaskResult<Pair<Int, Int>>> =
         liveData {
             emit(TaskResult.Loading())
-            paginationStateParticipatedCampaign.loading = true
+            paginationStateParticipatedCampaign.isLoading = true
             val cursor = paginationStateParticipatedCampaign.after()
-            val limit = paginationStateParticipatedCampaign.getLimit()
+            val limit = paginationStateParticipatedCampaign.limit
             when (val response = campaignRepository.getParticipatedActiveCampaignsForUser(
                 activeUserId,
                 cursor,
@@ -406,16 +396,16 @@ class SharedCampaignViewModel @Inject constructor(
                 is TaskResult.Error -> {
                     // loading is cleared on Error and Success but kept true on Loading, so no
                     // further page starts before a final result arrives.
-                    paginationStateParticipatedCampaign.loading = false
+                    paginationStateParticipatedCampaign.isLoading = false
                     val errorCode = response.errorCode
                     emit(TaskResult.Error(errorCode, ErrorMessages.forResult(errorCode, response)))
                 }
                 is TaskResult.Loading -> {
-                    paginationStateParticipatedCampaign.loading = true
+                    paginationStateParticipatedCampaign.isLoading = true
                     emit(TaskResult.Loading())
                 }
                 is TaskResult.Success -> {
-                    paginationStateParticipatedCampaign.loading = false
+                    paginationStateParticipatedCampaign.isLoading = false
                     // positionStart is the list size before the append. Together with itemCount it
                     // gives the range that was inserted.
                     val positionStart = listOfParticipatedCampaign.size
@@ -423,8 +413,8 @@ class SharedCampaignViewModel @Inject constructor(
                     listOfParticipatedCampaign.addAll(response.data)
 
                     // A page shorter than the limit marks the end, so no further request is made.
-                    if (itemCount < paginationStateParticipatedCampaign.getLimit()) {
-                        paginationStateParticipatedCampaign.lastPage = true
+                    if (itemCount < paginationStateParticipatedCampaign.limit) {
+                        paginationStateParticipatedCampaign.isLastPage = true
                     }
 
 
@@ -432,9 +422,9 @@ class SharedCampaignViewModel @Inject constructor(
                     // item, using both createdAt and _id.
                     if (response.data.isNotEmpty()) {
                         paginationStateParticipatedCampaign.lastObjectId =
-                            response.data[itemCount - 1].getParticipation()._id
+                            response.data[itemCount - 1].participation._id
                         paginationStateParticipatedCampaign.currentCursorPosition =
-                            response.data[itemCount - 1].getParticipation().createdAt
+                            response.data[itemCount - 1].participation.createdAt
                     }
 
                     emit(TaskResult.Success(Pair(positionStart, itemCount)))
@@ -445,9 +435,9 @@ class SharedCampaignViewModel @Inject constructor(
     fun loadParticipatedPastCampaigns(activeUserId: String): LiveData<TaskResult<Pair<Int, Int>>> =
         liveData {
             emit(TaskResult.Loading())
-            paginationStatePastCampaign.loading = true
+            paginationStatePastCampaign.isLoading = true
             val cursor = paginationStatePastCampaign.after()
-            val limit = paginationStatePastCampaign.getLimit()
+            val limit = paginationStatePastCampaign.limit
 
             when (val response =
                 campaignRepository.getParticipatedPastCampaignsForUser(
@@ -456,16 +446,16 @@ class SharedCampaignViewModel @Inject constructor(
                     limit
                 )) {
                 is TaskResult.Error -> {
-                    paginationStatePastCampaign.loading = false
+                    paginationStatePastCampaign.isLoading = false
                     val errorCode = response.errorCode
                     emit(TaskResult.Error(errorCode, ErrorMessages.forResult(errorCode, response)))
                 }
                 is TaskResult.Loading -> {
-                    paginationStatePastCampaign.loading = true
+                    paginationStatePastCampaign.isLoading = true
                     emit(TaskResult.Loading())
                 }
                 is TaskResult.Success -> {
-                    paginationStatePastCampaign.loading = false
+                    paginationStatePastCampaign.isLoading = false
                     val positionStart = listOfPastCampaign.size
                     val itemCount = response.data!!.size
                     listOfPastCampaign.addAll(response.data)
@@ -474,17 +464,17 @@ class SharedCampaignViewModel @Inject constructor(
                     // observer that reacts at once still sees the previous values.
                     emit(TaskResult.Success(Pair(positionStart, itemCount)))
 
-                    if (itemCount < paginationStatePastCampaign.getLimit()) {
-                        paginationStatePastCampaign.lastPage = true
+                    if (itemCount < paginationStatePastCampaign.limit) {
+                        paginationStatePastCampaign.isLastPage = true
                     }
 
 
                     // This is only reached when data is non-empty, which keeps the index in range.
                     if (itemCount > 0) {
                         paginationStatePastCampaign.lastObjectId =
-                            response.data[itemCount - 1].getParticipation()._id
+                            response.data[itemCount - 1].participation._id
                         paginationStatePastCampaign.currentCursorPosition =
-                            response.data[itemCount - 1].getParticipation().createdAt
+                            response.data[itemCount - 1].participation.createdAt
                     }
                 }
             }

@@ -79,12 +79,12 @@ class ChallengeViewModel @Inject constructor(
      */
     val campaignMLD: MutableLiveData<Campaign>
         get() = campaignLazy.value as MutableLiveData<Campaign>
-    val listOfCampaignPosts: List<ListItem>
-        get() = campaignPostsLazy.value as List<ListItem>
-    val listOfParticipatedCampaign: List<ListItem>
-        get() = participatedCampaignsLazy.value as List<ListItem>
-    val listOfPastCampaign: List<ListItem>
-        get() = pastCampaignsLazy.value as List<ListItem>
+    val listOfCampaignPosts: MutableList<ListItem>
+        get() = campaignPostsLazy.value as MutableList<ListItem>
+    val listOfParticipatedCampaign: MutableList<ListItem>
+        get() = participatedCampaignsLazy.value as MutableList<ListItem>
+    val listOfPastCampaign: MutableList<ListItem>
+        get() = pastCampaignsLazy.value as MutableList<ListItem>
 
     /**
      * Throws NullPointerException until a participation has been set, so read it only once one is

@@ -81,7 +81,7 @@ import unnamed.ImageUploadSuccessListener;
 import unnamed.ImageUploadProgressListener;
 import unnamed.ImageUploadFailureListener;
 import unnamed.NewMessageUiRunnable;
-import unnamed.BaseActivity;
+import in.co.caltazo.caltazo.BaseActivity;
 import unnamed.NavigationClickListener;
 import unnamed.InfoClickListener;
 import unnamed.SubmitClickListener;

@@ -17,6 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.ui.widget.ExtendedShimmerLayout;
+import android.widget.TextView;
 
 /**
  * Holds the views of dialog_campaign_leaderboard. Every field is non-null once built, because bind
@@ -41,17 +42,25 @@ public final class DialogCampaignLeaderboardBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final LinearLayout emptyStateCampaignLeaderboard;
+
+  @NonNull
+  public final TextView textViewNoContent;
+
   public DialogCampaignLeaderboardBinding(@NonNull LinearLayout rootView,
       @NonNull LottieAnimationView animationNoContent, @NonNull AppBarLayout appBarLayout,
       @NonNull RecyclerView recyclerViewCampaignLeaderboard,
       @NonNull ExtendedShimmerLayout shimmerCampaignParticipation,
-      @NonNull MaterialToolbar toolbar) {
+      @NonNull MaterialToolbar toolbar, @NonNull LinearLayout emptyStateCampaignLeaderboard, @NonNull TextView textViewNoContent) {
     this.rootView = rootView;
     this.animationNoContent = animationNoContent;
     this.appBarLayout = appBarLayout;
     this.recyclerViewCampaignLeaderboard = recyclerViewCampaignLeaderboard;
     this.shimmerCampaignParticipation = shimmerCampaignParticipation;
     this.toolbar = toolbar;
+    this.emptyStateCampaignLeaderboard = emptyStateCampaignLeaderboard;
+    this.textViewNoContent = textViewNoContent;
   }
 
   @Override
@@ -111,10 +120,23 @@ public final class DialogCampaignLeaderboardBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
+
+      id = R.id.empty_state_campaign_leaderboard;
+      LinearLayout emptyStateCampaignLeaderboard = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateCampaignLeaderboard == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_no_content;
+      TextView textViewNoContent = ViewBindings.findChildViewById(rootView, id);
+      if (textViewNoContent == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a LinearLayout. Any other root type fails here with
       // ClassCastException.
       return new DialogCampaignLeaderboardBinding((LinearLayout) rootView, animationNoContent,
-          appBarLayout, recyclerViewCampaignLeaderboard, shimmerCampaignParticipation, toolbar);
+          appBarLayout, recyclerViewCampaignLeaderboard, shimmerCampaignParticipation, toolbar, emptyStateCampaignLeaderboard, textViewNoContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

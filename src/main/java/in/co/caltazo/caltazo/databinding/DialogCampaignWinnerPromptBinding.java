@@ -3,7 +3,6 @@ package in.co.caltazo.caltazo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
 
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.ui.widget.ResizableDrawableTextView;
@@ -24,7 +25,7 @@ public final class DialogCampaignWinnerPromptBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView animationViewWinner;
+  public final LottieAnimationView animationViewWinner;
 
   @NonNull
   public final ResizableDrawableTextView buttonCheckWallet;
@@ -36,7 +37,7 @@ public final class DialogCampaignWinnerPromptBinding implements ViewBinding {
   public final TextView textViewReward;
 
   public DialogCampaignWinnerPromptBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView animationViewWinner, @NonNull ResizableDrawableTextView buttonCheckWallet,
+      @NonNull LottieAnimationView animationViewWinner, @NonNull ResizableDrawableTextView buttonCheckWallet,
       @NonNull TextView textViewRank, @NonNull TextView textViewReward) {
     this.rootView = rootView;
     this.animationViewWinner = animationViewWinner;
@@ -76,7 +77,7 @@ public final class DialogCampaignWinnerPromptBinding implements ViewBinding {
     // missing one in this order: animation, button, rank, reward.
     missingId: {
       id = R.id.animationView_winner;
-      ImageView animationViewWinner = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationViewWinner = ViewBindings.findChildViewById(rootView, id);
       if (animationViewWinner == null) {
         break missingId;
       }

@@ -93,6 +93,12 @@ public final class FragmentCampaignDetailsBinding implements ViewBinding {
     @NonNull
     public final InternalProgressView timeBasedProgress;
 
+    @NonNull
+    public final RecyclerView recyclerViewCampaignTrendingPosts;
+
+    @NonNull
+    public final TextView textViewLabelSeeAll;
+
     public FragmentCampaignDetailsBinding(@NonNull SwipeRefreshLayout rootView,
             @NonNull View campaignSeperator,
             @NonNull LayoutCampaignLeaderboardStatusHeaderBinding containerHeaderView,
@@ -110,7 +116,7 @@ public final class FragmentCampaignDetailsBinding implements ViewBinding {
             @NonNull TextView textViewCampaignTitle,
             @NonNull TextView textViewCampaignWinningPercent,
             @NonNull TextView textViewCampaignWinningPercentValue,
-            @NonNull InternalProgressView timeBasedProgress) {
+            @NonNull InternalProgressView timeBasedProgress, @NonNull RecyclerView recyclerViewCampaignTrendingPosts, @NonNull TextView textViewLabelSeeAll) {
         this.root = rootView;
         this.campaignSeperator = campaignSeperator;
         this.containerHeaderView = containerHeaderView;
@@ -132,6 +138,8 @@ public final class FragmentCampaignDetailsBinding implements ViewBinding {
         this.textViewCampaignWinningPercent = textViewCampaignWinningPercent;
         this.textViewCampaignWinningPercentValue = textViewCampaignWinningPercentValue;
         this.timeBasedProgress = timeBasedProgress;
+        this.recyclerViewCampaignTrendingPosts = recyclerViewCampaignTrendingPosts;
+        this.textViewLabelSeeAll = textViewLabelSeeAll;
     }
 
     @Override
@@ -300,6 +308,18 @@ public final class FragmentCampaignDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.recycler_view_campaign_trending_posts;
+            RecyclerView recyclerViewCampaignTrendingPosts = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewCampaignTrendingPosts == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view_label_see_all;
+            TextView textViewLabelSeeAll = ViewBindings.findChildViewById(rootView, id);
+            if (textViewLabelSeeAll == null) {
+                break missingId;
+            }
+
             // rootView is passed both as root and as swipeRefreshLayout, so both fields hold the
             // same object.
             return new FragmentCampaignDetailsBinding((SwipeRefreshLayout) rootView, campaignSeperator,
@@ -310,7 +330,7 @@ public final class FragmentCampaignDetailsBinding implements ViewBinding {
                     textButtonViewCompleteLeaderboard, textLabelCampaignState,
                     textViewCampaignEntriesLeft, textViewCampaignEntriesLeftValue,
                     textViewCampaignTitle, textViewCampaignWinningPercent,
-                    textViewCampaignWinningPercentValue, timeBasedProgress);
+                    textViewCampaignWinningPercentValue, timeBasedProgress, recyclerViewCampaignTrendingPosts, textViewLabelSeeAll);
         }
         // getResourceName returns the package-qualified form, such as "<package>:id/tabLayout", so
         // the message names the exact resource that was absent.

@@ -47,6 +47,12 @@ class PushTokenManager @Inject constructor(
         }
     }
 
+    /**
+     * On logout: this installation's tokens are removed, so the signed-out user gets no more pushes
+     * here.
+     */
+    suspend fun invalidatePushToken() = deleteAllTokensForAppInstance()
+
     suspend fun deleteTokenForUser() {
         try {
             val appInstanceId = FirebaseInstallations.getInstance().id.await()

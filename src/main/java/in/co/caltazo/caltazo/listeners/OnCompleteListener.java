@@ -7,5 +7,12 @@ import androidx.annotation.Nullable;
  */
 public interface OnCompleteListener<T> {
 
-    void onComplete(@Nullable T data, @Nullable Exception error);
+    void onComplete(@Nullable T data, @Nullable Throwable error);
+
+    /**
+     * Completes with data alone; null data tells that the task failed.
+     */
+    default void onComplete(@Nullable T data) {
+        onComplete(data, null);
+    }
 }

@@ -43,6 +43,14 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
 
     public abstract boolean isLoading();
 
+    /**
+     * The page count known so far, for lists that track it; the loading decision above does not
+     * use it.
+     */
+    public int getTotalPageCount() {
+        return 0;
+    }
+
     public LinearLayoutManager getLayoutManager() {
         return layoutManager;
     }

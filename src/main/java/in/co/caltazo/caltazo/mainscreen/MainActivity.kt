@@ -106,7 +106,7 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
     mainViewModel.getNotificationsCount().observe(this) {
       when (it) {
         is TaskResult.Loading -> Log.d(TAG, "LoadNotificationsCount:loading")
-        is TaskResult.Error -> Log.e(TAG, "LoadNotificationsCount:error", it.exception)
+        is TaskResult.Error -> Log.e(TAG, "LoadNotificationsCount:error ${it.errorCode} ${it.message}")
         is TaskResult.Success ->
           notificationBadge?.text = it.data.toString().takeIf { it.toInt() < 100 } ?: "99+"
       }
@@ -117,7 +117,7 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
       when (it) {
         is TaskResult.Loading -> {
         }
-        is TaskResult.Error -> Log.e(TAG, "LoadCampaigns:Wallet", it.exception)
+        is TaskResult.Error -> Log.e(TAG, "LoadCampaigns:Wallet ${it.errorCode} ${it.message}")
         is TaskResult.Success -> {
           val wallet = it.data
           with(binding.appBarMain) {
@@ -130,21 +130,15 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
 
     logScreenViewEvent()
 
-    // A 401 error is not logged. Any other error code is.
-    sessionViewModel.activeSession.observe(this) { responseResult ->
-      when (responseResult) {
-        is TaskResult.Loading -> {
-        }
-        is TaskResult.Error -> if (responseResult.errorCode.toInt() != 401)
-          Log.e(TAG, "active session", responseResult.exception)
-        is TaskResult.Success -> responseResult.data.user?.let { user ->
+    // The drawer header follows the active session's user.
+    sessionViewModel.activeSession.observe(this) { session ->
+      session?.user?.let { user ->
           binding.layoutDrawerMenu.textViewUserName.text = user.name
           binding.layoutDrawerMenu.textViewUserEmail.text = user.primaryMobile
           Glide.with(this)
             .load(user.profilePic?.url())
             .placeholder(AppConfiguration.DEFAULT_PROFILE_PIC)
             .into(binding.layoutDrawerMenu.drawerUserProfilePic)
-        }
       }
     }
 
@@ -185,9 +179,9 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
     binding.layoutDrawerMenu.listViewNavigationMenu.adapter = NavigationMenuAdapter(
       this,
       drawerMenuItems
-    ) {
+    ) { _, item ->
       binding.drawerLayout.closeDrawers()
-      openMenuItemScreen(it)
+      openMenuItemScreen(item.itemId)
     }
     // Items are added with order 0..3 to match pageIndexByMenuId. Reordering one without the other
     // puts the wrong page behind an item.
@@ -313,7 +307,7 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
       mainViewModel.getNotificationsCount().observe(this) {
         when (it) {
           is TaskResult.Loading -> Log.d(TAG, "LoadNotificationsCount:loading")
-          is TaskResult.Error -> Log.e(TAG, "LoadNotificationsCount:error", it.exception)
+          is TaskResult.Error -> Log.e(TAG, "LoadNotificationsCount:error ${it.errorCode} ${it.message}")
           is TaskResult.Success -> {
             // Counts of 100 or more show as "99+". For example, 42 shows "42" and 150 shows "99+".
             notificationBadge?.text = it.data.toString().takeIf { it.toInt() < 100 } ?: "99+"

@@ -89,7 +89,7 @@ public class EditAchievementsFragment extends Fragment implements AddAchievement
                 adb.setMessage(R.string.edit_achievements_fragment_alert_dialog_msg_remove_achievement);
                 adb.setNegativeButton(R.string.edit_achievements_fragment_negative_btn, new DismissDialogClickListener());
                 // The position is captured when the dialog is built, not when the user confirms.
-                adb.setPositiveButton(R.string.edit_achievements_fragment_positive_btn, new RemoveAchievementClickListener(this, position));
+                adb.setPositiveButton(R.string.edit_achievements_fragment_positive_btn, new RemoveAchievementClickListener(EditAchievementsFragment.this, position));
                 adb.create().show();
             } else if (which == OnItemRemovedListener.WHICH.DATA_AWARDS) {
                 if (position >= awards.size())
@@ -100,7 +100,7 @@ public class EditAchievementsFragment extends Fragment implements AddAchievement
                 // Unlike the achievements branch, the button labels here are resolved to strings
                 // before being passed.
                 adb.setNegativeButton(getResources().getString(R.string.edit_achievements_fragment_negative_btn), new CancelDialogClickListener(1));
-                adb.setPositiveButton(getResources().getString(R.string.edit_achievements_fragment_positive_btn), new RemoveAwardClickListener(this, position));
+                adb.setPositiveButton(getResources().getString(R.string.edit_achievements_fragment_positive_btn), new RemoveAwardClickListener(EditAchievementsFragment.this, position));
                 adb.create().show();
             } else if (which == OnItemRemovedListener.WHICH.DATA_RANKINGS) {
                 if (position >= rankings.size())
@@ -109,7 +109,7 @@ public class EditAchievementsFragment extends Fragment implements AddAchievement
                 final AlertDialog.Builder adb = new AlertDialog.Builder(getContext());
                 adb.setMessage(R.string.edit_achievements_fragment_alert_dialog_msg_remove_ranking);
                 adb.setNegativeButton(getResources().getString(R.string.edit_achievements_fragment_negative_btn), new CancelRankingClickListener());
-                adb.setPositiveButton(getResources().getString(R.string.edit_achievements_fragment_positive_btn), new RemoveRankingClickListener(this, position));
+                adb.setPositiveButton(getResources().getString(R.string.edit_achievements_fragment_positive_btn), new RemoveRankingClickListener(EditAchievementsFragment.this, position));
                 adb.create().show();
             }
         }

@@ -89,7 +89,7 @@ public class EditExperiencesFragment extends Fragment implements AddExperienceDi
                 adb.setMessage(R.string.edit_experience_fragment_alert_dialog_msg_remove_experience);
                 adb.setNegativeButton(getResources().getString(R.string.edit_achievements_fragment_negative_btn), new CancelExperienceClickListener());
                 // The position is fixed when the dialog is built, not when the user confirms.
-                adb.setPositiveButton(getResources().getString(R.string.edit_achievements_fragment_positive_btn), new RemoveExperienceClickListener(this, position));
+                adb.setPositiveButton(getResources().getString(R.string.edit_achievements_fragment_positive_btn), new RemoveExperienceClickListener(EditExperiencesFragment.this, position));
                 adb.create().show();
             } else if (which == OnItemRemovedListener.WHICH.DATA_GAMEPERFORMANCE) {
                 if (position >= gamePerformances.size())
@@ -98,7 +98,7 @@ public class EditExperiencesFragment extends Fragment implements AddExperienceDi
                 final AlertDialog.Builder adb = new AlertDialog.Builder(getContext());
                 adb.setMessage(R.string.edit_experience_fragment_alert_dialog_msg_remove_performance);
                 adb.setNegativeButton(getResources().getString(R.string.edit_achievements_fragment_negative_btn), new CancelPerformanceClickListener(1));
-                adb.setPositiveButton(getResources().getString(R.string.edit_achievements_fragment_positive_btn), new RemovePerformanceClickListener(this, position));
+                adb.setPositiveButton(getResources().getString(R.string.edit_achievements_fragment_positive_btn), new RemovePerformanceClickListener(EditExperiencesFragment.this, position));
                 adb.create().show();
             } else if (which == OnItemRemovedListener.WHICH.DATA_WHYME) {
                 if (position >= whyMe.size())
@@ -107,7 +107,7 @@ public class EditExperiencesFragment extends Fragment implements AddExperienceDi
                 final AlertDialog.Builder adb = new AlertDialog.Builder(getContext());
                 adb.setMessage(R.string.edit_experience_fragment_alert_dialog_msg_remove_confirm);
                 adb.setNegativeButton(getResources().getString(R.string.edit_achievements_fragment_negative_btn), new CancelWhyMeClickListener());
-                adb.setPositiveButton(getResources().getString(R.string.edit_achievements_fragment_positive_btn), new RemoveWhyMeClickListener(this, position));
+                adb.setPositiveButton(getResources().getString(R.string.edit_achievements_fragment_positive_btn), new RemoveWhyMeClickListener(EditExperiencesFragment.this, position));
                 adb.create().show();
             }
         }

@@ -152,12 +152,12 @@ public class EditSocialMediaInsightsFragment extends Fragment implements ScreenA
 
     /**
      * Uploads only when twitterId is non-empty and the Instagram field has text. At most one error
-     * toast appears, since the Instagram check is nested. twitterId is read from the field, not
-     * from twitterInput.
+     * toast appears, since the Instagram check is nested. twitterId is taken from twitterInput.
      */
     public final void uploadFacebookInsights() {
         // twitterValidInput is set on both branches, so it needs no initial value.
         boolean twitterValidInput, instagramValidInput = false;
+        twitterId = twitterInput.getText() == null ? null : twitterInput.getText().toString().trim();
 
         if (twitterId != null && !twitterId.isEmpty()) {
             twitterValidInput = true;

@@ -200,7 +200,7 @@ class NotificationActivity : SessionActivity(), ScreenAnalytics {
         }
         // get the notifications
         viewModel.getNotifications(
-            getActiveUser().id,
+            activeUser.id,
             uiState.notificationPagination.after(),
             uiState.notificationPagination.limit
         ).observe(this) {

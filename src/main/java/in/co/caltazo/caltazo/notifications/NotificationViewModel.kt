@@ -45,7 +45,7 @@ constructor(private val repository: NotificationRepository) : ViewModel() {
     fun markNotificationRead(notificationId: String) {
         viewModelScope.launch {
             requestState.value = loadingState
-            val result: TaskResult<Notification> = repository.markNotificationRead(notificationId)
+            val result = repository.markNotificationRead(notificationId)
             requestState.value = result
         }
     }

@@ -336,7 +336,7 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultListener {
      */
     fun initiatePaymentWithCartAndOrder(cart: Cart, order: Order) {
         val razorpayApiKey = getString(R.string.RAZOR_PAY_API_KEY)
-        val deviceId = AppPreferenceManager.getDeviceId()
+        val deviceId = AppPreferenceManager.INSTANCE.getDeviceId()
         val activeUserId = activeUser.id
         val activeUserName = activeUser.name
         val activeUserMobile = activeUser.primaryMobile

@@ -4,9 +4,13 @@ data class CursorBasedPaginationClient <T>(
     var limit : Int,
     var currentCursorPosition : T? = null,
     var lastObjectId: String? = null,
-    var isLoading : Boolean = false,
-    var isLastPage: Boolean = false
+    @get:JvmName("loadingNow") var isLoading : Boolean = false,
+    @get:JvmName("lastPageReached") var isLastPage: Boolean = false
 ){
+    fun isLoading(): Boolean = isLoading
+
+    fun isLastPage(): Boolean = isLastPage
+
     fun after(): String? {
 
         // without a cursor position and a last object id there is no cursor yet, which marks the first page

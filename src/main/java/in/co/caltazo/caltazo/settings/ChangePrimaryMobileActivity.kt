@@ -45,8 +45,8 @@ class ChangePrimaryMobileActivity : SessionActivity(), ScreenAnalytics {
         Analytics.changePhone()
         Log.d(tag, "postChangePhoneNumberSuccess: start")
         try {
-            val activeSession = getActiveSession()
-            val activeUser = getActiveUser()
+            val activeSession = activeSession
+            val activeUser = activeUser
             Log.d(tag, "postChangePhoneNumberSuccess: received session and user")
             activeUser.primaryMobile = phone
             activeSession.user = activeUser
@@ -73,7 +73,7 @@ class ChangePrimaryMobileActivity : SessionActivity(), ScreenAnalytics {
             txtContactSupport.setOnClickListener(ChangePrimaryMobileClickHandler(this@ChangePrimaryMobileActivity, 1))
 
             // Prefilled with the number that is being replaced.
-            oldMobile.setText(getActiveUser().primaryMobile)
+            oldMobile.setText(activeUser.primaryMobile)
         }
 
         // Both observers are tied to this activity's lifecycle and are also removed explicitly in

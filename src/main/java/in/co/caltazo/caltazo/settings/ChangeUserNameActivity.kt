@@ -38,8 +38,8 @@ class ChangeUserNameActivity : SessionActivity(), ScreenAnalytics {
     private fun postChangeUsernameSuccess(username: String) {
         Log.d(TAG, "postChangeUsernameSuccess: start")
         try {
-            val activeSession = getActiveSession()
-            val activeUser = getActiveUser()
+            val activeSession = activeSession
+            val activeUser = activeUser
             Log.d(TAG, "postChangeUsernameSuccess: received session and user")
             activeUser.username = username
             activeSession.user = activeUser
@@ -68,8 +68,8 @@ class ChangeUserNameActivity : SessionActivity(), ScreenAnalytics {
 
             // The field is left empty when there is no username. Otherwise it shows the name with
             // "@" added, so "abc" appears as "@abc".
-            if (getActiveUser().username != null) {
-                binding.editTextUsername.setText("@" + getActiveUser().username)
+            if (activeUser.username != null) {
+                binding.editTextUsername.setText("@" + activeUser.username)
             }
         }
 

@@ -172,7 +172,7 @@ class SettingsActivity : SessionActivity(), ScreenAnalytics, SelectYourInterests
 			prefLanguage.onPreferenceChangeListener = CallbackRouter(this, 15)
 			// The "language" entry must be a ListPreference for this cast to succeed.
 			prefLanguage.let { it as ListPreference }.value =
-					AppPreferenceManager.getLanguagePreference()
+					AppPreferenceManager.INSTANCE.getLanguagePreference()
 			prefCampaignTutorial = findPreference(getString(R.string.preference_key_campaign_tutorials))!!
 			val accountPrefCategory = findPreference<Preference>(getString(R.string.preference_category_key_account))!! as PreferenceCategory
 			prefChangeUsername = findPreference(getString(R.string.preference_key_change_username))!!
@@ -196,7 +196,7 @@ class SettingsActivity : SessionActivity(), ScreenAnalytics, SelectYourInterests
 			// R.xml.settings defines.
 			activeUser?.let { user ->
 				prefCampaignTutorial.setSummary(
-						if (AppPreferenceManager.getShouldShowCampaignTutorialVideo(user.id)) {
+						if (AppPreferenceManager.INSTANCE.getShouldShowCampaignTutorialVideo(user.id)) {
 							R.string.label_enabled
 						} else {
 							R.string.label_disabled
@@ -218,7 +218,7 @@ class SettingsActivity : SessionActivity(), ScreenAnalytics, SelectYourInterests
 					prefCampaignTutorial -> {
 						// The dialog offers the opposite of the current setting. If the video is
 						// currently shown, it asks to disable it.
-						val premiumVideoShouldShow = AppPreferenceManager.getShouldShowCampaignTutorialVideo(activeUser!!.id)
+						val premiumVideoShouldShow = AppPreferenceManager.INSTANCE.getShouldShowCampaignTutorialVideo(activeUser!!.id)
 						AlertDialog.Builder(context).setTitle(R.string.setting_activity_preference_key_title_campaign_tutorials)
 								.setMessage(
 										if (premiumVideoShouldShow) {

@@ -319,14 +319,14 @@ class CaltaZoShotsActivity : Hilt_CaltaZoShotsActivity(), ScreenAnalytics {
 
         // The hint shows once; the flag is set as soon as it is shown, not when the user dismisses
         // it.
-        if (!AppPreferenceManager.caltaZoShotsActivityTutorial) {
+        if (!AppPreferenceManager.INSTANCE.caltaZoShotsActivityTutorial) {
             val tapTargetView = UIUtils.genTapTarget(
                 cameraCaptureButton,
                 getString(R.string.activity_shots_feature_discovery_item_create_shots_title),
                 getString(R.string.activity_shots_feature_discovery_item_create_shots_desc)
             )
             TapTargetView.showFor(this, tapTargetView)
-            AppPreferenceManager.caltaZoShotsActivityTutorial = true
+            AppPreferenceManager.INSTANCE.caltaZoShotsActivityTutorial = true
         }
 
         loadShots(true)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.Valuation.AthleteSide.SponsorshipContractAdapter
+import `in`.co.caltazo.caltazo.Valuation.model.Contract
 import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
 import `in`.co.caltazo.caltazo.core.data.api.volley.ValuationAPI
 import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
@@ -38,7 +39,7 @@ class MySponsorshipFragment : Fragment(), ScreenAnalytics {
     private lateinit var recyclerView: RecyclerView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var noContentIllustration: ImageView
-    private lateinit var contractList: ArrayList<Any>
+    private lateinit var contractList: ArrayList<Contract>
     private lateinit var adapter: SponsorshipContractAdapter
     private lateinit var valuationAPI: ValuationAPI
     private var isLastPage: Boolean = false
@@ -62,7 +63,7 @@ class MySponsorshipFragment : Fragment(), ScreenAnalytics {
         contractList.clear()
         adapter.notifyDataSetChanged()
         swipeRefreshLayout.isRefreshing = true
-        valuationAPI.loadContracts(activeUser._id, 0) { response, e ->
+        valuationAPI.loadContracts(activeUser._id, 0) { e, response ->
             swipeRefreshLayout.isRefreshing = false
             // The callback can arrive after the fragment is detached, so view changes are guarded
             // by isAdded.
@@ -155,7 +156,7 @@ class MySponsorshipFragment : Fragment(), ScreenAnalytics {
             object : OnCompleteListener<PaginatedResponse<OtherUser>> {
                 override fun onComplete(
                     result: PaginatedResponse<OtherUser>?,
-                    e: Exception?
+                    e: Throwable?
                 ) {
                     if (e != null) {
                         return

@@ -242,7 +242,7 @@ public class DetailedJobActivity extends SessionActivity implements View.OnClick
 
             // Guests get the sign-in sheet instead of a chat.
             if (isGuestSession()) {
-                GuestUserBottomSheet.INSTANCE.show(getSupportFragmentManager(), null);
+                GuestUserBottomSheet.Companion.show(getSupportFragmentManager(), null);
                 return;
             }
 

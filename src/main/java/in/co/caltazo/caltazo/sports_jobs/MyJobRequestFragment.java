@@ -140,7 +140,7 @@ public class MyJobRequestFragment extends Fragment implements ListItemInteractio
 
         view.findViewById(R.id.fab).setOnClickListener(v -> {
 
-            Intent intent = new Intent(v.getContext(), RequestAJobActivity.class);
+            Intent intent = new Intent(v.getContext(), CreateJobRequestActivity.class);
             startActivity(intent);
 
         });

@@ -168,7 +168,7 @@ public class SportsJobsActivity extends SessionActivity implements View.OnClickL
         if (v == fab) {
             // Guest sessions see the guest bottom sheet instead of the create-job screen.
             if (isGuestSession()) {
-                GuestUserBottomSheet.INSTANCE.show(getSupportFragmentManager(), null);
+                GuestUserBottomSheet.Companion.show(getSupportFragmentManager(), null);
                 return;
             }
             Intent intent = new Intent(this, CreateJobActivity.class);

@@ -4,12 +4,16 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.android.volley.NetworkError;
+import com.android.volley.TimeoutError;
 
 import in.co.caltazo.caltazo.R;
 
@@ -69,5 +73,47 @@ public class ErrorOrSuccessViewHolder {
      */
     public void toggleVisibility() {
         this.rootView.setVisibility(this.rootView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Takes the view out of the container, if it is shown there.
+     */
+    public void hide(@NonNull ViewGroup container) {
+        container.removeView(rootView);
+    }
+
+    public void showDismissableLoadFailView(@NonNull ViewGroup container, @Nullable String message) {
+        showDismissable(container, rootView.getContext().getString(R.string.error_or_success_view_holder_heading_load_failed), message);
+    }
+
+    public void showDismissableNoInternetView(@NonNull ViewGroup container) {
+        showDismissable(container, rootView.getContext().getString(R.string.error_code_title_no_internet),
+                rootView.getContext().getString(R.string.error_code_summary_no_internet));
+    }
+
+    public void showDismissableExceptionView(@NonNull ViewGroup container) {
+        showDismissable(container, rootView.getContext().getString(R.string.error_code_title_something_went_wrong),
+                rootView.getContext().getString(R.string.error_code_summary_something_went_wrong));
+    }
+
+    /**
+     * Picks the no-internet view for a connection failure or timeout, else the exception view.
+     */
+    public void showDismissableErrorView(@NonNull ViewGroup container, @NonNull Exception error) {
+        if (error instanceof NetworkError || error instanceof TimeoutError) showDismissableNoInternetView(container);
+        else showDismissableExceptionView(container);
+    }
+
+    /**
+     * Shows the error at the top of the container; a tap on it takes it away again.
+     */
+    public void showDismissable(@NonNull ViewGroup container, @NonNull String headingText, @Nullable String subHeadingText) {
+        setError(headingText, subHeadingText);
+        if (rootView.getParent() != container) {
+            if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
+            container.addView(rootView, 0);
+        }
+        rootView.setVisibility(View.VISIBLE);
+        rootView.setOnClickListener(v -> hide(container));
     }
 }

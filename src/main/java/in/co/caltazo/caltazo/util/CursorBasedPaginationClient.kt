@@ -4,9 +4,13 @@ data class CursorBasedPaginationClient<T>(
     var limit: Int,
     var currentCursorPosition: T? = null,
     var lastObjectId: String? = null,
-    var isLoading: Boolean = false,
-    var isLastPage: Boolean = false,
+    @get:JvmName("loadingNow") var isLoading: Boolean = false,
+    @get:JvmName("lastPageReached") var isLastPage: Boolean = false,
 ) {
+    fun isLoading(): Boolean = isLoading
+
+    fun isLastPage(): Boolean = isLastPage
+
     /**
      * The cursor has the form "position,lastObjectId", for example "120,abc". It stays null until
      * both parts are set, which marks the first page.

@@ -36,7 +36,7 @@ object DeviceUtils {
     private val deviceInfoJson: JsonObject =
         GsonSingleton.instance.toJsonTree(
             DeviceInfo(
-                AppPreferenceManager.getDeviceId(), // deviceId,
+                AppPreferenceManager.INSTANCE.getDeviceId(), // deviceId,
                 "mobile", // type,
                 Build.DEVICE, // name,
                 Build.MANUFACTURER, // manufacturer,

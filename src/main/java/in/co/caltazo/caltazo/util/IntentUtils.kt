@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentManager
+import `in`.co.caltazo.media.core.models.Media
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.app.Firelytics
@@ -308,6 +309,27 @@ object IntentUtils {
     @JvmStatic
     fun getProfileIntent(context: Context, targetUserId: String): Intent {
         return UserProfileActivity.getUserIdStartIntent(context, targetUserId)
+    }
+
+    /**
+     * Callers that also know the user's category; the profile page finds it itself.
+     */
+    @JvmStatic
+    fun getProfileIntent(context: Context, targetUserId: String, category: Int?): Intent =
+        getProfileIntent(context, targetUserId)
+
+    /**
+     * Opens a new conversation with the user in ChatActivity (named by class name, so callers
+     * check that it resolves).
+     */
+    @JvmStatic
+    fun getChatIntent(context: Context, name: String?, userId: String?, profilePic: Media?, category: Int?): Intent? {
+        if (userId == null) return null
+        return Intent().setClassName(context, "in.co.caltazo.caltazo.chats.ChatActivity")
+            .putExtra("other_name", name)
+            .putExtra("other_id", userId)
+            .putExtra("other_pic", profilePic?.url())
+            .putExtra("other_category", category ?: 0)
     }
 
     @JvmStatic

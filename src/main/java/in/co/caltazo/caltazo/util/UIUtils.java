@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.getkeepsafe.taptargetview.TapTarget;
+import com.google.android.material.snackbar.Snackbar;
 
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.extensions.KotlinExtensionKt;
@@ -168,5 +169,19 @@ public class UIUtils {
 
     public static int screenHeightInPixels(@NonNull Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public enum SnackBarType {
+        SUCCESS, ERROR
+    }
+
+    /**
+     * A short snackbar over the activity's content, green for a success and red for an error.
+     */
+    public static void showSnackBar(@NonNull Activity activity, @NonNull SnackBarType type, @NonNull String message) {
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
+        snackbar.setBackgroundTint(Color.parseColor(type == SnackBarType.SUCCESS ? "#2E7D32" : "#C62828"));
+        snackbar.setTextColor(Color.WHITE);
+        snackbar.show();
     }
 }

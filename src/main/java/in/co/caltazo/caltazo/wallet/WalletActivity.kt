@@ -39,9 +39,9 @@ class WalletActivity : SessionActivity(), ScreenAnalytics {
         binding = ActivityWalletBinding.inflate(layoutInflater).apply {
             setContentView(root)
 
-            viewModel.getWalletForUser(getActiveUser().id)
+            viewModel.getWalletForUser(activeUser.id)
 
-            val adapter = WalletPagerAdapter(this@WalletActivity, getActiveSession())
+            val adapter = WalletPagerAdapter(this@WalletActivity, activeSession)
             setSupportActionBar(this.toolbar)
             setShowBackNavigation()
             setToolbarTitle(R.string.label_my_wallet)

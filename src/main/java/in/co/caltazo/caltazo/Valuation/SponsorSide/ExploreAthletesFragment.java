@@ -326,6 +326,7 @@ public class ExploreAthletesFragment extends Fragment implements ScreenAnalytics
             public void onSuccess(int currentPage, ArrayList<ExploreAthleteModel> contracts, int totalPage)
             {
                 shimmerLayout.setVisibility(View.GONE);
+                allAthletes.addAll(contracts);
                 athletesAdapter.addNewAthletes(contracts);
                 // Each response supplies the page total, and the scroll listener compares
                 // currentPage against it.

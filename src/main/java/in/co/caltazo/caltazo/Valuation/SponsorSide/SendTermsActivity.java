@@ -156,7 +156,7 @@ public class SendTermsActivity extends SessionActivity {
             // the int maximum of 2,147,483,647. For example, 3 months is 7,257,600,000 ms.
             if (valid) {
                 // duration is given in 28-day months, sent in milliseconds
-                valuationApi.uploadNewContract(((long) duration) * 28 * 24 * 60 * 60 * 1000, athleteId, new UpdateSuccessListener(this, 5));
+                valuationApi.uploadNewContract(((long) duration) * 28 * 24 * 60 * 60 * 1000, athleteId, new UpdateSuccessListener(SendTermsActivity.this, 5));
             }
         }
     };

@@ -77,12 +77,12 @@ class AskMeQuestionCategoryAdapter(
             // Formatted with the app locale rather than the device default, so counts follow the
             // in-app language.
             questionCountText.text = String.format(
-                CaltaZo.getLocale(),
+                CaltaZo.locale,
                 itemView.context.getString(R.string.question_category_format_questions), NumberFormatUtils.format(questionBucketModel.bucketQuestionCount)
             )
 
             answerCountText.text = String.format(
-                CaltaZo.getLocale(),
+                CaltaZo.locale,
                 itemView.context.getString(R.string.question_category_adapter_format_answers_only), NumberFormatUtils.format(questionBucketModel.bucketAnswerCount)
             )
 

@@ -12,6 +12,6 @@ interface AskMeQuestionInteractionHandler {
         interaction: Interaction,
         index: Int,
         item: AskMeQuestion,
-        vararg args: Any?
+        vararg args: Any
     )
 }

@@ -69,7 +69,7 @@ class AskMeQuestionsAdapter(val mContext: Context,
 
         // Exactly zero shows the "no answer yet" label; any other count goes through the answers
         // format string with the app locale.
-        questionItemViewHolder.mAnswerCount.text = if (question.answerCount != null && question.answerCount!! == 0) mContext.getString(R.string.question_adapter_label_no_answer_yet) else String.format(CaltaZo.getLocale(), mContext.getString(R.string.question_adapter_format_answers), question.answerCount)
+        questionItemViewHolder.mAnswerCount.text = if (question.answerCount != null && question.answerCount!! == 0) mContext.getString(R.string.question_adapter_label_no_answer_yet) else String.format(CaltaZo.locale, mContext.getString(R.string.question_adapter_format_answers), question.answerCount)
         questionItemViewHolder.mAnswerCount.setOnClickListener(questionClickListener)
 
         // A missing creation time shows the "recently" label; otherwise the ISO timestamp is
@@ -98,7 +98,7 @@ class AskMeQuestionsAdapter(val mContext: Context,
             // An empty primary sport falls back to the category's display name, so the field is
             // never left with stale text.
             if (question.questionAuthor?.primarySport.isNullOrEmpty())
-                questionItemViewHolder.mSports.text = UserCategory.getDisplayString(question.questionAuthor!!.category!!)
+                questionItemViewHolder.mSports.setText(UserCategory.getDisplayString(question.questionAuthor!!.category!!))
             else
                 questionItemViewHolder.mSports.text = TextUtils.toTitleCase(question.questionAuthor?.primarySport?.replace("_", " "))
             if (question.questionAuthor?.highestAthleteLevel.isNullOrEmpty()) {
@@ -114,7 +114,7 @@ class AskMeQuestionsAdapter(val mContext: Context,
         } else {
             // The author's category must be non-null for every author outside the special
             // category.
-            questionItemViewHolder.mSports.text = UserCategory.getDisplayString(question.questionAuthor!!.category!!)
+            questionItemViewHolder.mSports.setText(UserCategory.getDisplayString(question.questionAuthor!!.category!!))
             questionItemViewHolder.mAuthorLevel.visibility = View.GONE
             questionItemViewHolder.mDot.visibility = View.GONE
         }

@@ -1,5 +1,6 @@
 package `in`.co.caltazo.caltazo.askme.models
 
+import com.google.firebase.Timestamp
 import com.google.gson.annotations.SerializedName
 import `in`.co.caltazo.caltazo.core.data.models.User
 import java.util.ArrayList
@@ -28,4 +29,10 @@ data class AskMeAnswer(@SerializedName("_id")
                        @SerializedName("userMentions")
                        var userTags: ArrayList<String>? = null,
                        @SerializedName("voteType")
-                       var voteType: Byte? = null)
+                       var voteType: Byte? = null) {
+    /**
+     * When this answer was last edited on this device; not sent.
+     */
+    @Transient
+    var lastModified: Timestamp? = null
+}

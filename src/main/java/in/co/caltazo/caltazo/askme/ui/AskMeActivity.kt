@@ -78,7 +78,7 @@ class AskMeActivity : SessionActivity(), ScreenAnalytics {
 
         // this activity works on top of Session so know that
         // user is logged in to specific account.
-        val activeUser = getActiveUser()
+        val activeUser = activeUser
         // Passes "All" unchanged. The adapter turns it into no filter.
         viewPager.adapter = QuestionPagerAdapter(activeUser, filterQuestionBucket,this)
 
@@ -90,7 +90,7 @@ class AskMeActivity : SessionActivity(), ScreenAnalytics {
             createQuestionListener)
 
         // if not seen a first time tutorial for feature discovery than show it.
-        if (!AppPreferenceManager.getAskMeActivityTutorial()) {
+        if (!AppPreferenceManager.INSTANCE.getAskMeActivityTutorial()) {
             // The flag is set as soon as the prompt is shown, so it appears once whether or not
             // the user taps it.
             TapTargetView.showFor(this,
@@ -100,7 +100,7 @@ class AskMeActivity : SessionActivity(), ScreenAnalytics {
             )
 
             // set it
-            AppPreferenceManager.setAskMeActivityTutorial(true)
+            AppPreferenceManager.INSTANCE.setAskMeActivityTutorial(true)
         }
     }
 
@@ -127,7 +127,7 @@ class AskMeActivity : SessionActivity(), ScreenAnalytics {
                 // "All" becomes null, meaning no bucket filter. Any other value filters by that
                 // bucket.
                 0 -> AskMeAllQuestionsFragment.newInstance(activeSessionUser = activeSessionUser,
-                    filterByQuestionBucket = filterQuestionBucket?.takeIf { it != "All" })
+                    filterQuestionByBucketId = filterQuestionBucket?.takeIf { it != "All" })
                 1 -> AskMeSelfQuestionsFragment.newInstance(activeSessionUser = activeSessionUser)
                 else -> throw RuntimeException("possible values for position are 0 or 1")
             }

@@ -76,7 +76,7 @@ class AskMeAllQuestionsFragment : Fragment(), ScreenAnalytics {
         // Scoped to the activity, so this fragment reads the same session as its host.
         val currentSessionViewModel = ViewModelProvider(requireActivity()).get(SessionViewModel::class.java)
         // The cast throws if the activity's active session is not a SessionV2.
-        session = currentSessionViewModel.getActiveSession() as SessionV2
+        session = currentSessionViewModel.activeSession.value as SessionV2
         // A parsing failure is only logged, so the fragment still starts; activeSessionUser then
         // stays uninitialised, and the item menu handler reads it.
         try {

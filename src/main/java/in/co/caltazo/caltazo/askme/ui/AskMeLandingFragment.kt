@@ -46,11 +46,11 @@ import unnamed.ScreenAnalyticsLogger
 class AskMeLandingFragment : Hilt_AskMeLandingFragment(), ItemClickListener<QuestionBucketModel>,
     ScreenAnalytics {
 
-    private lateinit var sliderView: SliderView
+    lateinit var sliderView: SliderView
     private lateinit var labelSeeAllQuestions: TextView
     private lateinit var questionCategoryRecycler: RecyclerView
-    private lateinit var questionCategoryAdapter: AskMeQuestionCategoryAdapter
-    private lateinit var listOfBuckets: ArrayList<QuestionBucketModel>
+    lateinit var questionCategoryAdapter: AskMeQuestionCategoryAdapter
+    lateinit var listOfBuckets: ArrayList<QuestionBucketModel>
 
     private lateinit var session: SessionV2
 

@@ -34,12 +34,14 @@ import in.co.caltazo.caltazo.askme.models.AnswerVoteModel;
 import in.co.caltazo.caltazo.askme.models.AskMeAnswer;
 import in.co.caltazo.caltazo.askme.models.AskMeQuestion;
 import in.co.caltazo.caltazo.authentication.GuestUserBottomSheet;
+import in.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel;
 import in.co.caltazo.caltazo.core.app.Analytics;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
 import in.co.caltazo.caltazo.core.app.CaltaZo;
 import in.co.caltazo.caltazo.core.crypto.Base64Utils;
 import in.co.caltazo.caltazo.core.data.api.volley.AskMeAPI;
 import in.co.caltazo.caltazo.core.data.enums.UserCategory;
+import in.co.caltazo.caltazo.core.data.models.SessionV2;
 import in.co.caltazo.caltazo.discoveryandexplore.explore.ExploreViewModel;
 import in.co.caltazo.caltazo.exceptions.InsufficientDataException;
 import in.co.caltazo.caltazo.suggestions.recycler.FeedSuggestionsItemsAdapter;
@@ -55,6 +57,7 @@ import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
 
 import java.util.ArrayList;
 
+import unnamed.ActiveSessionAccessor;
 import unnamed.ActivityClickListener;
 import unnamed.AnswerDeleteCallback;
 import unnamed.AnswerEditCallback;
@@ -355,26 +358,27 @@ public class AskMeQuestionDetailsActivity extends SessionActivity
 
     // All four suggestion adapters share the single suggestionItems list, so only one of them
     // should be displayed at a time.
+    SessionV2 activeSession = ActiveSessionAccessor.getActiveSession(new ViewModelProvider(this).get(SessionViewModel.class));
     this.coachSuggestionsAdapter = new FeedSuggestionsItemsAdapter(
         this.suggestionItems,
         this,
         UserCategory.COACH.getCategoryNumericCode(),
-        this.activeSession);
+        activeSession);
     this.academySuggestionsAdapter = new FeedSuggestionsItemsAdapter(
         this.suggestionItems,
         this,
         UserCategory.ACADEMY.getCategoryNumericCode(),
-        this.activeSession);
+        activeSession);
     this.nutritionistSuggestionsAdapter = new FeedSuggestionsItemsAdapter(
         this.suggestionItems,
         this,
         UserCategory.NUTRITIONIST.getCategoryNumericCode(),
-        this.activeSession);
+        activeSession);
     this.physiotherapistSuggestionsAdapter = new FeedSuggestionsItemsAdapter(
         this.suggestionItems,
         this,
         UserCategory.PHYSIOTHERAPIST.getCategoryNumericCode(),
-        this.activeSession);
+        activeSession);
 
     this.campaignAdapter = new CampaignListingsAdapter(
         this, campaigns, new CampaignClickCallback(this));

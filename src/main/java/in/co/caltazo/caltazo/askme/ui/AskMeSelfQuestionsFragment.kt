@@ -67,19 +67,19 @@ class AskMeSelfQuestionsFragment : Fragment(), ScreenAnalytics {
     /**
      * Paging state. Pages are 1-based, and loadQuestions(true) resets all four values.
      */
-    private var lastPageReached = false
-    private var loadingInProgress = false
-    private var currentPage = 1
-    private var totalPages = 1
+    var lastPageReached = false
+    var loadingInProgress = false
+    var currentPage = 1
+    var totalPages = 1
 
     private lateinit var activeSessionUser: User
     private lateinit var session: SessionV2
 
-    private lateinit var questionList: ArrayList<AskMeQuestion>
-    private lateinit var questionsAdapter: AskMeQuestionsAdapter
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var questionList: ArrayList<AskMeQuestion>
+    lateinit var questionsAdapter: AskMeQuestionsAdapter
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var questionRecyclerView: RecyclerView
-    private lateinit var noContentIllustration: ImageView
+    lateinit var noContentIllustration: ImageView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -61,7 +61,7 @@ class CreateAndEditAnswerDialog(
         // The author is read from the activity-scoped SessionViewModel, so it matches the host's
         // active session. It is set here because onViewCreated and the submit handler read
         // activeUser.
-        activeUser = ViewModelProvider(requireActivity()).get(SessionViewModel::class.java).activeSession.user
+        activeUser = ViewModelProvider(requireActivity()).get(SessionViewModel::class.java).activeSession.value!!.user
     }
 
 
@@ -117,7 +117,7 @@ class CreateAndEditAnswerDialog(
 
         toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
-                R.id.action_done -> {
+                R.id.ac_submit -> {
                     // Null, empty and whitespace-only text are rejected inline. Returning true
                     // consumes the click and leaves the dialog open for correction.
                     if (answerEditText.text.isNullOrBlank()) {
@@ -130,14 +130,12 @@ class CreateAndEditAnswerDialog(
                             // The id starts empty and is filled from the submit result before the
                             // listener sees the answer.
                             answer = AskMeAnswer(
-                                "",
-                                questionId,
-                                activeUser.id,
-                                answerEditText.text.toString(),
-                                Timestamp.now()
+                                id = "",
+                                questionId = questionId,
+                                user = activeUser,
+                                answer = answerEditText.text.toString()
                             )
-                            // The request starts and observation begins, but dismiss() below runs
-                            // straight away without waiting for a result.
+                            // The dialog stays up, observing, until the result arrives.
                             AskMe.submitAnswer(answer).observe(this) { result ->
                                 when (result) {
                                     is Result.Success -> {
@@ -147,14 +145,16 @@ class CreateAndEditAnswerDialog(
                                             // placeholder.
                                             id = result.data!!
                                         }
-                                        onCompleteListener.onComplete(answer)
+                                        onCompleteListener.onComplete(answer, null)
                                         UIUtils.showSnackBar(requireActivity(), UIUtils.SnackBarType.SUCCESS, getString(R.string.answer_submitted_successful))
+                                        dismiss()
                                     }
                                     is Result.InProgress -> {
 
                                     }
                                     is Result.Failure -> {
                                         UIUtils.showSnackBar(requireActivity(), UIUtils.SnackBarType.ERROR, getString(R.string.answer_submitted_failed))
+                                        dismiss()
                                     }
                                 }
                             }
@@ -173,7 +173,8 @@ class CreateAndEditAnswerDialog(
                                             UIUtils.SnackBarType.SUCCESS,
                                             getString(R.string.answer_edited_successful)
                                         )
-                                        onCompleteListener.onComplete(answer)
+                                        onCompleteListener.onComplete(answer, null)
+                                        dismiss()
                                     }
                                     is Result.InProgress -> {
 
@@ -184,13 +185,12 @@ class CreateAndEditAnswerDialog(
                                             UIUtils.SnackBarType.ERROR,
                                             getString(R.string.answer_edited_failed)
                                         )
+                                        dismiss()
                                     }
                                 }
                             }
                         }
                     }
-                    // Reached in both modes right after the request starts, whatever its outcome.
-                    dismiss()
                     true
                 }
                 else -> {
@@ -215,7 +215,7 @@ class CreateAndEditAnswerDialog(
         }
         // The category display string is the default. Category 826 may replace it with the primary
         // sport.
-        authorSport.text = UserCategory.getDisplayString(activeUser.category)
+        authorSport.setText(UserCategory.getDisplayString(activeUser.category))
         when (activeUser.category) {
             // only this category shows primary sport and level
             826 -> {

@@ -128,7 +128,7 @@ class QuestionBucketSelector : RecyclerView {
             fun bindToRecycler(position: Int, questionBucket: AskMeQuestionBucket) {
                 // Only the label is bound here; checked state is handled by the listener in
                 // onBindViewHolder.
-                materialRadioButton.text = questionBucket.getDisplayString()
+                materialRadioButton.text = questionBucket.displayString
             }
 
             init {

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import unnamed.ScreenAnalyticsLogger;
-import unnamed.SessionActivity;
+import in.co.caltazo.caltazo.SessionActivity;
 
 @AndroidEntryPoint
 public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAnalytics {

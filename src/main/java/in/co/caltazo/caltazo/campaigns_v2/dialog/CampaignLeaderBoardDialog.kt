@@ -123,17 +123,16 @@ class CampaignLeaderBoardDialog : DialogFragment() {
                 context = requireContext(),
                 activeUserId = _startData.activeUserId,
                 campaignState = _startData.campaign.campaignState,
-                cutoffRank = _startData.campaign.winnerCutoffRank,
-                isLeaderboardAction = true,
-                campaignList = uiState.campaignLeaderboardList,
-                listener = object : ListItemInteractionListener<CampaignParticipationWithUser> {
+                winnerCutoffRank = _startData.campaign.winnerCutoffRank,
+                isCompleteLeaderBoardList = true,
+                itemsList = uiState.campaignLeaderboardList,
+                listItemInteractionListener = object : ListItemInteractionListener<CampaignParticipationWithUser> {
                     override fun onItemClick(position: Int, data: CampaignParticipationWithUser) {
-                        Analytics.sponsorshipCampaignOpenUserProfile(data.userId.category)
+                        Analytics.sponsorshipCampaignOpenUserProfile()
                         startActivity(
                             IntentUtils.getProfileIntent(
                                 requireContext(),
-                                data.userId._id,
-                                data.userId.category,
+                                data.userId.id,
                             ),
                         )
                     }
@@ -152,7 +151,7 @@ class CampaignLeaderBoardDialog : DialogFragment() {
                     loadLeaderboard(refresh = false)
                 }
             })
-            recyclerViewCampaignLeaderboard.addItemDecoration(SpaceItemDecoration(top = UIUtils.dpToPx(requireContext(), 8f).toInt(), bottom = UIUtils.dpToPx(requireContext(), 8f).toInt()))
+            recyclerViewCampaignLeaderboard.addItemDecoration(SpaceItemDecoration(startVertical = UIUtils.dpToPx(requireContext(), 8f).toInt(), endVertical = UIUtils.dpToPx(requireContext(), 8f).toInt()))
             recyclerViewCampaignLeaderboard.layoutManager = LinearLayoutManager(
                 requireContext(),
                 RecyclerView.VERTICAL,
@@ -193,7 +192,7 @@ class CampaignLeaderBoardDialog : DialogFragment() {
             // destroyed are not delivered.
             viewModel.loadCampaignLeaderboard(
                 campaignId = _startData.campaign._id,
-                after = uiState.leaderBoardPagination.after(),
+                orderId = uiState.leaderBoardPagination.after(),
                 limit = uiState.leaderBoardPagination.limit,
             ).observe(
                 viewLifecycleOwner,
@@ -207,10 +206,9 @@ class CampaignLeaderBoardDialog : DialogFragment() {
                     itemList = uiState.campaignLeaderboardList,
                     recyclerViewAdapter = leaderboardAdapter,
                     isEmptyStateLayoutV2 = true,
-                    isEmptyCheck = { it.campaignLeaderboardItem.isEmpty() },
+                    isEmptyCheck = { it.isEmpty() },
                     onSuccessfulApiCall = {
-                        it.campaignLeaderboardItem.forEach { item -> uiState.campaignLeaderboardList.add(item) }
-                        it.pagination
+                        it.forEach { item -> uiState.campaignLeaderboardList.add(item) }
                     },
                     onEmptyCallback = { isEmpty: Boolean ->
                         uiState.isLeaderBoardEmpty.postValue(isEmpty)

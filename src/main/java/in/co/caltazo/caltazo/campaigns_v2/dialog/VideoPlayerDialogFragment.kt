@@ -28,9 +28,9 @@ import `in`.co.caltazo.caltazo.core.data.enums.VideoType
 import `in`.co.caltazo.caltazo.databinding.DialogFragmentExoPlayerBinding
 import `in`.co.caltazo.caltazo.exceptions.InsufficientDataException
 import `in`.co.caltazo.caltazo.feed.FeedPostAnalyticsManager
-import `in`.co.caltazo.caltazo.feed.LocalCacheDataSourceFactory
 import `in`.co.caltazo.caltazo.util.TrackWatchTimeModel
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
+import `in`.co.caltazo.sliderview.LocalCacheDataSourceFactory
 import unnamed.ActivityClickListener2
 import unnamed.AudioControlClickListener
 import unnamed.CheckedChangeListener
@@ -48,9 +48,9 @@ class VideoPlayerDialogFragment : DialogFragment(), ScreenAnalytics, Player.Even
     private lateinit var videoUri: Uri
     private val watchTimeModel = TrackWatchTimeModel()
 
-    private lateinit var player: SimpleExoPlayer
+    lateinit var player: SimpleExoPlayer
 
-    private var binding: DialogFragmentExoPlayerBinding? = null
+    var binding: DialogFragmentExoPlayerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +109,7 @@ class VideoPlayerDialogFragment : DialogFragment(), ScreenAnalytics, Player.Even
 
         // Repeat is off so playback can reach STATE_ENDED, which stamps the end time and shows the
         // tutorial-play layout.
-        binding!!.videoFullScreenPlayer.player.repeatMode = Player.REPEAT_MODE_OFF
+        binding!!.videoFullScreenPlayer.player!!.repeatMode = Player.REPEAT_MODE_OFF
 
         val audioAttributes = AudioAttributes.Builder()
             .setContentType(C.CONTENT_TYPE_MOVIE)

@@ -10,12 +10,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.co.caltazo.caltazo.R
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignWinnerCutoffRank
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
 import `in`.co.caltazo.caltazo.databinding.FragmentCampaignDetailsBinding
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.listeners.ListItemInteractionListener
 import `in`.co.caltazo.caltazo.ui.adapters.CampaignLeaderboardRecyclerAdapter
 import `in`.co.caltazo.caltazo.ui.adapters.CampaignPostAdapter
@@ -43,25 +43,25 @@ import unnamed.SwipeRefreshListener
  * activity-scoped view models, so sibling fragments see the same campaign.
  */
 class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>() {
-    private val sharedCampaignViewModel: SharedCampaignViewModel by activityViewModels()
-    private val sessionViewModel: SessionViewModel by activityViewModels()
+    val sharedCampaignViewModel: SharedCampaignViewModel by activityViewModels()
+    val sessionViewModel: SessionViewModel by activityViewModels()
 
-    private lateinit var stateViewHolder: CampaignStateViewHolder
-    private lateinit var campaignPostAdapter: CampaignPostAdapter
+    lateinit var stateViewHolder: CampaignStateViewHolder
+    lateinit var campaignPostAdapter: CampaignPostAdapter
 
-    private var winnerCutoffRank: CampaignWinnerCutoffRank? = null
-    private lateinit var demotionViewHolder: CampaignDemotionOrPromotionViewHolder
-    private lateinit var leaderboardStatusHeaderViewHolder: CampaignLeaderboardStatusHeaderViewHolder
-    private var leaderboardAdapter: CampaignLeaderboardRecyclerAdapter? = null
-    private lateinit var rewardDistributionAdapter: RewardsDistributionRecyclerAdapter
-    private var pendingItems: ArrayList<Any>? = null
-    private val rewardItems = ArrayList<ListItem>()
+    var winnerCutoffRank: CampaignWinnerCutoffRank? = null
+    lateinit var demotionViewHolder: CampaignDemotionOrPromotionViewHolder
+    lateinit var leaderboardStatusHeaderViewHolder: CampaignLeaderboardStatusHeaderViewHolder
+    var leaderboardAdapter: CampaignLeaderboardRecyclerAdapter? = null
+    lateinit var rewardDistributionAdapter: RewardsDistributionRecyclerAdapter
+    var pendingItems: ArrayList<Any>? = null
+    val rewardItems = ArrayList<ListItem>()
 
     /**
      * Stays null until addInteractionListener is called; taps on trending posts are ignored until
      * then.
      */
-    private var interactionListener: InteractionListener? = null
+    var interactionListener: InteractionListener? = null
 
     interface InteractionListener {
         fun onSeeAllPostClick()
@@ -102,15 +102,15 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
                 CampaignPostAdapter(
                         requireContext(),
                         sharedCampaignViewModel.listOfCampaignPosts,
-                        object : ListItemInteractionListener<FeedPostItemKt> {
+                        object : ListItemInteractionListener<FeedPost> {
                             // Every post tap, whatever the position or post, opens the full post
                             // list rather than that single post.
-                            override fun onItemClick(position: Int, data: FeedPostItemKt) {
+                            override fun onItemClick(position: Int, data: FeedPost) {
                                 interactionListener?.onSeeAllPostClick()
                             }
 
                             // Long press is intentionally a no-op.
-                            override fun onItemLongClick(position: Int, data: FeedPostItemKt, view: View) {
+                            override fun onItemLongClick(position: Int, data: FeedPost, view: View) {
                             }
                         }
                 )
@@ -172,9 +172,11 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
                 RewardsDistributionRecyclerAdapter.AdapterMode.COMPACT_LIST
         )
 
+        viewBinding.recyclerViewRewardDistribution.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerViewRewardDistribution.adapter = rewardDistributionAdapter
+
         leaderboardStatusHeaderViewHolder = CampaignLeaderboardStatusHeaderViewHolder(
-                viewBinding.layoutCampaignLeaderboard.containerHeaderView,
-                rewardDistributionAdapter
+                viewBinding.containerHeaderView
         )
     }
 

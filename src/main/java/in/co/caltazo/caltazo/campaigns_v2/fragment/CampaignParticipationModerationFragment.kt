@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.co.caltazo.caltazo.R
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.ListHeaderItem
@@ -24,6 +24,7 @@ import `in`.co.caltazo.caltazo.listeners.NewPaginationScrollListener
 import `in`.co.caltazo.caltazo.post_collection.CursorBasedPaginationClient
 import `in`.co.caltazo.caltazo.ui.adapters.CampaignParticipationModerationAdapter
 import `in`.co.caltazo.caltazo.ui.baserecycler.SpaceItemDecoration
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.util.IntentUtils
 import `in`.co.caltazo.caltazo.util.UIUtils
 import kotlinx.parcelize.Parcelize
@@ -35,10 +36,8 @@ import kotlin.math.roundToInt
  */
 class CampaignParticipationModerationFragment :
     AbstractFragment<FragmentCampaignParticipationModerationChildBinding>() {
-    override val screenName: String
-        get() = "campaign_participation_moderation_screen"
-    override val screenClass: String
-        get() = "CampaignParticipationModerationFragment"
+    override fun getScreenName(): String = "campaign_participation_moderation_screen"
+    override fun getScreenClass(): String = "CampaignParticipationModerationFragment"
 
     /**
      * Arguments passed in through newInstance, read back in onCreate.
@@ -80,7 +79,7 @@ class CampaignParticipationModerationFragment :
 
     private lateinit var _startData: StartData
 
-    private val items = arrayListOf<Any>()
+    private val items = arrayListOf<ListItem>()
     private lateinit var participationModerationAdapter: CampaignParticipationModerationAdapter
 
     private val paginationClient =
@@ -137,8 +136,7 @@ class CampaignParticipationModerationFragment :
                             startActivity(
                                 IntentUtils.getProfileIntent(
                                     requireContext(),
-                                    data.userId.id,
-                                    data.userId.category.toInt()
+                                    data.userId.id
                                 )
                             )
                         }
@@ -180,7 +178,7 @@ class CampaignParticipationModerationFragment :
                 }
             }
         })
-        sharedViewModel.campaign.observe(viewLifecycleOwner, Observer {
+        sharedViewModel.requestStateMonitor.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is TaskResult.Loading -> {
                     viewBinding.layoutSwipeRefresh.isRefreshing = true

@@ -6,15 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel
 import `in`.co.caltazo.caltazo.core.app.Analytics
-import `in`.co.caltazo.caltazo.core.data.enums.PostBucket
-import `in`.co.caltazo.caltazo.core.data.models.SessionV2
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
+import `in`.co.caltazo.caltazo.core.data.models.feed.PostType
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
 import `in`.co.caltazo.caltazo.databinding.FragmentCampaignPostsBinding
 import `in`.co.caltazo.caltazo.discoveryandexplore.discovery.FixedFeedDataActivity
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
 import `in`.co.caltazo.caltazo.listeners.NewPaginationScrollListener
 import `in`.co.caltazo.caltazo.shots.CaltaZoShotsActivity
 import `in`.co.caltazo.caltazo.ui.baserecycler.SpaceItemDecoration
@@ -69,11 +68,9 @@ class CampaignPostsFragment :
 
         viewBinding.recyclerViewPost.layoutManager =
             GridLayoutManager(requireContext(), 3)
-        // The active session must be a SessionV2, otherwise this cast throws when the view is
-        // bound.
-        postAdapter = PostGridAdapter(requireContext(), this.sessionViewModel.activeSessionOf() as SessionV2, sharedCampaignViewModel.listOfCampaignPosts,
-            object : ItemClickListener<FeedPostItemKt> {
-                override fun onItemClick(position: Int?, feedPostItemKt: FeedPostItemKt) {
+        postAdapter = PostGridAdapter(requireContext(), sharedCampaignViewModel.listOfCampaignPosts,
+            object : ItemClickListener<FeedPost> {
+                override fun onItemClick(position: Int?, feedPostItemKt: FeedPost) {
                     // A null position throws here, so callers must always pass a position.
                     position!!.let {
                         // Show a window of up to 20 posts before and 19 after the clicked one,
@@ -83,10 +80,9 @@ class CampaignPostsFragment :
                         val end = min(it + 20, sharedCampaignViewModel.listOfCampaignPosts.size)
                         // Video posts open the shots screen on their own and ignore the computed
                         // window.
-                        if (feedPostItemKt.interactiveContentType == "video") {
-                            CaltaZoShotsActivity.startWithBucketAndPost(
+                        if (feedPostItemKt.type == PostType.video) {
+                            CaltaZoShotsActivity.startWithPost(
                                 requireContext(),
-                                PostBucket.MY_SPORT,
                                 feedPostItemKt
                             )
                         } else {
@@ -94,16 +90,16 @@ class CampaignPostsFragment :
                             val listOfPosts = sharedCampaignViewModel.listOfCampaignPosts.subList(
                                 start,
                                 end
-                            ).filterIsInstanceTo(ArrayList<FeedPostItemKt>())
+                            ).filterIsInstanceTo(ArrayList<FeedPost>())
                             // Position of the clicked post inside the handed-over window. In the
                             // example above, 30 - 10 = 20.
                             val modifiedIndex = it - start
                             val intent = FixedFeedDataActivity.getFixedDataStartIntent(
                                 requireContext(),
-                                index=modifiedIndex,
-                                dataToBeShown = listOfPosts,
-                                startIndex = start,
-                                endIndex = end
+                                modifiedIndex,
+                                listOfPosts,
+                                start,
+                                end
                             )
                             startActivity(intent)
                         }
@@ -112,12 +108,7 @@ class CampaignPostsFragment :
             })
         viewBinding.recyclerViewPost.adapter = postAdapter
         viewBinding.recyclerViewPost.addItemDecoration(
-            SpaceItemDecoration(
-                top = 1,
-                left = 1,
-                right = 1,
-                bottom = 1
-            )
+            SpaceItemDecoration(1, 1, 1, 1)
         )
         // Paging listens to the nested scroll view, not the RecyclerView, because the scrolling
         // happens in the enclosing view.
@@ -133,11 +124,11 @@ class CampaignPostsFragment :
             }
 
             override fun isLastPage(): Boolean {
-                return sharedCampaignViewModel.paginationStateCampaignPosts.isLastPage()
+                return sharedCampaignViewModel.paginationStateCampaignPosts.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return sharedCampaignViewModel.paginationStateCampaignPosts.isLoading()
+                return sharedCampaignViewModel.paginationStateCampaignPosts.isLoading
             }
 
         })
@@ -169,8 +160,8 @@ class CampaignPostsFragment :
         }
 
         sharedCampaignViewModel.getPostsByCampaignId(
-            id = sharedCampaignViewModel.nonNullCampaign._id,
-            currPage = sharedCampaignViewModel.paginationStateCampaignPosts.currentPage,
+            campaignId = sharedCampaignViewModel.nonNullCampaign._id,
+            page = sharedCampaignViewModel.paginationStateCampaignPosts.currentPage,
             limit = sharedCampaignViewModel.paginationStateCampaignPosts.pageLimit
         ).observe(viewLifecycleOwner) {
             // Every call registers another observer on the returned LiveData, and each emission

@@ -12,15 +12,14 @@ import `in`.co.caltazo.caltazo.util.IntentUtils
 class ParticipationItemListener(private val fragment: CampaignDetailsFragment) :
         ListItemInteractionListener<CampaignParticipationWithUser> {
     override fun onItemClick(position: Int, data: CampaignParticipationWithUser) {
-        // Logged before navigation, tagged with the participant's category.
-        Analytics.sponsorshipCampaignOpenUserProfile(data.userId.category)
+        // Logged before navigation.
+        Analytics.sponsorshipCampaignOpenUserProfile()
 
         // requireContext throws if the fragment is not attached.
         fragment.startActivity(
                 IntentUtils.getProfileIntent(
                         fragment.requireContext(),
-                        data.userId._id,
-                        data.userId.category
+                        data.userId.id
                 )
         )
     }

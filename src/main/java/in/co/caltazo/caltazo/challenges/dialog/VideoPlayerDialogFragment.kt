@@ -22,9 +22,9 @@ import `in`.co.caltazo.caltazo.core.data.enums.VideoType
 import `in`.co.caltazo.caltazo.databinding.DialogFragmentExoPlayerBinding
 import `in`.co.caltazo.caltazo.exceptions.InsufficientDataException
 import `in`.co.caltazo.caltazo.feed.FeedPostAnalyticsManager
-import `in`.co.caltazo.caltazo.feed.LocalCacheDataSourceFactory
 import `in`.co.caltazo.caltazo.util.TrackWatchTimeModel
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
+import `in`.co.caltazo.sliderview.LocalCacheDataSourceFactory
 
 /**
  * Full-screen dialog that plays one video, tracks how long it was watched, and reports that time
@@ -241,7 +241,7 @@ class VideoPlayerDialogFragment : DialogFragment(), ScreenAnalytics, Player.Even
         // Assign a videoPlayer to the top full screen player
         binding.videoFullScreenPlayer.player = player
         // Repeat is off so playback reaches STATE_ENDED, which shows the replay layout.
-        binding.videoFullScreenPlayer.player.repeatMode = Player.REPEAT_MODE_OFF
+        binding.videoFullScreenPlayer.player!!.repeatMode = Player.REPEAT_MODE_OFF
 
         // To start the player with relevant parameters
         val audioAttributes = AudioAttributes.Builder()

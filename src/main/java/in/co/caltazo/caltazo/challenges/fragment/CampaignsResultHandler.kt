@@ -53,7 +53,7 @@ class CampaignsResultHandler(
                         campaignList[campaignSize - 1].createdAt
                     uiState.paginationState.lastObjectId = campaignList[campaignSize - 1]._id
                 }
-                if (uiState.paginationState.isFirstPage) {
+                if (uiState.paginationState.isFirstPage()) {
                     if (uiState.paginationState.isLastPage) {
                         fragment.viewBinding.imageNoContentIllustration.visibility = View.VISIBLE
                         fragment.viewBinding.recyclerViewAvailableCampaigns.visibility = View.GONE

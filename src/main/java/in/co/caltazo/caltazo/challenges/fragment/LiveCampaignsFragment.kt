@@ -14,7 +14,7 @@ import `in`.co.caltazo.sliderview.SliderItemModel
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authentication.Once
 import `in`.co.caltazo.caltazo.authentication.SessionViewModel
-import `in`.co.caltazo.caltazo.challenges.CampaignActivity
+import `in`.co.caltazo.caltazo.campaigns_v2.CampaignActivity
 import `in`.co.caltazo.caltazo.challenges.ChallengeViewModel
 import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.data.models.User
@@ -31,11 +31,13 @@ import `in`.co.caltazo.caltazo.ui.baserecycler.SpaceItemDecoration
 import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.ui.chip.ChipItemModel
 import `in`.co.caltazo.caltazo.ui.chip.ChipRecyclerAdapter
+import `in`.co.caltazo.caltazo.ui.picker.ItemClickListener
 import `in`.co.caltazo.caltazo.util.CursorBasedPaginationClient
 import `in`.co.caltazo.caltazo.util.SliderItemClickImpl
 import `in`.co.caltazo.caltazo.util.UIUtils
 import kotlin.math.roundToInt
 import kotlinx.parcelize.Parcelize
+import unnamed.CampaignChipMapper
 import unnamed.CampaignUiState
 
 class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
@@ -51,9 +53,16 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
     private val sessionViewModel: SessionViewModel by activityViewModels()
     private val campaignViewModel: ChallengeViewModel by activityViewModels()
 
-    private lateinit var uiState: CampaignUiState
+    internal lateinit var uiState: CampaignUiState
 
-    private lateinit var adapter: CampaignListingsAdapter
+    internal lateinit var adapter: CampaignListingsAdapter
+
+    /**
+     * VIEW opens a tapped campaign; CHOOSER hands it to the chooser's listener instead.
+     */
+    enum class FragmentMode { VIEW, CHOOSER }
+
+    private var campaignChooserListener: ItemClickListener<CampaignMinified>? = null
 
     companion object {
         /**
@@ -65,6 +74,9 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
             fragment.arguments = args
             return fragment
         }
+
+        fun newInstance(mode: FragmentMode, listener: ItemClickListener<CampaignMinified>? = null): LiveCampaignsFragment =
+            newInstance().also { if (mode == FragmentMode.CHOOSER) it.campaignChooserListener = listener }
     }
 
     /**
@@ -72,11 +84,13 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
      */
     private val onAvailableCampaignListener = object : CampaignListingsAdapter.AvailableCampaignListener {
         override fun onAvailableCampaignItemClick(adapterPosition: Int, campaign: CampaignMinified) {
+            campaignChooserListener?.let { return it.onItemClick(adapterPosition, campaign) }
             Analytics.sponsorshipCampaignOpen(campaign.participationFeeAmount)
             CampaignActivity.startWithCampaignId(requireContext(), campaign._id)
         }
 
         override fun onAvailableCampaignButtonClick(campaign: CampaignMinified) {
+            campaignChooserListener?.let { return it.onItemClick(null, campaign) }
             Analytics.sponsorshipCampaignOpen(campaign.participationFeeAmount)
             CampaignActivity.startWithCampaignId(requireContext(), campaign._id, true)
         }
@@ -86,14 +100,15 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
      * ViewModel Callbacks
      */
 
-    private fun checkEligibilityAndStartFreeParticipationFlow() {
-        // Requires an active user and at least one loaded campaign; the participation count only
-        // triggers the start and its value is not read.
+    internal fun checkEligibilityAndStartFreeParticipationFlow() {
+        // Requires an active user and at least one loaded campaign; only a user who has not
+        // taken part in any campaign yet is taken to one.
         if (sessionViewModel.activeUser.value != null) {
             if (uiState.availableCampaignsList.isNotEmpty()) {
                 campaignViewModel
                     .getTotalParticipationCountForUser(sessionViewModel.activeUser.value!!.id)
-                    .observe(viewLifecycleOwner) { _ ->
+                    .observe(viewLifecycleOwner) { count ->
+                        if (count != 0) return@observe
                         // open any one from it
                         val sponsoredCampaign = uiState.availableCampaignsList
                             .last { it.isMarketingCampaign() }
@@ -124,9 +139,7 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
             }
         }
 
-        uiState.keysUpdate.observe(viewLifecycleOwner) { event ->
-            event.consume { it.forEach { key -> viewBinding.chipRecycler.addItem(ChipItemModel(key.simpleName)) } }
-        }
+        uiState.keysUpdate.observe(viewLifecycleOwner, CampaignChipMapper(this))
     }
 
     /**
@@ -180,53 +193,7 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
 
         campaignViewModel
             .loadAvailableCampaign(uiState.paginationState.after(), uiState.paginationState.limit)
-            .observe(viewLifecycleOwner) { result ->
-
-                viewBinding.apply {
-                    if (result?.items?.isNotEmpty() == true) {
-                        recyclerViewAvailableCampaigns.setVisibilityBool(true)
-                        imageNoContentIllustration.setVisibilityBool(false)
-                    } else {
-                        // The empty-state image appears only when the first page is empty. An
-                        // empty later page keeps the items already shown.
-                        if (uiState.paginationState.isFirstLoading) {
-                            imageNoContentIllustration.setVisibilityBool(true)
-                            recyclerViewAvailableCampaigns.setVisibilityBool(false)
-                        }
-                    }
-
-                    // The spinner and shimmer stop even when the result is null.
-                    swipeRefreshLayout.isRefreshing = false
-                    shimmer.stopLayoutAnimation()
-                }
-
-                if (result != null) {
-                    // Cursor state is advanced only for a non-null result; isFirstLoading stays
-                    // true until one arrives.
-                    uiState.paginationState.nextCursor = result.nextCursor
-                    uiState.paginationState.isLastPage = result.isLastPage
-                    uiState.paginationState.isFirstLoading = false
-
-                    // Must run before the items are added to the adapter, because it reads the
-                    // cached list sizes before this page is appended.
-                    val updateResult = updateCampaignStateList(result.items)
-                    uiState.availableCampaignsList.addAll(result.items)
-
-                    // add items to list
-                    adapter.itemsList.addAll(result.items.sortedBy { it.campaignState.priorityValue })
-                    adapter.notifyItemRangeInserted(0, adapter.itemCount)
-                    adapter.notifyPositionChangeRange(
-                        updateResult.startPosition,
-                        updateResult.startPosition + updateResult.itemsCount
-                    )
-
-                    // Only a reset load starts the free participation flow, so pagination does not
-                    // open a campaign again.
-                    if (reset) {
-                        checkEligibilityAndStartFreeParticipationFlow()
-                    }
-                }
-            }
+            .observe(viewLifecycleOwner, CampaignsResultHandler(this, reset))
     }
 
     /**
@@ -235,7 +202,7 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
      * if the page has none; itemsCount counts the page's matches. Example: 5 Live items cached and
      * 3 Live in the page gives startPosition 5 and itemsCount 3.
      */
-    private fun updateCampaignStateList(items: List<CampaignMinified>): UpdateCampaignStateListResult {
+    internal fun updateCampaignStateList(items: List<CampaignMinified>): UpdateCampaignStateListResult {
         var startPosition = -1
         var itemsCount = 0
         // Starts as null, and a Class never equals null, so before any chip is chosen the result
@@ -344,7 +311,7 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
 
         // Screen content is stored on uiState before the banners are built from it.
         campaignViewModel.loadCampaignHomeScreenAssets().observe(viewLifecycleOwner) {
-            it.toEntity().apply {
+            it.data?.apply {
                 uiState.screenContent.value = this
                 parseScreenAssets(this)
             }
@@ -363,7 +330,7 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
 
         with(viewBinding) {
             campaignSliderView.enableOnTouchStopping(true)
-            campaignSliderView.sliderItemClickListener = SliderItemClickImpl(requireContext())
+            campaignSliderView.setSliderItemClickListener(SliderItemClickImpl(requireContext()))
             campaignSliderView.setImageCornerRadius(16)
             campaignSliderView.setUnselectedDot(
                 ResourcesCompat.getColor(
@@ -404,10 +371,10 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
             // between rows.
             recyclerViewAvailableCampaigns.addItemDecoration(
                 SpaceItemDecoration(
-                    leftPx = UIUtils.dpToPx(requireContext(), 4f).roundToInt(),
-                    topPx = UIUtils.dpToPx(requireContext(), 8f).roundToInt(),
-                    rightPx = UIUtils.dpToPx(requireContext(), 4f).roundToInt(),
-                    bottomPx = UIUtils.dpToPx(requireContext(), 8f).roundToInt()
+                    startHorizontal = UIUtils.dpToPx(requireContext(), 4f).roundToInt(),
+                    startVertical = UIUtils.dpToPx(requireContext(), 8f).roundToInt(),
+                    endHorizontal = UIUtils.dpToPx(requireContext(), 4f).roundToInt(),
+                    endVertical = UIUtils.dpToPx(requireContext(), 8f).roundToInt()
                 )
             )
 

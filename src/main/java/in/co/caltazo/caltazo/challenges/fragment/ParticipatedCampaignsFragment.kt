@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.challenges.ChallengeViewModel
-import `in`.co.caltazo.caltazo.core.data.Result
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignAndUserParticipation
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
 import `in`.co.caltazo.caltazo.databinding.FragmentParticipatedCampaignsBinding
@@ -206,14 +206,14 @@ class ParticipatedCampaignsFragment : AbstractFragment<FragmentParticipatedCampa
             sessionViewModel.activeUser.value!!.id
         ).observe(viewLifecycleOwner, Observer { result ->
             when (result) {
-                is Result.Loading -> {
+                is TaskResult.Loading -> {
                     startLoading()
                 }
-                is Result.Success -> {
+                is TaskResult.Success -> {
                     stopLoading()
                     // The heading is hidden on every success and shown again below only when
                     // nothing has been loaded.
-                    viewBinding.linearLayoutHeading.visibility = View.GONE
+                    viewBinding.noContentIllustration.visibility = View.GONE
 
                     // Emptiness is judged on the accumulated list rather than the page just
                     // returned, so a later page with no items keeps the existing rows and only a
@@ -221,15 +221,15 @@ class ParticipatedCampaignsFragment : AbstractFragment<FragmentParticipatedCampa
                     if (challengeViewModel.listOfParticipatedCampaign.isNotEmpty()) {
                         // An empty page adds nothing, so the adapter is only notified when this
                         // page brought items.
-                        if (result.data.isNotEmpty()) {
+                        if (result.data!!.second > 0) {
                             campaignParticipationActiveAdapter.notifyDataSetChanged()
                         }
                     } else {
                         viewBinding.recyclerViewParticipatedActiveCampaigns.visibility = View.GONE
-                        viewBinding.linearLayoutHeading.visibility = View.VISIBLE
+                        viewBinding.noContentIllustration.visibility = View.VISIBLE
                     }
                 }
-                is Result.Error -> {
+                is TaskResult.Error -> {
                     stopLoading()
                 }
             }

@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.co.caltazo.caltazo.authentication.SessionViewModel
-import `in`.co.caltazo.caltazo.challenges.CampaignActivity
+import `in`.co.caltazo.caltazo.campaigns_v2.CampaignActivity
 import `in`.co.caltazo.caltazo.challenges.ChallengeViewModel
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignAndUserParticipation
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
 import `in`.co.caltazo.caltazo.databinding.FragmentPastCampaignsBinding
@@ -91,11 +92,11 @@ class PastCampaignsFragment : AbstractFragment<FragmentPastCampaignsBinding>() {
         viewBinding.recyclerViewParticipatedPastCampaigns.addOnScrollListener(object :
                 NewPaginationScrollListener() {
                 override fun isLastPage(): Boolean {
-                    return challengeViewModel.paginationStateParticipatedCampaign.isLastPage
+                    return challengeViewModel.paginationStatePastCampaign.isLastPage
                 }
 
                 override fun isLoading(): Boolean {
-                    return challengeViewModel.paginationStateParticipatedCampaign.isLoading
+                    return challengeViewModel.paginationStatePastCampaign.isLoading
                 }
 
                 override fun loadMoreItems() {
@@ -131,48 +132,21 @@ class PastCampaignsFragment : AbstractFragment<FragmentPastCampaignsBinding>() {
         challengeViewModel.loadParticipatedPastCampaigns(sessionViewModel.activeUser.value!!.id)
             .observe(viewLifecycleOwner, {
                 stopLoading()
-                if (it.isSuccess) {
+                if (it is TaskResult.Success) {
                     viewBinding.shimmerLinear.visibility = View.GONE
                     viewBinding.recyclerViewParticipatedPastCampaigns.visibility = View.VISIBLE
-                    val campaignList = it.successResult()!!
-                    val campaignSize = campaignList.size
-                    if (campaignList.isNotEmpty()) {
-                        challengeViewModel.addCampaigns(
-                            campaignList, IntKeyNode.PAST_CAMPAIGN_KEY
-                        )
-                        // The cursor moves only on a full page. With a limit of 10, 10 items move
-                        // it to the last item's createdAt, while 7 items leave it unchanged.
-                        if (campaignSize >= challengeViewModel.paginationStatePastCampaign.limit) {
-                            val lastCampaign = campaignList[campaignList.size - 1]
-                            challengeViewModel.paginationStatePastCampaign.setCursorPosition(
-                                lastCampaign.createdAt
-                            )
-                        }
-                        if (challengeViewModel.paginationStatePastCampaign.isFirstPage) {
-                            // A short first page means nothing older remains.
-                            if (campaignSize < challengeViewModel.paginationStatePastCampaign.limit
-                            ) {
-                                challengeViewModel.paginationStatePastCampaign.isLastPage = true
-                            }
-                            if (challengeViewModel.paginationStatePastCampaign.isLastPage) {
-                                viewBinding.imageNoContentIllustration.visibility = View.VISIBLE
-                                viewBinding.recyclerViewParticipatedPastCampaigns.visibility =
-                                    View.GONE
-                            } else {
-                                viewBinding.imageNoContentIllustration.visibility = View.GONE
-                                viewBinding.recyclerViewParticipatedPastCampaigns.visibility =
-                                    View.VISIBLE
-                            }
-                        } else {
-                            viewBinding.imageNoContentIllustration.visibility = View.GONE
-                            viewBinding.recyclerViewParticipatedPastCampaigns.visibility = View.VISIBLE
-                        }
+                    // The view model has appended the page and moved the cursor past it; the
+                    // result is the range it inserted.
+                    val campaignSize = it.data!!.second
+                    if (campaignSize > 0) {
+                        viewBinding.noContentIllustration.visibility = View.GONE
+                        viewBinding.recyclerViewParticipatedPastCampaigns.visibility = View.VISIBLE
                         campaignParticipationPastAdapter.notifyDataSetChanged()
-                    } else {
-                        // An empty page ends pagination and shows the empty illustration in place
-                        // of the list.
+                    } else if (challengeViewModel.listOfPastCampaign.isEmpty()) {
+                        // An empty first page ends pagination and shows the empty illustration in
+                        // place of the list.
                         challengeViewModel.paginationStatePastCampaign.isLastPage = true
-                        viewBinding.imageNoContentIllustration.visibility = View.VISIBLE
+                        viewBinding.noContentIllustration.visibility = View.VISIBLE
                         viewBinding.recyclerViewParticipatedPastCampaigns.visibility =
                             View.GONE
                     }

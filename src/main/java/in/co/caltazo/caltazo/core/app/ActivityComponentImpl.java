@@ -7,17 +7,22 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import in.co.caltazo.caltazo.BaseActivity;
 import in.co.caltazo.caltazo.authentication.AuthenticationActivity;
 import in.co.caltazo.caltazo.authentication.AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory;
 import in.co.caltazo.caltazo.authentication.OtpVerificationViewModel_HiltModules_KeyModule_ProvideFactory;
 import in.co.caltazo.caltazo.authentication.SessionViewModel_HiltModules_KeyModule_ProvideFactory;
+import in.co.caltazo.caltazo.caltazo_training.ui.CourseDetailsActivity;
+import in.co.caltazo.caltazo.caltazo_training.ui.CourseDetailsActivity_MembersInjector;
 import in.co.caltazo.caltazo.challenges.ChallengeViewModel_HiltModules_KeyModule_ProvideFactory;
 import in.co.caltazo.caltazo.challenges.participation.CampaignParticipationActivity;
 import in.co.caltazo.caltazo.challenges.participation.CampaignParticipationViewModel_HiltModules_KeyModule_ProvideFactory;
 import in.co.caltazo.caltazo.core.data.repositories.FeedRepository;
 import in.co.caltazo.caltazo.core.data.repositories.FriendshipRepository;
+import in.co.caltazo.caltazo.core.database.notifications.NotificationActivity;
+import in.co.caltazo.caltazo.core.di.UiServiceModule_UiApiFactory;
 import in.co.caltazo.caltazo.core.media.camera.CameraActivity;
 import in.co.caltazo.caltazo.core.media.camera.CameraActivity_MembersInjector;
 import in.co.caltazo.caltazo.discoveryandexplore.discovery.FixedFeedDataActivity;
@@ -34,8 +39,11 @@ import in.co.caltazo.caltazo.mainscreen.MainViewModel_HiltModules_KeyModule_Prov
 import in.co.caltazo.caltazo.notifications.NotificationViewModel_HiltModules_KeyModule_ProvideFactory;
 import in.co.caltazo.caltazo.payments.CartViewModel_HiltModules_KeyModule_ProvideFactory;
 import in.co.caltazo.caltazo.payments.PaymentsViewModel_HiltModules_KeyModule_ProvideFactory;
+import in.co.caltazo.caltazo.post_collection.ui.CreateAndEditPostCollectionActivity;
 import in.co.caltazo.caltazo.referral.ReferralViewModel_HiltModules_KeyModule_ProvideFactory;
 import in.co.caltazo.caltazo.search.SearchViewModel_HiltModules_KeyModule_ProvideFactory;
+import in.co.caltazo.caltazo.search.recentlysearch.SearchHistoryActivity;
+import in.co.caltazo.caltazo.search.recentlysearch.SearchHistoryActivity_MembersInjector;
 import in.co.caltazo.caltazo.settings.SettingsViewModel_HiltModules_KeyModule_ProvideFactory;
 import in.co.caltazo.caltazo.settings.SharedChangeCredentialsViewModel_HiltModules_KeyModule_ProvideFactory;
 import in.co.caltazo.caltazo.shots.CaltaZoShotsActivity;
@@ -128,6 +136,23 @@ public final class ActivityComponentImpl extends CaltaZo_HiltComponents.Activity
   public void injectUserProfileActivity(UserProfileActivity userProfileActivity) {}
 
   @Override
+  public void injectCreateAndEditPostCollectionActivity(
+      CreateAndEditPostCollectionActivity createAndEditPostCollectionActivity) {}
+
+  @Override
+  public void injectSearchHistoryActivity(SearchHistoryActivity searchHistoryActivity) {
+    SearchHistoryActivity_MembersInjector.injectExecutorService(searchHistoryActivity, (ExecutorService) applicationComponent.threadPoolProvider.get());
+  }
+
+  @Override
+  public void injectNotificationActivity(NotificationActivity notificationActivity) {}
+
+  @Override
+  public void injectCourseDetailsActivity(CourseDetailsActivity courseDetailsActivity) {
+    CourseDetailsActivity_MembersInjector.injectUiApi(courseDetailsActivity, UiServiceModule_UiApiFactory.uiApi(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule)));
+  }
+
+  @Override
   public ViewModelComponentBuilder getViewModelComponentBuilder() {
     // Returns a new builder on every call. The built view-model component is bound to the retained
     // component rather than to this activity.
@@ -160,6 +185,6 @@ public final class ActivityComponentImpl extends CaltaZo_HiltComponents.Activity
     // One key per view model built through Hilt. A new view model needs its key added here, or it
     // is not built this way. ImmutableSet.of throws if any provide() returns null, and duplicate
     // keys collapse silently.
-    return ImmutableSet.<String>of(AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BrandCouponViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CampaignParticipationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChallengeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExploreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedCommentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FriendsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NotificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OtpVerificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReferralViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SessionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SharedChangeCredentialsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WalletViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    return ImmutableSet.<String>of(AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BrandCouponViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CampaignParticipationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChallengeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExploreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedCommentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FriendsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NotificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OtpVerificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReferralViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SessionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SharedChangeCredentialsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WalletViewModel_HiltModules_KeyModule_ProvideFactory.provide(), in.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel_HiltModules_KeyModule_ProvideFactory.provide(), in.co.caltazo.caltazo.payments.v3.CartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), in.co.caltazo.caltazo.payments.v3.PaymentsViewModel_HiltModules_KeyModule_ProvideFactory.provide());
   }
 }

@@ -174,6 +174,57 @@ object Analytics {
     fun sponsorshipCampaignShare() {
     }
 
+    fun askMeQuestionAuthorProfile(authorCategory: Int) {
+    }
+
+    fun askMeReport() {
+    }
+
+    fun askMeShareTapped() {
+    }
+
+    fun askMeAnswerUpVote(questionBucket: String?) {
+    }
+
+    fun askMeAnswerDownVote(questionBucket: String?) {
+    }
+
+    fun askMeAnswerAuthorProfile(authorCategory: Int) {
+    }
+
+    fun bookingsOpenUserProfile() {
+    }
+
+    fun bookingsCallUser() {
+    }
+
+    fun bookingsEmailAUser() {
+    }
+
+    fun bookingsWhatsAppMessageUser() {
+    }
+
+    fun postCollectionShare() {
+    }
+
+    fun profileViewsOpenUserProfile(viewerCategory: Int) {
+    }
+
+    fun sportsEventContact() {
+    }
+
+    fun sportsEventOpenAuthorProfile(authorCategory: Int?) {
+    }
+
+    fun sportsJobContact() {
+    }
+
+    fun sportsJobMessage() {
+    }
+
+    fun sportsJobOpenAuthorProfile(authorCategory: Int?) {
+    }
+
     /**
      * Event names
      */

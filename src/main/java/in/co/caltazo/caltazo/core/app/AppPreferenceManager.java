@@ -26,6 +26,12 @@ public class AppPreferenceManager {
      * and shares one entry.
      */
     public static final String KEY_FLAG_SHOULD_SHOW_CAMPAIGN_TUTORIAL_VIDEO = "should_show_campaign_tutorial_video:%s";
+    public static final String KEY_FLAG_TUTORIAL_ASK_ME_ACTIVITY = "is_ask_me_activity_tutorial_done";
+    public static final String KEY_FLAG_TUTORIAL_DETAILED_SINGLE_QUESTION_ACTIVITY = "is_detailed_single_question_activity_tutorial_done";
+    public static final String KEY_FLAG_TUTORIAL_MY_VALUE_FRAGMENT = "is_my_value_fragment_tutorial_done";
+    public static final String KEY_FLAG_TUTORIAL_USER_ADDRESSES_ACTIVITY = "is_user_addresses_activity_tutorial_done";
+    public static final String KEY_FLAG_SPONSORSHIP_TERMS_SHOWN = "is_sponsorship_terms_shown";
+    public static final String KEY_FLAG_TUTORIAL_SPORTS_JOBS_ACTIVITY = "is_sports_jobs_activity_tutorial_done";
 
     /**
      * Created when the class first loads. The constructor reads the application preferences, so
@@ -129,5 +135,49 @@ public class AppPreferenceManager {
 
     public void setCaltaZoShotsActivityTutorial(boolean showTutorial) {
         saveBooleanPreference(KEY_FLAG_TUTORIAL_SPORTS_APP_SHOTS_ACTIVITY, showTutorial);
+    }
+
+    public boolean getAskMeActivityTutorial() {
+        return this.preferences.getBoolean(KEY_FLAG_TUTORIAL_ASK_ME_ACTIVITY, false);
+    }
+
+    public void setAskMeActivityTutorial(boolean tutorialDone) {
+        saveBooleanPreference(KEY_FLAG_TUTORIAL_ASK_ME_ACTIVITY, tutorialDone);
+    }
+
+    public boolean getDetailedSingleQuestionActivityTutorial() {
+        return this.preferences.getBoolean(KEY_FLAG_TUTORIAL_DETAILED_SINGLE_QUESTION_ACTIVITY, false);
+    }
+
+    public void setDetailedSingleQuestionActivityTutorial(boolean tutorialDone) {
+        saveBooleanPreference(KEY_FLAG_TUTORIAL_DETAILED_SINGLE_QUESTION_ACTIVITY, tutorialDone);
+    }
+
+    public boolean getMyValueFragmentTutorial() {
+        return this.preferences.getBoolean(KEY_FLAG_TUTORIAL_MY_VALUE_FRAGMENT, false);
+    }
+
+    public void setMyValueFragmentTutorial(boolean tutorialDone) {
+        saveBooleanPreference(KEY_FLAG_TUTORIAL_MY_VALUE_FRAGMENT, tutorialDone);
+    }
+
+    public boolean getUserAddressesActivityTutorial() {
+        return this.preferences.getBoolean(KEY_FLAG_TUTORIAL_USER_ADDRESSES_ACTIVITY, false);
+    }
+
+    public void setUserAddressesActivityTutorial(boolean tutorialDone) {
+        saveBooleanPreference(KEY_FLAG_TUTORIAL_USER_ADDRESSES_ACTIVITY, tutorialDone);
+    }
+
+    public boolean getSponsorshipTermsShown() {
+        return this.preferences.getBoolean(KEY_FLAG_SPONSORSHIP_TERMS_SHOWN, false);
+    }
+
+    public boolean getSportsJobsActivityTutorial() {
+        return this.preferences.getBoolean(KEY_FLAG_TUTORIAL_SPORTS_JOBS_ACTIVITY, false);
+    }
+
+    public void setSportsJobsActivityTutorial(boolean tutorialDone) {
+        saveBooleanPreference(KEY_FLAG_TUTORIAL_SPORTS_JOBS_ACTIVITY, tutorialDone);
     }
 }

@@ -43,6 +43,9 @@ import in.co.caltazo.caltazo.authentication.AuthenticationActivity_GeneratedInje
 import in.co.caltazo.caltazo.authentication.AuthenticationViewModel_HiltModules;
 import in.co.caltazo.caltazo.authentication.OtpVerificationViewModel_HiltModules;
 import in.co.caltazo.caltazo.authentication.SessionViewModel_HiltModules;
+import in.co.caltazo.caltazo.askme.ui.AskMeLandingFragment_GeneratedInjector;
+import in.co.caltazo.caltazo.caltazo_training.ui.CourseDetailsActivity_GeneratedInjector;
+import in.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel_HiltModules;
 import in.co.caltazo.caltazo.challenges.ChallengeViewModel_HiltModules;
 import in.co.caltazo.caltazo.challenges.participation.CampaignParticipationActivity_GeneratedInjector;
 import in.co.caltazo.caltazo.challenges.participation.CampaignParticipationViewModel_HiltModules;
@@ -60,6 +63,7 @@ import in.co.caltazo.caltazo.core.di.OtpServiceModule;
 import in.co.caltazo.caltazo.core.di.PaymentsModule;
 import in.co.caltazo.caltazo.core.di.UiServiceModule;
 import in.co.caltazo.caltazo.core.di.ValidationModule;
+import in.co.caltazo.caltazo.core.database.notifications.NotificationActivity_GeneratedInjector;
 import in.co.caltazo.caltazo.core.media.camera.CameraActivity_GeneratedInjector;
 import in.co.caltazo.caltazo.discoveryandexplore.discovery.FixedFeedDataActivity_GeneratedInjector;
 import in.co.caltazo.caltazo.discoveryandexplore.discovery.MoreFeedContentActivity_GeneratedInjector;
@@ -80,12 +84,15 @@ import in.co.caltazo.caltazo.mainscreen.SearchAndExploreFragment_GeneratedInject
 import in.co.caltazo.caltazo.notifications.NotificationViewModel_HiltModules;
 import in.co.caltazo.caltazo.payments.CartViewModel_HiltModules;
 import in.co.caltazo.caltazo.payments.PaymentsViewModel_HiltModules;
+import in.co.caltazo.caltazo.post_collection.ui.CreateAndEditPostCollectionActivity_GeneratedInjector;
 import in.co.caltazo.caltazo.referral.ReferralViewModel_HiltModules;
 import in.co.caltazo.caltazo.search.SearchViewModel_HiltModules;
+import in.co.caltazo.caltazo.search.recentlysearch.SearchHistoryActivity_GeneratedInjector;
 import in.co.caltazo.caltazo.settings.SettingsViewModel_HiltModules;
 import in.co.caltazo.caltazo.settings.SharedChangeCredentialsViewModel_HiltModules;
 import in.co.caltazo.caltazo.shots.CaltaZoShotsActivity_GeneratedInjector;
 import in.co.caltazo.caltazo.ui.activities.SplashActivity_GeneratedInjector;
+import in.co.caltazo.caltazo.ui.fragments.NotificationFragment_GeneratedInjector;
 import in.co.caltazo.caltazo.ui.userprofile.UserProfileActivity_GeneratedInjector;
 import in.co.caltazo.caltazo.ui.userprofile.UserProfileViewModel_HiltModules;
 import in.co.caltazo.caltazo.wallet.WalletViewModel_HiltModules;
@@ -173,7 +180,10 @@ public final class CaltaZo_HiltComponents {
           SettingsViewModel_HiltModules.KeyModule.class,
           SharedChangeCredentialsViewModel_HiltModules.KeyModule.class,
           UserProfileViewModel_HiltModules.KeyModule.class,
-          WalletViewModel_HiltModules.KeyModule.class
+          WalletViewModel_HiltModules.KeyModule.class,
+          SharedCampaignViewModel_HiltModules.KeyModule.class,
+          in.co.caltazo.caltazo.payments.v3.CartViewModel_HiltModules.KeyModule.class,
+          in.co.caltazo.caltazo.payments.v3.PaymentsViewModel_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -206,6 +216,10 @@ public final class CaltaZo_HiltComponents {
       CaltaZoShotsActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector,
       UserProfileActivity_GeneratedInjector,
+      CreateAndEditPostCollectionActivity_GeneratedInjector,
+      SearchHistoryActivity_GeneratedInjector,
+      NotificationActivity_GeneratedInjector,
+      CourseDetailsActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -241,6 +255,8 @@ public final class CaltaZo_HiltComponents {
       LikesBottomSheet_GeneratedInjector,
       EditPostCaptionDialogFragment_GeneratedInjector,
       SearchAndExploreFragment_GeneratedInjector,
+      AskMeLandingFragment_GeneratedInjector,
+      NotificationFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -271,6 +287,9 @@ public final class CaltaZo_HiltComponents {
           SharedChangeCredentialsViewModel_HiltModules.BindsModule.class,
           UserProfileViewModel_HiltModules.BindsModule.class,
           WalletViewModel_HiltModules.BindsModule.class,
+          SharedCampaignViewModel_HiltModules.BindsModule.class,
+          in.co.caltazo.caltazo.payments.v3.CartViewModel_HiltModules.BindsModule.class,
+          in.co.caltazo.caltazo.payments.v3.PaymentsViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class
       }
   )

@@ -2,9 +2,14 @@ package in.co.caltazo.caltazo.core.app;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import in.co.caltazo.caltazo.askme.ui.AskMeLandingFragment;
+import in.co.caltazo.caltazo.askme.ui.AskMeLandingFragment_MembersInjector;
 
 import in.co.caltazo.caltazo.core.data.repositories.FeedRepository;
 import in.co.caltazo.caltazo.core.data.repositories.FriendshipRepository;
+import in.co.caltazo.caltazo.core.di.UiServiceModule_UiApiFactory;
 import in.co.caltazo.caltazo.discoveryandexplore.explore.fragment.BestContentFragment;
 import in.co.caltazo.caltazo.discoveryandexplore.explore.fragment.BestContentFragment_MembersInjector;
 import in.co.caltazo.caltazo.discoveryandexplore.explore.fragment.MyArenaFragment;
@@ -15,6 +20,10 @@ import in.co.caltazo.caltazo.feed.create_post.EditPostCaptionDialogFragment;
 import in.co.caltazo.caltazo.feed.create_post.EditPostCaptionDialogFragment_MembersInjector;
 import in.co.caltazo.caltazo.mainscreen.SearchAndExploreFragment;
 import in.co.caltazo.caltazo.mainscreen.SearchAndExploreFragment_MembersInjector;
+import in.co.caltazo.caltazo.ui.fragments.NotificationFragment;
+import in.co.caltazo.caltazo.ui.fragments.NotificationFragment_MembersInjector;
+
+import java.util.concurrent.ExecutorService;
 
 /**
  * Per-fragment component. Repositories come from the app component's providers, and view-model
@@ -63,6 +72,16 @@ public final class FragmentComponentImpl extends CaltaZo_HiltComponents.Fragment
   public void injectEditPostCaptionDialogFragment(
       EditPostCaptionDialogFragment editPostCaptionDialogFragment) {
     EditPostCaptionDialogFragment_MembersInjector.injectFeedRepository(editPostCaptionDialogFragment, (FeedRepository) applicationComponent.feedRepositoryProvider.get());
+  }
+
+  @Override
+  public void injectAskMeLandingFragment(AskMeLandingFragment askMeLandingFragment) {
+    AskMeLandingFragment_MembersInjector.injectUiApi(askMeLandingFragment, UiServiceModule_UiApiFactory.uiApi(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule)));
+  }
+
+  @Override
+  public void injectNotificationFragment(NotificationFragment notificationFragment) {
+    NotificationFragment_MembersInjector.injectExecutorService(notificationFragment, (ExecutorService) applicationComponent.threadPoolProvider.get());
   }
 
   @Override

@@ -51,11 +51,18 @@ public final class ViewModelFactoryComponent extends CaltaZo_HiltComponents.View
 
   public final SwitchingProvider walletViewModelProvider;
 
+  public final SwitchingProvider sharedCampaignViewModelProvider;
+
+  public final SwitchingProvider cartV3ViewModelProvider;
+
+  public final SwitchingProvider paymentsV3ViewModelProvider;
+
   public ViewModelFactoryComponent(AppComponent appComponent,
       ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-    // Indices run 0 to 19 with no gaps or repeats. They follow the alphabetical order of the view
-    // model class names and the key order in getHiltViewModelMap. The index is the only argument
-    // that differs between providers, so a new entry needs its own unused index.
+    // Indices run 0 to 22 with no gaps or repeats. Up to 19 they follow the alphabetical order of
+    // the view model class names and the key order in getHiltViewModelMap; 20 to 22 are the
+    // campaigns_v2 and payments.v3 view models. The index is the only argument that differs
+    // between providers, so a new entry needs its own unused index.
     this.authenticationViewModelProvider = new SwitchingProvider(appComponent, 0);
     this.brandCouponViewModelProvider = new SwitchingProvider(appComponent, 1);
     this.campaignParticipationViewModelProvider = new SwitchingProvider(appComponent, 2);
@@ -76,6 +83,9 @@ public final class ViewModelFactoryComponent extends CaltaZo_HiltComponents.View
     this.sharedChangeCredentialsViewModelProvider = new SwitchingProvider(appComponent, 17);
     this.userProfileViewModelProvider = new SwitchingProvider(appComponent, 18);
     this.walletViewModelProvider = new SwitchingProvider(appComponent, 19);
+    this.sharedCampaignViewModelProvider = new SwitchingProvider(appComponent, 20);
+    this.cartV3ViewModelProvider = new SwitchingProvider(appComponent, 21);
+    this.paymentsV3ViewModelProvider = new SwitchingProvider(appComponent, 22);
   }
 
   /**
@@ -87,6 +97,6 @@ public final class ViewModelFactoryComponent extends CaltaZo_HiltComponents.View
   public final Map getHiltViewModelMap() {
     // Guava's builder throws at build() if a key appears twice. The expected size of 20 matches
     // the entry count and only presizes the map, so a wrong count is not an error.
-    return ImmutableMap.builderWithExpectedSize(20).put("in.co.caltazo.caltazo.authentication.AuthenticationViewModel", authenticationViewModelProvider).put("in.co.caltazo.caltazo.wallet.coupons.BrandCouponViewModel", brandCouponViewModelProvider).put("in.co.caltazo.caltazo.challenges.participation.CampaignParticipationViewModel", campaignParticipationViewModelProvider).put("in.co.caltazo.caltazo.payments.CartViewModel", cartViewModelProvider).put("in.co.caltazo.caltazo.challenges.ChallengeViewModel", challengeViewModelProvider).put("in.co.caltazo.caltazo.discoveryandexplore.explore.ExploreViewModel", exploreViewModelProvider).put("in.co.caltazo.caltazo.feed.feedcomment.FeedCommentViewModel", feedCommentViewModelProvider).put("in.co.caltazo.caltazo.feed.FeedViewModel", feedViewModelProvider).put("in.co.caltazo.caltazo.friendship.FriendsViewModel", friendsViewModelProvider).put("in.co.caltazo.caltazo.mainscreen.MainViewModel", mainViewModelProvider).put("in.co.caltazo.caltazo.notifications.NotificationViewModel", notificationViewModelProvider).put("in.co.caltazo.caltazo.authentication.OtpVerificationViewModel", otpVerificationViewModelProvider).put("in.co.caltazo.caltazo.payments.PaymentsViewModel", paymentsViewModelProvider).put("in.co.caltazo.caltazo.referral.ReferralViewModel", referralViewModelProvider).put("in.co.caltazo.caltazo.search.SearchViewModel", searchViewModelProvider).put("in.co.caltazo.caltazo.authentication.SessionViewModel", sessionViewModelProvider).put("in.co.caltazo.caltazo.settings.SettingsViewModel", settingsViewModelProvider).put("in.co.caltazo.caltazo.settings.SharedChangeCredentialsViewModel", sharedChangeCredentialsViewModelProvider).put("in.co.caltazo.caltazo.ui.userprofile.UserProfileViewModel", userProfileViewModelProvider).put("in.co.caltazo.caltazo.wallet.WalletViewModel", walletViewModelProvider).build();
+    return ImmutableMap.builderWithExpectedSize(23).put("in.co.caltazo.caltazo.authentication.AuthenticationViewModel", authenticationViewModelProvider).put("in.co.caltazo.caltazo.wallet.coupons.BrandCouponViewModel", brandCouponViewModelProvider).put("in.co.caltazo.caltazo.challenges.participation.CampaignParticipationViewModel", campaignParticipationViewModelProvider).put("in.co.caltazo.caltazo.payments.CartViewModel", cartViewModelProvider).put("in.co.caltazo.caltazo.challenges.ChallengeViewModel", challengeViewModelProvider).put("in.co.caltazo.caltazo.discoveryandexplore.explore.ExploreViewModel", exploreViewModelProvider).put("in.co.caltazo.caltazo.feed.feedcomment.FeedCommentViewModel", feedCommentViewModelProvider).put("in.co.caltazo.caltazo.feed.FeedViewModel", feedViewModelProvider).put("in.co.caltazo.caltazo.friendship.FriendsViewModel", friendsViewModelProvider).put("in.co.caltazo.caltazo.mainscreen.MainViewModel", mainViewModelProvider).put("in.co.caltazo.caltazo.notifications.NotificationViewModel", notificationViewModelProvider).put("in.co.caltazo.caltazo.authentication.OtpVerificationViewModel", otpVerificationViewModelProvider).put("in.co.caltazo.caltazo.payments.PaymentsViewModel", paymentsViewModelProvider).put("in.co.caltazo.caltazo.referral.ReferralViewModel", referralViewModelProvider).put("in.co.caltazo.caltazo.search.SearchViewModel", searchViewModelProvider).put("in.co.caltazo.caltazo.authentication.SessionViewModel", sessionViewModelProvider).put("in.co.caltazo.caltazo.settings.SettingsViewModel", settingsViewModelProvider).put("in.co.caltazo.caltazo.settings.SharedChangeCredentialsViewModel", sharedChangeCredentialsViewModelProvider).put("in.co.caltazo.caltazo.ui.userprofile.UserProfileViewModel", userProfileViewModelProvider).put("in.co.caltazo.caltazo.wallet.WalletViewModel", walletViewModelProvider).put("in.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel", sharedCampaignViewModelProvider).put("in.co.caltazo.caltazo.payments.v3.CartViewModel", cartV3ViewModelProvider).put("in.co.caltazo.caltazo.payments.v3.PaymentsViewModel", paymentsV3ViewModelProvider).build();
   }
 }

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
-class FixedFeedDataActivity : BaseActivity(), ScreenAnalytics {
+class FixedFeedDataActivity : Hilt_FixedFeedDataActivity(), ScreenAnalytics {
     companion object {
         const val KEY_FIXED_POSTS = "x-fixed-posts"
         const val KEY_FIXED_DATA_START_INDEX = "x-fixed-data-start-index"

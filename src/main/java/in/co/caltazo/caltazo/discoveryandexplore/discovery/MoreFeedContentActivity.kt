@@ -155,7 +155,7 @@ class MoreFeedContentActivity : Hilt_MoreFeedContentActivity(), ScreenAnalytics 
                 // The count turns bold only while it is above zero.
                 tvCount.setTypeface(null, if ((post.likesCount ?: 0) > 0) Typeface.BOLD else Typeface.NORMAL)
                 tvCount.text = String.format(
-                    CaltaZo.getLocale(),
+                    CaltaZo.locale,
                     getString(R.string.feed_adapter_format_likes), NumberFormatUtils.format(post.likesCount!!)
                 )
                 // The reaction is set last so the next call sees the new state. This makes

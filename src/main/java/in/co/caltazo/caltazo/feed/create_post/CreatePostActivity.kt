@@ -645,7 +645,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
 
                         // Sent through the in-process path. PostCreationStatusListener closes the
                         // screen on success.
-                        createPost(this@CreatePostActivity, getActiveUser().id, requestBody, PostCreationStatusListener(this@CreatePostActivity))
+                        createPost(this@CreatePostActivity, activeUser.id, requestBody, PostCreationStatusListener(this@CreatePostActivity))
                         return@setOnMenuItemClickListener true
                     }
 
@@ -690,13 +690,13 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
             }
 
             Glide.with(this@CreatePostActivity)
-                .load(this@CreatePostActivity.getActiveUser().profilePic?.url())
+                .load(this@CreatePostActivity.activeUser.profilePic?.url())
                 .placeholder(AppConfiguration.DEFAULT_PROFILE_PIC)
                 .into(this.imageViewAuthorProfilePic)
 
-            this.textViewUserName.text = this@CreatePostActivity.getActiveUser().name
+            this.textViewUserName.text = this@CreatePostActivity.activeUser.name
 
-            this@CreatePostActivity.getActiveUser().interests?.let {
+            this@CreatePostActivity.activeUser.interests?.let {
                 if (it.isNotEmpty())
                     uiState.taggedSports.addAll(it)
             }

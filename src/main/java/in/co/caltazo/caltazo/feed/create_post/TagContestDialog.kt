@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import `in`.co.caltazo.caltazo.R
-import `in`.co.caltazo.caltazo.campaigns_v2.fragment.LiveCampaignsFragment
+import `in`.co.caltazo.caltazo.challenges.fragment.LiveCampaignsFragment
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignMinified
 import `in`.co.caltazo.caltazo.databinding.LayoutTagContestDialogBinding
 import `in`.co.caltazo.caltazo.ui.picker.ItemClickListener

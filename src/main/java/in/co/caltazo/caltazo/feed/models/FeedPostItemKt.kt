@@ -114,22 +114,20 @@ data class FeedPostItemKt(
         null, null, null
     )
 
-    override val itemKind: ListItem.ItemKind
-        get() = ListItem.ItemKind.DATA
+    override fun getItemKind(): ListItem.ItemKind = ListItem.ItemKind.DATA
 
     // Declared in the body, so it is left out of equals, hashCode, copy, toString and the
     // Parcelize output. A post that is parcelled or copied with copy() comes back unselected.
     @GsonExclude
     private var itemSelected: Boolean = false
 
-    override val isItemSelectable: Boolean
-        get() = true
+    override fun isItemSelectable(): Boolean = true
 
-    override var isItemSelected: Boolean
-        get() = itemSelected
-        set(isSelected) {
-            itemSelected = isSelected
-        }
+    override fun isItemSelected(): Boolean = itemSelected
+
+    override fun setIsItemSelected(value: Boolean) {
+        itemSelected = value
+    }
 
     // This is a shallow copy. The clone shares postedBy, the tag and mention sets and the Uri with
     // the original, so changing one of those shows up in both. Unlike copy(), it keeps

@@ -47,7 +47,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter<AchievementsAdapte
         holder.descText.setText(model.getDescription());
         // Hands back the position from this bind, so the listener can remove that index from the
         // same list this adapter reads.
-        holder.deleteButton.setOnClickListener(v -> removeListener.onItemRemoved(position));
+        holder.deleteButton.setOnClickListener(v -> removeListener.onItemRemoved(position, OnItemRemovedListener.WHICH.DATA_ACHIEVEMENTS));
     }
 
     @Override

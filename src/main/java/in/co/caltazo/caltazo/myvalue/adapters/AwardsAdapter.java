@@ -44,7 +44,7 @@ public class AwardsAdapter extends RecyclerView.Adapter<AwardsAdapter.ViewHolder
         holder.rankText.setVisibility(View.GONE);
         holder.linkText.setText(model.getDocumentLink());
         // Passes the bound position so the listener can remove that index from awards.
-        holder.deleteButton.setOnClickListener(v -> removeListener.onItemRemoved(position));
+        holder.deleteButton.setOnClickListener(v -> removeListener.onItemRemoved(position, OnItemRemovedListener.WHICH.DATA_AWARDS));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Vi
         holder.toDateText.setText(model.getToDate() == null ? "Present" : model.getToDate());
         holder.linkText.setText(model.getDocumentLink());
         // Hands back the bound position so the listener can remove that entry from experiences.
-        holder.deleteButton.setOnClickListener(v -> removeListener.onItemRemoved(position));
+        holder.deleteButton.setOnClickListener(v -> removeListener.onItemRemoved(position, OnItemRemovedListener.WHICH.DATA_EXPERIENCE));
     }
 
     @Override

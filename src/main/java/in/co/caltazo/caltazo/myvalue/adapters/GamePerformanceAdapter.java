@@ -45,7 +45,7 @@ public class GamePerformanceAdapter extends RecyclerView.Adapter<GamePerformance
         holder.typeText.setText(model.getPerformanceType());
         holder.linkText.setText(model.getDocumentLink());
         // Passes the bound position so the listener can remove that index from performances.
-        holder.deleteButton.setOnClickListener(v -> removeListener.onItemRemoved(position));
+        holder.deleteButton.setOnClickListener(v -> removeListener.onItemRemoved(position, OnItemRemovedListener.WHICH.DATA_GAMEPERFORMANCE));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class RankingsAdapter extends RecyclerView.Adapter<RankingsAdapter.ViewHo
         holder.rankText.setText(model.getPlayerRank());
         holder.linkText.setText(model.getDocumentLink());
         // Passes the bound position so the listener can remove that index from rankings.
-        holder.deleteButton.setOnClickListener(v -> removeListener.onItemRemoved(position));
+        holder.deleteButton.setOnClickListener(v -> removeListener.onItemRemoved(position, OnItemRemovedListener.WHICH.DATA_RANKINGS));
     }
 
     @Override

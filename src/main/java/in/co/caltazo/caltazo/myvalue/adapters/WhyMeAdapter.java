@@ -36,7 +36,7 @@ public class WhyMeAdapter extends RecyclerView.Adapter<WhyMeAdapter.ViewHolder> 
         WhySponsorMeModel model = whyMeItems.get(position);
         holder.contentText.setText(model.getText());
         // Passes the bound position so the listener can remove that index from whyMeItems.
-        holder.removeButton.setOnClickListener(v -> removeListener.onItemRemoved(position));
+        holder.removeButton.setOnClickListener(v -> removeListener.onItemRemoved(position, OnItemRemovedListener.WHICH.DATA_WHYME));
     }
 
     @NonNull

@@ -100,7 +100,7 @@ class InvoiceActivity : SessionActivity(), ScreenAnalytics {
         } ?: "N/A"
 
         binding!!.textViewPaymentAmount.text = paymentRecord.txnAmount?.let {
-            CaltaZo.getCurrencyFormatter().format(it)
+            CaltaZo.currencyFormatter.format(it)
         } ?: "N/A"
 
         binding!!.imageViewPaymentGateway.setImageResource(paymentRecord.gateway.iconRes)

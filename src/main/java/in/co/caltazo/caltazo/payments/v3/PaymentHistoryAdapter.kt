@@ -74,7 +74,7 @@ class PaymentHistoryAdapter(
             // Text is set on both branches so a recycled row never keeps the previous payment's
             // amount.
             payment.txnAmount?.let {
-                paymentAmount.text = CaltaZo.getCurrencyFormatter().format(it)
+                paymentAmount.text = CaltaZo.currencyFormatter.format(it)
             } ?: run {
                 paymentAmount.text = "N/A"
             }

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SearchHistoryActivity : BaseUserActivity(), ScreenAnalytics {
+class SearchHistoryActivity : Hilt_SearchHistoryActivity(), ScreenAnalytics {
 	@Inject
 	lateinit var executorService: ExecutorService
 	/**

@@ -112,7 +112,7 @@ class UserAddressesActivity : SessionActivity(), AddressAdapter.ItemInteractionL
 
         // The flag is set right after the tutorial is shown, so it appears only on the first
         // launch even if never finished.
-        if (!AppPreferenceManager.userAddressesActivityTutorial) {
+        if (!AppPreferenceManager.INSTANCE.userAddressesActivityTutorial) {
             TapTargetView.showFor(this,
                     UIUtils.genTapTarget(
                             fabAddNewAddress,
@@ -122,7 +122,7 @@ class UserAddressesActivity : SessionActivity(), AddressAdapter.ItemInteractionL
                             .cancelable(false)
                             .tintTarget(false)
             )
-            AppPreferenceManager.userAddressesActivityTutorial = true
+            AppPreferenceManager.INSTANCE.userAddressesActivityTutorial = true
         }
 
     }

@@ -16,7 +16,6 @@ import `in`.co.caltazo.caltazo.core.app.AppPreferenceManager
 import `in`.co.caltazo.caltazo.core.app.InvalidSessionListener
 import `in`.co.caltazo.caltazo.mainscreen.MainActivity
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
-import unnamed.ActionRunnable
 import unnamed.LanguageSelectListener
 
 @SuppressLint("CustomSplashScreen")
@@ -65,10 +64,10 @@ class SplashActivity : Hilt_SplashActivity(), ScreenAnalytics {
                 Log.d(LOG_TAG, "onCreate: [ERROR] \n$e")
                 (applicationContext as InvalidSessionListener).onInvalidSession()
             }
-            // Posted on the main thread's looper and runs 500 ms after either branch above, but
+            // Posted on the main thread's looper; closes the splash 500 ms after either branch above, but
             // never on the first-run path.
             Handler().postDelayed(
-                ActionRunnable(this, 11),
+                { finish() },
                 500
             )
         }

@@ -46,7 +46,7 @@ abstract class BaseRecyclerAdapter(
     override fun getItemId(position: Int): Long = itemsList[position].hashCode().toLong()
 
     override fun getItemViewType(position: Int): Int {
-        return when(itemsList[position].itemKind) {
+        return when(itemsList[position].getItemKind()) {
             ItemKind.INFO -> infoViewType
             ItemKind.DATA -> getItemViewTypeForDataViews(position)
             ItemKind.LOADING -> loadingViewType

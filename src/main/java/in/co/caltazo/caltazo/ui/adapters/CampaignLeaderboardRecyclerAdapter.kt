@@ -99,11 +99,11 @@ class CampaignLeaderboardRecyclerAdapter(
                 val item = itemsList[position] as CampaignParticipationWithUser
                 holder.bindUI(
                     campaignState = campaignState,
-                    winnerLevelCutOffRank = winnerCutoffRank,
+                    winnerCutoffRank = winnerCutoffRank,
                     isCompleteLeaderboardList = isCompleteLeaderBoardList,
-                    isActiveUser = (item.userId.id == activeUserId),
-                    participation = item,
-                    itemInteractionListener = listItemInteractionListener
+                    doesThisItemRepresentCurrentActiveUser = (item.userId.id == activeUserId),
+                    participationWithUser = item,
+                    listItemInteractionListener = listItemInteractionListener
                 )
             }
 
@@ -111,7 +111,7 @@ class CampaignLeaderboardRecyclerAdapter(
                 val cutoffRankItem = itemsList[position] as CampaignWinnerCutoffRank
                 holder.bindUI(
                     campaignState = campaignState,
-                    winnerLevelCutOffRank = cutoffRankItem.cutOffRankValue ,
+                    winnersCutoffRank = cutoffRankItem.cutOffRankValue ,
                 )
             }
 

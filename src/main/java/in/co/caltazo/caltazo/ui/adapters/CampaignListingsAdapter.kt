@@ -17,7 +17,7 @@ import `in`.co.caltazo.caltazo.ui.viewholders.AvailableCampaignViewHolder
  */
 class CampaignListingsAdapter(
     context: Context,
-    val list: List<ListItem>,
+    val list: MutableList<ListItem>,
     val listener: AvailableCampaignListener
 ) : BaseRecyclerAdapter(context, list) {
 

@@ -16,7 +16,7 @@ import `in`.co.caltazo.caltazo.ui.viewholders.ActiveParticipationCampaignViewHol
  * CampaignAndUserParticipation.
  */
 class CampaignParticipationActiveAdapter(
-    context: Context, mutableList: List<ListItem>, val listener: CampaignParticipationActiveListener
+    context: Context, mutableList: MutableList<ListItem>, val listener: CampaignParticipationActiveListener
 ) : BaseRecyclerAdapter(context, mutableList) {
 
     interface CampaignParticipationActiveListener : ActiveParticipationCampaignViewHolder.ActiveParticipationCampaignListener
@@ -24,7 +24,7 @@ class CampaignParticipationActiveAdapter(
     override fun getDataObjectViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only the base default data type gets a layout here. Any other type fails at once instead
         // of binding the wrong layout.
-        return if(viewType != defaultDataItemViewType) {
+        return if(viewType != getDefaultDataItemViewType()) {
             throw IllegalArgumentException("unsupported viewType ${viewType}")
         } else {
             val binding = LayoutCampaignAthleteParticipationRecyclerItemBinding.inflate(

@@ -24,7 +24,7 @@ import `in`.co.caltazo.caltazo.ui.viewholders.ListHeaderItemViewHolder
  */
 class CampaignParticipationModerationAdapter(
     context: Context,
-    val list: List<ListItem>,
+    val list: MutableList<ListItem>,
     val listener: CampaignParticipationModerationListener,
     val activeUserId: String
 ) : BaseRecyclerAdapter(context, list) {

@@ -16,12 +16,12 @@ import `in`.co.caltazo.caltazo.ui.viewholders.PastParticipationCampaignViewHolde
  * only the default data view type is supported.
  */
 class CampaignParticipationPastAdapter(
-    context: Context, val listOfItem: List<ListItem>,
+    context: Context, val listOfItem: MutableList<ListItem>,
     val listener: PastParticipationCampaignViewHolder.ContestParticipationInteractionListener
 ) : BaseRecyclerAdapter(context, listOfItem) {
 
     override fun getDataObjectViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if(viewType == defaultDataItemViewType) {
+        return if(viewType == getDefaultDataItemViewType()) {
             val binding = LayoutCampaignPastParticipationRecyclerItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )

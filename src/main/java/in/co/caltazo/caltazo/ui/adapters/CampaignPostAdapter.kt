@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
  */
 class CampaignPostAdapter(
     context: Context,
-    listOfPost: List<ListItem>,
+    listOfPost: MutableList<ListItem>,
     private val listener: ListItemInteractionListener<FeedPost>
 ) : BaseRecyclerAdapter(context, listOfPost) {
 
@@ -46,7 +46,7 @@ class CampaignPostAdapter(
             // The listener is set again on every bind, replacing the one left from this holder's
             // previous item.
             holder.itemView.setOnClickListener {
-                listener.onListItemClicked(holder.itemView, position, itemsList[position] as FeedPost)
+                listener.onItemClick(position, itemsList[position] as FeedPost)
             }
         }
     }

@@ -15,7 +15,7 @@ import `in`.co.caltazo.caltazo.ui.viewholders.RewardDistributionListItemViewHold
 
 class RewardsDistributionRecyclerAdapter(
     context: Context,
-    listOfItems: List<ListItem>,
+    listOfItems: MutableList<ListItem>,
     private val adapterMode: AdapterMode
 ) :
     BaseRecyclerAdapter(context, listOfItems) {
@@ -59,7 +59,7 @@ class RewardsDistributionRecyclerAdapter(
         if (holder is RewardDistributionListItemViewHolder) {
             // Header and reward items sit in one list, so each holder class binds both kinds. Any
             // other item type throws.
-            when (val listItem = getItemsList()[position]) {
+            when (val listItem = itemsList[position]) {
                 is ListHeaderItem -> {
                     holder.bindHeader(listItem)
                 }
@@ -67,11 +67,11 @@ class RewardsDistributionRecyclerAdapter(
                     holder.bind(listItem)
                 }
                 else -> {
-                    throw IllegalStateException("unsupported item=${getItemsList()[position].javaClass.simpleName}")
+                    throw IllegalStateException("unsupported item=${itemsList[position].javaClass.simpleName}")
                 }
             }
         } else if (holder is RewardDistributionCompactListItemViewHolder) {
-            when (val listItem = getItemsList()[position]) {
+            when (val listItem = itemsList[position]) {
                 is ListHeaderItem -> {
                     holder.bindHeader(listItem)
                 }
@@ -81,7 +81,7 @@ class RewardsDistributionRecyclerAdapter(
                     holder.bind(listItem, campaignState)
                 }
                 else -> {
-                    throw IllegalStateException("unsupported item=${getItemsList()[position].javaClass.simpleName}")
+                    throw IllegalStateException("unsupported item=${itemsList[position].javaClass.simpleName}")
                 }
             }
         } else {

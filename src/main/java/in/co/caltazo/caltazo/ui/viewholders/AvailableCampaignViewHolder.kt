@@ -81,7 +81,7 @@ class AvailableCampaignViewHolder(
             if (campaign.participationFeeAmount > 0) {
                 // The fee is formatted into the resource string before HTML parsing, so markup in
                 // the resource is kept.
-                val participationFee = campaign.getGSTInclusiveFee()
+                val participationFee = campaign.GSTInclusiveFee
                 textParticipationLabel.run {
                     setBackgroundResource(backgroundRes)
                     text = HtmlCompat.fromHtml(

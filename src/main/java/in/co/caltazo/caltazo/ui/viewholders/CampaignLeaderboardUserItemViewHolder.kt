@@ -45,8 +45,8 @@ class CampaignLeaderboardUserItemViewHolder(
         // Set again on every bind so the click reports the item bound now, not an earlier one. A
         // null listener makes the click do nothing.
         viewBinding.containerLeaderboardUserItem.setOnClickListener {
-            listItemInteractionListener?.onItemClicked(
-                this,
+            listItemInteractionListener?.onItemClick(
+                adapterPosition,
                 participationWithUser
             )
         }

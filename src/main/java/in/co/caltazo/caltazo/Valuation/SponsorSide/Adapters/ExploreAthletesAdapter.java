@@ -113,6 +113,15 @@ public class ExploreAthletesAdapter extends RecyclerView.Adapter<ExploreAthletes
     }
 
     /**
+     * Appends one loaded page to the list this adapter shows.
+     */
+    public void addNewAthletes(List<ExploreAthleteModel> newAthletes) {
+        int start = athletes.size();
+        athletes.addAll(newAthletes);
+        notifyItemRangeInserted(start, newAthletes.size());
+    }
+
+    /**
      * A false status does nothing. The extra keys must match the ones SendTermsActivity reads:
      * sponsorId, athleteId and athleteValue.
      */

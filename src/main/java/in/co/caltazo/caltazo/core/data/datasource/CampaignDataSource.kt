@@ -28,6 +28,12 @@ interface CampaignDataSource {
         walletTxnId: String
     ): TaskResult<CampaignParticipation>
 
+    suspend fun createPaidCampaignParticipation(
+        campaignId: String,
+        paymentId: String,
+        orderId: String
+    ): TaskResult<CampaignParticipation>
+
     suspend fun createFreeCampaignParticipation(campaignId: String): TaskResult<CampaignParticipation>
 
     suspend fun getAllCampaignsForAuthor(

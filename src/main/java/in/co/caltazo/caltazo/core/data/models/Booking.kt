@@ -14,9 +14,9 @@ data class Booking(
      * Bookings are always plain data rows that cannot be selected. The setter ignores its value,
      * so isItemSelected stays false.
      */
-    override val itemKind = ListItem.ItemKind.DATA
-    override val isItemSelectable = false
-    override val isItemSelected = false
+    override fun getItemKind() = ListItem.ItemKind.DATA
+    override fun isItemSelectable() = false
+    override fun isItemSelected() = false
     override fun setIsItemSelected(value: Boolean) {
         // NA
     }

@@ -34,18 +34,15 @@ data class CompactAlert(
 
     }
 
-    override val itemKind: ListItem.ItemKind
-        get() = ListItem.ItemKind.DATA
+    override fun getItemKind(): ListItem.ItemKind = ListItem.ItemKind.DATA
 
     /**
      * Display-only: never selected or selectable, and selection writes are ignored.
      */
-    override val isItemSelected: Boolean
-        get() = false
+    override fun isItemSelected(): Boolean = false
 
     override fun setIsItemSelected(value: Boolean) {}
 
-    override val isItemSelectable: Boolean
-        get() = false
+    override fun isItemSelectable(): Boolean = false
 
 }

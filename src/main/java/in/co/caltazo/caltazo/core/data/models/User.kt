@@ -6,12 +6,17 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import `in`.co.caltazo.media.core.models.Media
 import `in`.co.caltazo.caltazo.core.data.enums.Gender
 import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import kotlinx.parcelize.Parcelize
+import java.lang.reflect.Type
 import java.util.Date
+import unnamed.GsonProvider
 
 @Entity(tableName = "users")
 @Parcelize
@@ -107,4 +112,13 @@ data class User(
     override fun setIsItemSelected(value: Boolean) {}
     // This stays false together with isItemSelected, so a user never shows as selected.
     override fun isItemSelectable(): Boolean = false
+
+    /**
+     * Reads a User for the Volley Gson, which has no Date adapter: its dates come as epoch
+     * milliseconds.
+     */
+    class UserDeserializer : JsonDeserializer<User> {
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): User =
+            GsonProvider.DEFAULT().fromJson(json, User::class.java)
+    }
 }

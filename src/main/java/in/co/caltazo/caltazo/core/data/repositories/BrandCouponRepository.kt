@@ -38,6 +38,8 @@ class BrandCouponRepository @Inject constructor(
         dataSource.getCouponById(couponId, withBrand)
     }
 
+    suspend fun countBrandCouponForUser(userId: String): TaskResult<Long> = countBrandCouponsForUser(userId)
+
     suspend fun countBrandCouponsForUser(
         userId: String
     ): TaskResult<Long> = withContext(Dispatchers.IO) {

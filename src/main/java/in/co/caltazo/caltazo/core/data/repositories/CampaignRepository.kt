@@ -40,6 +40,23 @@ class CampaignRepository @Inject constructor(
     }
 
     /**
+     * Pays with a gateway payment: paymentId and orderId identify the paid order.
+     */
+    suspend fun createPaidCampaignParticipation(
+        campaignId: String,
+        paymentId: String,
+        orderId: String
+    ): TaskResult<CampaignParticipation> = withContext(Dispatchers.IO) {
+        remoteDataSource.createPaidCampaignParticipation(campaignId, paymentId, orderId)
+    }
+
+    suspend fun joinFreeCampaign(campaignId: String): TaskResult<CampaignParticipation> =
+        createFreeCampaignParticipation(campaignId)
+
+    suspend fun joinPaidCampaign(campaignId: String, walletTxnId: String): TaskResult<CampaignParticipation> =
+        createPaidCampaignParticipation(campaignId, walletTxnId)
+
+    /**
      * Returns only a count. Use getActiveParticipatedCampaignIdsForUser when membership of a
      * specific campaign must be tested.
      */

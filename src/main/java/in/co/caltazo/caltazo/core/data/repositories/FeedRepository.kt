@@ -109,6 +109,21 @@ class FeedRepository @Inject constructor(
         )
     }
 
+    suspend fun getPostsByAuthor(authorId: String, pageNumber: Int, pageSize: Int): TaskResult<List<FeedPost>> =
+        getPostsForAuthor(authorId = authorId, page = pageNumber, pageSize = pageSize)
+
+    /**
+     * The general feed, every post type.
+     */
+    suspend fun getRecommendedPosts(pageNumber: Int, pageSize: Int): TaskResult<List<FeedPost>> =
+        getFeedByType(page = pageNumber, pageSize = pageSize)
+
+    /**
+     * Shots are the video posts of the feed.
+     */
+    suspend fun getRecommendedShots(pageNumber: Int, pageSize: Int): TaskResult<List<FeedPost>> =
+        getFeedByType(PostType.video, pageNumber, pageSize)
+
     suspend fun getPostsForCampaign(
         campaignId: String,
         type: PostType? = null,

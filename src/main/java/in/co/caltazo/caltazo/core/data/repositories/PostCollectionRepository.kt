@@ -71,9 +71,9 @@ class PostCollectionRepository @Inject constructor(
             postCollectionRemoteDataSource.removeAPostFromCollection(collectionId, postId)
         }
 
-    suspend fun updateACollection(collectionId: String, body: EditPostCollectionRequestBody): TaskResult<Boolean> =
+    suspend fun updateACollection(postCollectionId: String, editPostCollectionRequest: EditPostCollectionRequestBody): TaskResult<Boolean> =
         withContext(Dispatchers.IO){
-            postCollectionRemoteDataSource.updateACollection(collectionId, body)
+            postCollectionRemoteDataSource.updateACollection(postCollectionId, editPostCollectionRequest)
         }
 
 }

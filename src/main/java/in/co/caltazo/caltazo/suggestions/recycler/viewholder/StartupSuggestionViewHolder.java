@@ -84,7 +84,7 @@ public class StartupSuggestionViewHolder extends RecyclerView.ViewHolder {
         viewModel.getUserSuggestions(UserCategory.Companion.fromNumericCode(code), 1, 10 ,
             new OnCompleteListener() {
                 @Override
-                public void onComplete(@Nullable Object responseObject, @Nullable Exception exception) {
+                public void onComplete(@Nullable Object responseObject, @Nullable Throwable exception) {
 
                     // When there is an exception or a null response, the list is left as it was
                     // and nothing is redrawn.

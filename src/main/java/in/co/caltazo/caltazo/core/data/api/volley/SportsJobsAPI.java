@@ -4,7 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.NetworkError;
 import com.android.volley.Request;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import in.co.caltazo.caltazo.core.app.CaltaZo;
 import in.co.caltazo.caltazo.core.networking.request.BasicAPIRequest;
@@ -12,9 +15,12 @@ import in.co.caltazo.caltazo.core.networking.request.PaginatedAPIRequest;
 import in.co.caltazo.caltazo.core.networking.request.StandardAPIRequest;
 import in.co.caltazo.caltazo.listeners.OnCompleteListener;
 import in.co.caltazo.caltazo.listeners.OnPaginationCompleteListener;
+import in.co.caltazo.caltazo.sports_jobs.PagedResponse;
 import in.co.caltazo.caltazo.sports_jobs.models.JobItemModel;
 import in.co.caltazo.caltazo.sports_jobs.models.JobRequestItemModel;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.JobRequestByIdSuccessListener;
@@ -209,5 +215,64 @@ public class SportsJobsAPI {
                 null, new SingleJobSuccessListener(listener, 1),
                 new SingleJobErrorListener(listener, 1),
                 JobItemModel.class).execute();
+    }
+
+    /**
+     * The four outcomes the jobs lists tell apart: the data, a failure the server explained, no
+     * connection (or a timeout), and any other failure.
+     */
+    public interface OnStateChangeListener<T> {
+        void onSuccess(T data);
+
+        void onSimpleFail(String error_message);
+
+        void onNetworkFailure();
+
+        void onFail(VolleyError e);
+    }
+
+    public static void deliverFailure(@NonNull final OnStateChangeListener<?> listener, @NonNull final Exception error) {
+        if (error instanceof NetworkError || error instanceof TimeoutError) {
+            listener.onNetworkFailure();
+        } else if (error instanceof VolleyError && error.getMessage() != null) {
+            listener.onSimpleFail(error.getMessage());
+        } else {
+            listener.onFail(error instanceof VolleyError ? (VolleyError) error : new VolleyError(error));
+        }
+    }
+
+    /**
+     * getMyJobs for OnStateChangeListener: the page comes as a PagedResponse holding the server's
+     * page count.
+     */
+    public void getMyJobs(final int page,
+                          @NonNull final OnStateChangeListener<PagedResponse<JobItemModel>> listener) {
+        getMyJobs(page, (data, currentPage, nextPage, totalPages, error, pageSize) -> {
+            if (error != null) {
+                deliverFailure(listener, error);
+            } else {
+                listener.onSuccess(new PagedResponse<>(data == null ? new ArrayList<>() : data,
+                        totalPages == null ? currentPage : totalPages));
+            }
+        });
+    }
+
+    public void deleteJob(@NonNull final String id, @NonNull final OnStateChangeListener<Void> listener) {
+        deleteJob(id, (data, error) -> {
+            if (error != null) deliverFailure(listener, error);
+            else listener.onSuccess(null);
+        });
+    }
+
+    /**
+     * getJobRequestForUser for OnStateChangeListener: the user's request as a list, empty when the
+     * user has made none.
+     */
+    public void getJobRequestForUser(@NonNull final String id,
+                                     @NonNull final OnStateChangeListener<List<JobRequestItemModel>> listener) {
+        getJobRequestForUser(id, (data, error) -> {
+            if (error != null) deliverFailure(listener, error);
+            else listener.onSuccess(data == null ? new ArrayList<>() : Collections.singletonList(data));
+        });
     }
 }

@@ -115,6 +115,22 @@ public class ValuationAPI {
                 ExploreAthleteModel.class).execute();
     }
 
+    /**
+     * loadExploreAthletes for callers that take one page through an ExploreAthleteListener: a
+     * failed page reaches onFailure with its HTTP status (0 without a response).
+     */
+    public void loadExploreAthletes(int page, ExploreAthleteListener listener) {
+        loadExploreAthletes(page, (data, currentPage, nextPage, totalPages, error, pageSize) -> {
+            if (error != null || data == null) {
+                int status = error instanceof com.android.volley.VolleyError && ((com.android.volley.VolleyError) error).networkResponse != null
+                        ? ((com.android.volley.VolleyError) error).networkResponse.statusCode : 0;
+                listener.onFailure(status, new JSONArray());
+            } else {
+                listener.onSuccess(currentPage, new java.util.ArrayList<>(data), totalPages != null ? totalPages : currentPage);
+            }
+        });
+    }
+
     public void loadFbData(@NonNull String userId, @NonNull onLoadFbDataListener listener) {
         String url;
         // A null userId requests "api/2020_07/valuation/insights/facebook" with no id parameter.
@@ -197,6 +213,12 @@ public class ValuationAPI {
                 .executeRequest();
     }
 
+
+    public interface ExploreAthleteListener {
+        void onSuccess(int currentPage, java.util.ArrayList<ExploreAthleteModel> athletes, int totalPages);
+
+        void onFailure(int responseCode, JSONArray errors);
+    }
 
     public interface onLoadFbDataListener {
         void onLoadFbData(@Nullable String error, AthleteInsightsData.FB response);

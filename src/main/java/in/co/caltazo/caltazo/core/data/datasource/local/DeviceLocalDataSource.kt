@@ -68,13 +68,13 @@ class DeviceLocalDataSource : DeviceDataSource {
      * next call reads the preferences again.
      */
     override suspend fun getDeviceId(): String {
-        return cachedDeviceId ?: AppPreferenceManager.getDeviceId().also {
+        return cachedDeviceId ?: AppPreferenceManager.INSTANCE.getDeviceId().also {
             cachedDeviceId = it
         }!!
     }
 
     override suspend fun getLastDeviceSyncTimestamp(): Long {
-        return AppPreferenceManager.getLastDeviceSyncTimestamp()
+        return AppPreferenceManager.INSTANCE.getLastDeviceSyncTimestamp()
     }
 
     override suspend fun patchDevice(
@@ -112,6 +112,6 @@ class DeviceLocalDataSource : DeviceDataSource {
      * Writes straight to preferences, and the cached Device keeps its old timestamp.
      */
     override suspend fun setLastDeviceSyncTimestamp(lastServerSyncTimestamp: Long) {
-        AppPreferenceManager.setLastDeviceSyncTimestamp(lastServerSyncTimestamp)
+        AppPreferenceManager.INSTANCE.setLastDeviceSyncTimestamp(lastServerSyncTimestamp)
     }
 }

@@ -9,8 +9,7 @@ data class CampaignAndUserParticipation(
     @SerializedName("participation")
     val participation: CampaignParticipation
 ) : ListItem {
-    override val itemKind: ListItem.ItemKind
-        get() = ListItem.ItemKind.DATA
+    override fun getItemKind() = ListItem.ItemKind.DATA
 
     /**
      * Ignored on purpose: this row is never selectable, and isItemSelected always reads false
@@ -19,8 +18,6 @@ data class CampaignAndUserParticipation(
     override fun setIsItemSelected(value: Boolean) {
     }
 
-    override val isItemSelectable: Boolean
-        get() = false
-    override val isItemSelected: Boolean
-        get() = false
+    override fun isItemSelectable() = false
+    override fun isItemSelected() = false
 }

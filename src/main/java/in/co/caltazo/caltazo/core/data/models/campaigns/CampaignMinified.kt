@@ -156,12 +156,16 @@ data class CampaignMinified(
             }
         }
 
+    /**
+     * A campaign offered for marketing is free to enter: its fee rounds to zero.
+     */
+    fun isMarketingCampaign(): Boolean = participationFeeAmount.roundToInt() == 0
+
     // Falls back when banners is null or empty.
     val defaultBannerUri: String
         get() = banners?.firstOrNull()?.contentUri ?: marketingBannerUri
 
-    override val itemKind: ItemKind
-        get() = ItemKind.DATA
+    override fun getItemKind() = ListItem.ItemKind.DATA
 
     // Items are never selectable, so the selection state is ignored.
     override fun setIsItemSelected(value: Boolean) {}

@@ -118,10 +118,8 @@ data class FeedPost(
         selected = value
     }
 
-    override val itemKind: ListItem.ItemKind
-        get() = ListItem.ItemKind.DATA
-    override val isItemSelectable: Boolean
-        get() = true
+    override fun getItemKind(): ListItem.ItemKind = ListItem.ItemKind.DATA
+    override fun isItemSelectable(): Boolean = true
 
     fun reactionEnum(): Reaction? {
         return Reaction.fromCode(this._selfReaction)

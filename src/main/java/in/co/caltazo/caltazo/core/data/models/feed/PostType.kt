@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import `in`.co.caltazo.media.core.models.MimeType
 import `in`.co.caltazo.caltazo.core.aws.S3Folder
-import `in`.co.caltazo.caltazo.core.media.FileType
+import `in`.co.caltazo.caltazo.core.media.FileUtilsV2.FileType
 
 @Keep
 enum class PostType(val isMediaType: Boolean, val s3Folder: S3Folder?, val fileType: FileType?) {
@@ -23,8 +23,8 @@ enum class PostType(val isMediaType: Boolean, val s3Folder: S3Folder?, val fileT
          * Video is checked before image; any other MIME type throws IllegalArgumentException.
          */
         fun fromMime(mime: MimeType) = when {
-            mime.isVideo -> video
-            mime.isImage -> image
+            mime.isVideo() -> video
+            mime.isImage() -> image
             else -> throw IllegalArgumentException("mime must be of image or video type")
         }
     }

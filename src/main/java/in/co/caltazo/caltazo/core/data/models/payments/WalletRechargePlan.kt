@@ -33,8 +33,7 @@ data class WalletRechargePlan(
     @SerializedName("price")
     val price: Int,
 ) : ListItem {
-    override val itemKind: ListItem.ItemKind
-        get() = ListItem.ItemKind.DATA
+    override fun getItemKind(): ListItem.ItemKind = ListItem.ItemKind.DATA
 
     /**
      * Plans are never selectable, so the setter below ignores its value.

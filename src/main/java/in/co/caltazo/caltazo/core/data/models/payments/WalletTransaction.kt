@@ -51,7 +51,7 @@ data class WalletTransaction(
         var notes: Map<String, String>?
 
 ) : ListItem {
-        override fun getItemKind() = ItemKind.DATA
+        override fun getItemKind() = ListItem.ItemKind.DATA
         /**
          * These rows can never be selected, and isItemSelected always reports false.
          */

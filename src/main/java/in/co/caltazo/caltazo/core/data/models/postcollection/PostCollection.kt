@@ -49,8 +49,7 @@ data class PostCollection(
     var createdAt: Long? = null,
 
     ) : ListItem, Parcelable {
-    override val itemKind: ListItem.ItemKind
-        get() = ListItem.ItemKind.DATA
+    override fun getItemKind(): ListItem.ItemKind = ListItem.ItemKind.DATA
 
     /**
      * Never selectable, so selection always reads false and setIsItemSelected drops its value.

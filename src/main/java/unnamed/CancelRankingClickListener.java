@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * The negative button of a remove-confirmation dialog on the edit steps: only closes it.
+ */
+public class CancelRankingClickListener implements DialogInterface.OnClickListener {
+    public CancelRankingClickListener() {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

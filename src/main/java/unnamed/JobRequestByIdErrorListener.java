@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import in.co.caltazo.caltazo.listeners.OnCompleteListener;
+
+/**
+ * SportsJobsAPI.getJobRequestById failure: hands the error to the listener.
+ */
+public class JobRequestByIdErrorListener implements Response.ErrorListener {
+    public final OnCompleteListener<?> listener;
+
+    public JobRequestByIdErrorListener(OnCompleteListener<?> listener, int kind) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        listener.onComplete(null, error);
+    }
+}

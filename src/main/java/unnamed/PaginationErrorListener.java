@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import in.co.caltazo.caltazo.listeners.OnPaginationCompleteListener;
+
+/**
+ * SportsEventsAPI and ValuationAPI paged loads failure: reports the error for the requested page.
+ */
+public class PaginationErrorListener implements Response.ErrorListener {
+    public final OnPaginationCompleteListener<?> listener;
+    public final int page;
+
+    public PaginationErrorListener(OnPaginationCompleteListener<?> listener, int page, int kind) {
+        this.listener = listener;
+        this.page = page;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        listener.onComplete(null, page, null, null, error, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import in.co.caltazo.caltazo.listeners.OnCompleteListener;
+
+/**
+ * ReferralAPI.getReferralCode failure: hands the error to the listener.
+ */
+public class ReferralCodeErrorListener implements Response.ErrorListener {
+    public final OnCompleteListener<?> listener;
+
+    public ReferralCodeErrorListener(OnCompleteListener<?> listener, int kind) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        listener.onComplete(null, error);
+    }
+}
