@@ -239,9 +239,11 @@ def compile_all(srcs, extra_java, cp, out, errors_file=None):
         kotlinc = os.path.join(TARGET, 'kotlinc')
         tool = os.pathsep.join(os.path.join(kotlinc, j) for j in sorted(os.listdir(kotlinc)) if 'parcelize' not in j)
         argfile = os.path.join(os.path.dirname(out), os.path.basename(out) + '-kotlinc.args')
+        # android-all marks platform methods android.annotation.Nullable; the SDK's android.jar marks
+        # them @RecentlyNullable, which Kotlin only warns about: the same here.
         with open(argfile, 'w') as f:
             for a in ['-d', out, '-classpath', cps, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
-                      '-Xallow-kotlin-package', '-Xplugin=' + os.path.join(kotlinc, 'kotlin-parcelize-compiler-1.9.22.jar')] + kt + java:
+                      '-Xallow-kotlin-package', '-Xnullability-annotations=@android.annotation:warn', '-Xplugin=' + os.path.join(kotlinc, 'kotlin-parcelize-compiler-1.9.22.jar')] + kt + java:
                 f.write('"' + a.replace('\\', '\\\\').replace('"', '\\"') + '"\n')
         r = run(['java', '-Xmx' + os.environ.get('BUILD_XMX', '6g'), '-Xss8m', '-cp', tool, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argfile],
                 capture_output=True, text=True)

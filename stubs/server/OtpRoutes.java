@@ -1,6 +1,6 @@
-// Stands in for the app's backend: the OTP service. A request "sends" a six-digit code (readable through
-// Store.lastOtp, as the SMS or mail would show it); verifying it gives the one-time token that
-// registration, login, password reset and credential changes then carry.
+// Stands in for the app's backend: the OTP service. A request "sends" a code, four digits by SMS and
+// six by mail (readable through Store.lastOtp, as the SMS or mail would show it); verifying it gives
+// the one-time token that registration, login, password reset and credential changes then carry.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -48,7 +48,8 @@ final class OtpRoutes {
     /** A new code for the request: the "SMS" or "mail". */
     private static void send(Store s, JsonObject o) {
         long now = s.now();
-        o.addProperty("code", s.randomDigits(6));
+        // the OTP screen takes four digits from an SMS and six from a mail
+        o.addProperty("code", s.randomDigits("mobile".equals(Json.str(o, "type")) ? 4 : 6));
         o.addProperty("sentAt", now);
         o.addProperty("createdAt", now);
         o.addProperty("expiresAt", now + OTP_TTL_MS);

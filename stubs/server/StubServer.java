@@ -36,6 +36,7 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.createContext("/", router);
+        S3Routes.mount(http, store);
         http.start();
         return new StubServer(http, executor, store, router);
     }

@@ -55,7 +55,7 @@ import `in`.co.caltazo.caltazo.core.aws.DeleteListener
 import `in`.co.caltazo.caltazo.core.aws.S3Core
 import `in`.co.caltazo.caltazo.core.aws.S3Manager
 import `in`.co.caltazo.caltazo.core.extensions.isValidActivityContext
-import `in`.co.caltazo.caltazo.core.media.FileType
+import `in`.co.caltazo.caltazo.core.media.FileUtilsV2.FileType
 import `in`.co.caltazo.caltazo.core.media.FileUtils
 import `in`.co.caltazo.caltazo.core.media.MediaTransformationListener
 import `in`.co.caltazo.caltazo.core.media.camera.CameraActivity

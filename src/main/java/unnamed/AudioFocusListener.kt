@@ -19,7 +19,7 @@ class AudioFocusListener(private val holder: RecyclerView.ViewHolder, private va
 				// mutes, other codes are ignored.
 				if (focusChange != -3 && focusChange != -2) {
 					if (focusChange == -1) {
-						if (!Utils.isSliderVideoMediaMute()) {
+						if (!Utils.isSliderVideoMediaMute) {
 							holder.muteVolume(true)
 						}
 						
@@ -30,7 +30,7 @@ class AudioFocusListener(private val holder: RecyclerView.ViewHolder, private va
 					
 				}
 				
-				if (Utils.isSliderVideoMediaMute()) {
+				if (Utils.isSliderVideoMediaMute) {
 					holder.unmuteVolume(true)
 				}
 				

@@ -15,7 +15,7 @@ class AuthEntryClickListener(private val fragment: AuthenticationEntryFragment, 
 		0 -> {
 				val context = fragment.requireContext()
 				
-				IntentUtils.startContactSupportIntent(context, fragment.logTag, null)
+				IntentUtils.startContactSupportIntent(context, fragment.TAG, null)
 			}
 		else -> {
 				val directions: NavDirections = AuthenticationEntryFragmentDirections.actionAuthEntryFragmentToEmailPasswordLogin()

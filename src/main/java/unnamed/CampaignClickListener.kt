@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-import `in`.co.caltazo.caltazo.challenges.CampaignActivity
+import `in`.co.caltazo.caltazo.campaigns_v2.CampaignActivity
 import `in`.co.caltazo.caltazo.feed.create_post.CreatePostActivity
 
 class CampaignClickListener(
@@ -20,7 +20,7 @@ class CampaignClickListener(
     }
 
     private fun onParticipateClick(v: View?) {
-        activity.checkAndStartParticipation()
+        activity.startParticipation()
     }
 
     private fun onCreatePostClick(v: View?) {

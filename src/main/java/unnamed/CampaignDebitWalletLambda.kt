@@ -10,7 +10,7 @@ internal suspend fun CampaignDebitWalletLambda(scope: LiveDataScope<TaskResult<*
   // Loading is set before the debit; the request state and the emitted value always carry the same
   // result.
   viewModel.setRequestStateToLoading()
-  val result = viewModel.paymentsRepository.debitWallet(userId, amount, currency, purpose, metadata)
+  val result = viewModel.paymentsRepository.debitWallet(userId, amount, currency, purpose, metadata.mapValues { it.value.toString() })
   viewModel.setRequestState(result)
   scope.emit(result)
 }

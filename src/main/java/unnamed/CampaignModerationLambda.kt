@@ -21,7 +21,7 @@ public class CampaignModerationLambda(
                 }
             }
             else -> {
-                if (p1 is TaskResult.Error) {
+                if (p1 is TaskResult.Error<*>) {
                     activity.finish()
                 }
             }

@@ -5,7 +5,6 @@ import `in`.co.caltazo.caltazo.authentication.Once
 import `in`.co.caltazo.caltazo.challenges.fragment.CampaignPostsFragment
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.Campaign
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -20,7 +19,7 @@ internal class CampaignPostsObserver(
     Function1<Any?, Unit> {
     override fun invoke(any: Any?) {
         if (type == 0) {
-            (any as Once<TaskResult>?)?.getContentIfNotHandled()?.let { taskResult ->
+            (any as Once<TaskResult<*>>?)?.getContentIfNotHandled()?.let { taskResult ->
                 when (taskResult) {
                     is TaskResult.Success -> {
                         fragment.dismissProgressDialog()
@@ -39,18 +38,19 @@ internal class CampaignPostsObserver(
                 // Refreshing is enabled only once a campaign exists, and its posts then load from
                 // the start.
                 fragment.viewBinding.swipeRefreshLayout.isEnabled = true
-                fragment.loadPosts(isFromStart = true)
+                fragment.loadPosts(true)
             }
         } else {
-            val res = any as TaskResult?
+            val res = any as TaskResult<*>?
             when (res) {
                 is TaskResult.Success -> {
                     fragment.viewBinding.swipeRefreshLayout.isRefreshing = false
                     // first is the insert position and second the item count, so (20, 10) notifies
                     // rows 20 to 29. A null data throws here.
+                    val range = res.data as Pair<*, *>
                     fragment.postAdapter.notifyItemRangeInserted(
-                        res.data!!.first,
-                        res.data.second
+                        range.first as Int,
+                        range.second as Int
                     )
                 }
                 is TaskResult.Error -> {

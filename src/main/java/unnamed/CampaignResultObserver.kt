@@ -1,14 +1,14 @@
 package unnamed
 
 import `in`.co.caltazo.caltazo.authentication.Once
-import `in`.co.caltazo.caltazo.challenges.CampaignActivity
+import `in`.co.caltazo.caltazo.campaigns_v2.CampaignActivity
 import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 
 class CampaignResultObserver(private val activity: CampaignActivity) : (Once<TaskResult<*>?>?) -> Unit {
     override fun invoke(t: Once<TaskResult<*>?>?) {
         // A null event or null content is ignored, so nothing is shown.
-        val state = t?.contentIfNotHandled
+        val state = t?.getContentIfNotHandled()
         state?.let {
             when (it) {
                 is TaskResult.Error -> {
@@ -22,7 +22,7 @@ class CampaignResultObserver(private val activity: CampaignActivity) : (Once<Tas
                         }
                     }
                 }
-                is TaskResult.Loading -> activity.showProgressDialog()
+                is TaskResult.Loading -> activity.showProgressDialog(false)
                 is TaskResult.Success -> activity.dismissProgressDialog()
             }
         }

@@ -9,7 +9,7 @@ import com.yalantis.ucrop.UCrop
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.core.app.Firelytics
 import `in`.co.caltazo.caltazo.core.media.FilePickerActivity
-import `in`.co.caltazo.caltazo.core.media.FileType
+import `in`.co.caltazo.caltazo.core.media.FileUtilsV2.FileType
 import `in`.co.caltazo.caltazo.core.media.FileUtils
 import `in`.co.caltazo.caltazo.core.media.camera.ImageEditorActivity
 import `in`.co.caltazo.caltazo.core.media.metadata.FileMetadataUtils

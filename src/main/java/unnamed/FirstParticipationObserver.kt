@@ -31,7 +31,7 @@ class FirstParticipationObserver(
                     FirstParticipationDialogFragment.show(
                         campaignsFragment.childFragmentManager,
                         campaign,
-                        campaignsFragment.availableCampaignListener,
+                        campaignsFragment.onAvailableCampaignListener,
                     )
                 }
             }

@@ -11,7 +11,7 @@ import `in`.co.caltazo.caltazo.util.IntentUtils
 class FragmentClickListener(val fragment: GetUserDetailsFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> IntentUtils.startContactSupportIntent(fragment.requireContext(), fragment.supportSource, null)
+            0 -> IntentUtils.startContactSupportIntent(fragment.requireContext(), fragment.getScreenName(), null)
             1 -> fragment.pickImageLauncher.launch(FilePickerActivity.PickImageRequest(fragment.imageRequestOptions))
             else -> fragment.submitUserDetails()
         }

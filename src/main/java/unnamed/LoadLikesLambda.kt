@@ -16,19 +16,19 @@ internal class LoadLikesLambda(private val sheet: LikesBottomSheet) : suspend (C
 		is TaskResult.Error -> {
 				sheet.progressBar.visibility = View.GONE
 				sheet.recyclerViewLikedByUsers.visibility = View.VISIBLE
-				sheet.likesPagination.loading = false
+				sheet.likesPagination.isLoading = false
 				
 				LogUtils.logCodeAndMessage("loadPost: error. error code = ", result.errorCode, " message = ", result.message, LikesBottomSheet.TAG)
 			}
 		is TaskResult.Loading -> {
 				// Loading only sets the flag; views stay as they are.
-				sheet.likesPagination.loading = true
+				sheet.likesPagination.isLoading = true
 				
 			}
 		is TaskResult.Success -> {
 				sheet.progressBar.visibility = View.GONE
 				sheet.recyclerViewLikedByUsers.visibility = View.VISIBLE
-				sheet.likesPagination.loading = false
+				sheet.likesPagination.isLoading = false
 				
 				// data must be non-null on success, or this throws.
 				val size = result.data!!.size
@@ -36,7 +36,7 @@ internal class LoadLikesLambda(private val sheet: LikesBottomSheet) : suspend (C
 				sheet.dataList.addAll(result.data as Collection<PostReaction>)
 				// A short page means no more pages: limit 20 with 7 results sets lastPage.
 				if (size < sheet.likesPagination.limit) {
-					sheet.likesPagination.lastPage = true
+					sheet.likesPagination.isLastPage = true
 				}
 				
 				// An empty page leaves the cursor and adapter untouched, so the next request

@@ -20,7 +20,7 @@ fun OtpResultObserver(fragment: OtpVerificationDialogFragment): (TaskResult<Stri
             fragment.dismissProgressDialog()
             fragment.updateRequestSend(taskResult.data!!)
             // The submit click handler is set only after a successful send.
-            fragment.viewBinding.buttonSubmit.setOnClickListener(OtpClickListener(fragment, 5))
+            fragment.viewBinding.buttonSubmit.setOnClickListener(OtpDialogClickListener(fragment, 5))
         }
     }
 }

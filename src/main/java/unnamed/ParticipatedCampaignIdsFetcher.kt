@@ -11,6 +11,6 @@ internal class ParticipatedCampaignIdsFetcher(
      * The scope argument is unused; ids come straight from the remote data source.
      */
     override suspend fun invoke(scope: CoroutineScope): List<String> {
-        return repository.remoteDataSource.getActiveParticipatedCampaignIdsForUser(userId)
+        return repository.remoteDataSource.getActiveParticipatedCampaignIdsForUser(userId).data?.toList() ?: emptyList()
     }
 }

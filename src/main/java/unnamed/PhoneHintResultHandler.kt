@@ -24,7 +24,7 @@ internal class PhoneHintResultHandler(
             )
         } catch (throwable: Throwable) {
             Log.e(
-                fragment.logTag,
+                fragment.TAG,
                 "tryGooglePhoneHint: onSuccessListener: error",
                 throwable
             )

@@ -33,7 +33,7 @@ class PostDetailsClickListener(
         activity.toggleLike(activity.post!!,
             activity.imageButtonLike,
             activity.textViewPostLikes)
-        activity.feedInteractionListener.onFeedItemLikeClick(activity.post!!, PostDetailsActionCallback(activity, 0))
+        activity.feedInteractionListener.onFeedItemLikeClick(activity.post!!, PostDetailsCompletionListener(activity, 0))
     }
 
     private fun onClick5(view: View) {

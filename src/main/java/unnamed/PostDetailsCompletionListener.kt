@@ -1,17 +1,15 @@
 package unnamed
 
-import androidx.lifecycle.lifecycleScope
 import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.core.data.models.feed.ReactOnPostResponse
 import `in`.co.caltazo.caltazo.feed.PostDetailsActivity
 import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
-import kotlinx.coroutines.launch
 
 // Variant 0: like reaction, 1: next page of comments, otherwise: edited caption
 internal class PostDetailsCompletionListener(
     private val activity: PostDetailsActivity,
     private val variant: Int
-) : OnCompleteListener {
+) : OnCompleteListener<Any?> {
 
     override fun onComplete(result: Any?, throwable: Throwable?) {
         when (variant) {
@@ -24,9 +22,7 @@ internal class PostDetailsCompletionListener(
                     activity.toggleLike(activity.post!!, activity.imageButtonLike, activity.textViewPostLikes)
                 }
                 // Reloads the post whether or not the reaction succeeded.
-                activity.lifecycleScope.launch {
-                    LoadPostCoroutine(activity)
-                }
+                activity.fetchPost()
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -26,7 +26,7 @@ class PostGridClickListener2(
                 (holder as PostSpannableGridViewHolder).let {
                     adapter.listener.onPostSpannableGridItemLikeClick(
                         it.adapterPosition,
-                        adapter.posts[it.adapterPosition] as FeedPost,
+                        adapter.itemsList[it.adapterPosition] as FeedPost,
                         it.imageViewInteractionLike,
                         it.textViewPostLike
                     )
@@ -36,7 +36,7 @@ class PostGridClickListener2(
                 (holder as PostSpannableGridViewHolder).let {
                     adapter.listener.onPostSpannableGridItemClickListener(
                         it.adapterPosition,
-                        adapter.posts[it.adapterPosition] as FeedPost
+                        adapter.itemsList[it.adapterPosition] as FeedPost
                     )
                 }
             }

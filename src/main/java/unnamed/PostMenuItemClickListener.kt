@@ -29,11 +29,11 @@ class PostMenuItemClickListener(
                         AlertDialog.Builder(this.activity)
                             .setTitle(R.string.feed_delete_item_alert_dialog_title)
                             .setMessage(R.string.feed_delete_item_alert_dialog_message)
-                            .setPositiveButton(R.string.feed_delete_item_alert_dialog_positive_button_text, DialogButtonHandler(2))
-                            .setNegativeButton(
-                                R.string.feed_delete_item_alert_dialog_negative_button_text,
+                            .setPositiveButton(
+                                R.string.feed_delete_item_alert_dialog_positive_button_text,
                                 UserDetailsDialogListener(this.activity, 4)
                             )
+                            .setNegativeButton(R.string.feed_delete_item_alert_dialog_negative_button_text, DialogButtonHandler(2))
                             .create()
                             .show()
                     }

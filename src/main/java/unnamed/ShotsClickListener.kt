@@ -5,7 +5,7 @@ import `in`.co.caltazo.caltazo.feed.create_post.CreatePostActivity
 import `in`.co.caltazo.caltazo.shots.CaltaZoShotsActivity
 
 /**
- * i selects the action. Any value other than 0 or 1 scrolls to the top, but only when parentsList
+ * i selects the action. Any value other than 0 or 1 scrolls to the top, but only when shotsList
  * has more than one entry.
  */
 class ShotsClickListener(private val t: CaltaZoShotsActivity, private val i: Int) : View.OnClickListener {
@@ -18,7 +18,7 @@ class ShotsClickListener(private val t: CaltaZoShotsActivity, private val i: Int
                     CreatePostActivity.StartData(CreatePostActivity.ActivityMode.VIDEO, 1)
                 )
             )
-            else -> if (t.parentsList.size > 1) t.shotsRecycler.scrollToPosition(0)
+            else -> if (t.shotsList.size > 1) t.shotsRecycler.scrollToPosition(0)
         }
     }
 }

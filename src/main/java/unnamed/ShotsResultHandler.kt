@@ -7,7 +7,7 @@ import `in`.co.caltazo.caltazo.shots.CaltaZoShotsActivity
 class ShotsResultHandler(
     private val activity: CaltaZoShotsActivity,
     private val kind: Int
-) : (TaskResult<*>) -> Unit {
+) : (Any?) -> Unit {
 
     private fun handleResult(result: TaskResult<*>) {
         when (result) {
@@ -44,8 +44,8 @@ class ShotsResultHandler(
     }
 
 
-    override fun invoke(p1: TaskResult<*>) {
-        handleResult(p1)
+    override fun invoke(p1: Any?) {
+        handleResult(p1 as TaskResult<*>)
 
     }
 }

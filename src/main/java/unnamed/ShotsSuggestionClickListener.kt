@@ -21,7 +21,7 @@ class ShotsSuggestionClickListener(
         // time, the post and FEED mode.
         if(mode == 0) {
             holder.holderListener.onShotsAuthorProfilePicClick(
-                feedItem.author.id,
+                feedItem.author!!.id,
             )
         } else {
             holder.holderListener.onShotsListItemClick(

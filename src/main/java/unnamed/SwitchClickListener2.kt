@@ -29,7 +29,7 @@ public class SwitchClickListener2 : View.OnClickListener {
                 adapter.listener
                     .onItemClick(
                         position,
-                        adapter.filterItems.get(position).second
+                        (adapter.filterItems.get(position) as android.util.Pair<*, *>).second as ja.burhanrashid52.photoeditor.PhotoFilter
                     )
             }
             LISTENER_EMOJI_ADAPTER -> {

@@ -10,11 +10,11 @@ import `in`.co.caltazo.caltazo.authentication.fragments.GetUserDetailsFragment
 import `in`.co.caltazo.caltazo.core.media.FilePickerActivity
 import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
 
-class UserDetailsCallbacks(
+class UserDetailsCallbacks<T>(
     private val fragment: GetUserDetailsFragment,
     private val callbackType: Int
-) : OnCompleteListener<Any?>, ActivityResultCallback<Any?> {
-    override fun onComplete(p0: Any?, p1: Throwable?) {
+) : OnCompleteListener<T>, ActivityResultCallback<T> {
+    override fun onComplete(p0: T?, p1: Throwable?) {
         val address = p0 as Address?
         if (fragment.isAdded) {
             // Any error, or a null address, shows the missing-permission dialog instead.
@@ -29,7 +29,7 @@ class UserDetailsCallbacks(
                 userAddress.city = city
                 userAddress.state = address.adminArea
                 userAddress.country = address.countryName
-                fragment.getAuthViewModel().userDetailsUiState.address.setValue(userAddress)
+                fragment.authViewModel.userDetailsUiState.address.setValue(userAddress)
             } else {
                 Log.d(fragment.logTag, "updateUserLocation: error", p1)
                 AlertDialog.Builder(fragment.requireContext())
@@ -44,7 +44,7 @@ class UserDetailsCallbacks(
         }
     }
 
-    override fun onActivityResult(p0: Any?) {
+    override fun onActivityResult(p0: T) {
         // Type 1 receives a permission-request map; any other type treats the result as a file
         // pick response.
         when (callbackType) {
@@ -64,8 +64,8 @@ class UserDetailsCallbacks(
                 if (response == null) {
                     Toast.makeText(fragment.context, R.string.could_not_pick_file, Toast.LENGTH_SHORT).show()
                 } else {
-                    fragment.getAuthViewModel().userDetailsUiState.dpPickResponse.setValue(response)
-                    fragment.getAuthViewModel().userDetailsUiState.deleteProfilePicIfExists()
+                    fragment.authViewModel.userDetailsUiState.dpPickResponse.setValue(response)
+                    fragment.authViewModel.userDetailsUiState.deleteProfilePicIfExists()
                 }
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for com.badoualy.stepperindicator.StepperIndicator (library not served here): a row of numbered step
-// circles with labels that follows a ViewPager's page (steps before it done, its own current).
+// circles with labels that follows a ViewPager's (or ViewPager2's) page (steps before it done, its own current).
 package com.badoualy.stepperindicator;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 public class StepperIndicator extends View {
 
@@ -20,6 +21,7 @@ public class StepperIndicator extends View {
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private CharSequence[] labels;
   private ViewPager viewPager;
+  private ViewPager2 viewPager2;
   private int currentStep;
 
   public StepperIndicator(Context context, AttributeSet attrs) {
@@ -45,7 +47,21 @@ public class StepperIndicator extends View {
     invalidate();
   }
 
+  public void setViewPager(ViewPager2 pager, CharSequence[] labels) {
+    viewPager2 = pager;
+    setLabels(labels);
+    currentStep = pager.getCurrentItem();
+    pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      @Override
+      public void onPageSelected(int position) {
+        currentStep = position;
+        invalidate();
+      }
+    });
+  }
+
   private int stepCount() {
+    if (viewPager2 != null && viewPager2.getAdapter() != null) return viewPager2.getAdapter().getItemCount();
     if (viewPager != null && viewPager.getAdapter() != null) return viewPager.getAdapter().getCount();
     return labels != null ? labels.length : 0;
   }

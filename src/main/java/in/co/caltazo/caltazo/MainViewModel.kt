@@ -26,7 +26,7 @@ class MainViewModel @Inject constructor(
 
             // A Success is expected to carry non-null data. A null here throws instead of
             // emitting.
-            emit(result.data!!)
+            emit(result.data!!.toLong())
         }
     }
 }

@@ -85,7 +85,7 @@ class LocalCacheDataSourceFactory private constructor(
             cache,                                               
             upstreamFactory.createDataSource(),             
             FileDataSource(),                            
-            CacheDataSink(simpleCache, fragmentSize),    
+            CacheDataSink(cache, fragmentSize),    
             CacheDataSource.FLAG_BLOCK_ON_CACHE or 
                     CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,         
             null                                     

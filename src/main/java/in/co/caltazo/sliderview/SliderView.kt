@@ -183,7 +183,7 @@ class SliderView : ConstraintLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_slider_view, this, true)
 
         //initialising values
-        toroContainer = view.findViewById(R.id.sliderViewContainer)
+        toroContainer = view.findViewById(R.id.sliderViewContainer)!!
         gestureDetector = GestureDetector(context, SingleTapGestureListener())
 
         dotsLayout = findViewById(R.id.sliderViewPagerDots)
@@ -242,9 +242,10 @@ class SliderView : ConstraintLayout {
         toroContainer.layoutParams.width = itemWidth
         val applicationContext = context.applicationContext
         exoCreator = Utils.getExoCreator(applicationContext)
-        // The listener is read when the callback fires, so one set after construction still
-        // receives onImageReady.
-        adapter = SliderViewAdapter(sliderItems, context, exoCreator, scaleType) { sliderItem, imageView -> changeListener?.onImageReady(sliderItem, imageView) }
+        // A playing video holds the auto-slide timer; pause or completion restarts it.
+        adapter = SliderViewAdapter(sliderItems, context, exoCreator, scaleType, object : OnTimerStateChangeListener<Boolean> {
+            override fun onTimerStateChange(result: Boolean) = if (result) timer.cancel() else restartTimer()
+        })
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         toroContainer.layoutManager = layoutManager
         toroContainer.adapter = adapter
@@ -393,7 +394,7 @@ class SliderView : ConstraintLayout {
             throw NumberFormatException("radius should be greater than zero")
         }
 
-        adapter.setImageCornerRadius(radiusInDP)
+        adapter.imageCornerRadius = radiusInDP
     }
 
     /**
@@ -407,7 +408,7 @@ class SliderView : ConstraintLayout {
      * Sets ImageView's ScaleType for all ImageViews in slider
      */
     fun setScaleType(scaleType: ScaleType) {
-        adapter.setScaleType(scaleType)
+        adapter.scaleType = scaleType
     }
 
     /**

@@ -26,8 +26,8 @@ class SliderViewItemViewHolder(
         private val context: Context
 ) :
         RecyclerView.ViewHolder(itemView) {
-    val imageView: ImageView = itemView.findViewById(R.id.image)
-    internal val lottieView: LottieAnimationView = itemView.findViewById(R.id.lottieview)
+    val imageView: ImageView = itemView.findViewById(R.id.image)!!
+    internal val lottieView: LottieAnimationView = itemView.findViewById(R.id.lottieview)!!
 
     companion object {
         // The when is exhaustive, so a new ScaleType value will not compile until it is mapped to
@@ -43,7 +43,7 @@ class SliderViewItemViewHolder(
     }
 
     init {
-        val parentLayout: FrameLayout = itemView.findViewById(R.id.parentLayout)
+        val parentLayout: FrameLayout = itemView.findViewById(R.id.parentLayout)!!
         val roundedCornersDrawable = GradientDrawable()
         roundedCornersDrawable.setColor(Color.TRANSPARENT)
         // The radius is in dp and is turned into px here. For example, 8 dp at density 2.75 gives

@@ -50,9 +50,9 @@ class SliderViewVideoItemViewHolder(
     }
 
     private val logTag = SliderViewVideoItemViewHolder::class.simpleName
-    private val playerView: PlayerView = itemView.findViewById(R.id.playerView)
+    private val playerView: PlayerView = itemView.findViewById(R.id.playerView)!!
     private var playerViewHelper: ExoPlayerViewHelper? = null
-    val progressBar: ProgressBar = itemView.findViewById(R.id.bufferingProgressBar)
+    val progressBar: ProgressBar = itemView.findViewById(R.id.bufferingProgressBar)!!
     /**
      * The slider timer follows playback: it gets true while playing and false on pause or
      * completion.
@@ -94,13 +94,13 @@ class SliderViewVideoItemViewHolder(
      */
     private val audioFocusListener = AudioFocusListener(this, initialValue)
 
-    val thumbnailImage: ImageView = itemView.findViewById(R.id.image)
+    val thumbnailImage: ImageView = itemView.findViewById(R.id.image)!!
     private var contentUri: Uri? = null
 
-    private val volumeButton: ImageView = itemView.findViewById(R.id.imageView_volume_button)
+    private val volumeButton: ImageView = itemView.findViewById(R.id.imageView_volume_button)!!
 
     init {
-        val playerContainer: FrameLayout = itemView.findViewById(R.id.container_playerView)
+        val playerContainer: FrameLayout = itemView.findViewById(R.id.container_playerView)!!
         val roundedCornersDrawable = GradientDrawable()
         roundedCornersDrawable.cornerRadius =
             imageCornerRadius * context.resources.displayMetrics.density
@@ -224,8 +224,8 @@ class SliderViewVideoItemViewHolder(
             try {
                 playerViewHelper?.play()
                 if (oldPosition > -1) {
-                    playerView.player.seekTo(oldPosition.toLong())
-                    playerView.player.repeatMode = Player.REPEAT_MODE_OFF
+                    playerView.player!!.seekTo(oldPosition.toLong())
+                    playerView.player!!.repeatMode = Player.REPEAT_MODE_OFF
                 }
             } catch (exception: Exception) {
                 // Errors from play are logged and not rethrown, so the container keeps running.

@@ -7,9 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import `in`.co.caltazo.caltazo.authentication.fragments.AuthenticationEntryFragment
+import `in`.co.caltazo.caltazo.authentication.fragments.DpUploadListener
 import `in`.co.caltazo.caltazo.authentication.fragments.GetUserDetailsFragment
 import `in`.co.caltazo.caltazo.authentication.fragments.SelectYourInterestsFragment
 import `in`.co.caltazo.caltazo.core.app.Analytics
+import `in`.co.caltazo.caltazo.core.aws.S3Folder
+import `in`.co.caltazo.caltazo.core.aws.S3Manager
 import `in`.co.caltazo.caltazo.core.data.dto.MobileRegistrationDTO
 import `in`.co.caltazo.caltazo.core.data.dto.SignInResponseDTO
 import `in`.co.caltazo.caltazo.core.data.dto.TruecallerRegistrationDTO
@@ -23,6 +26,7 @@ import `in`.co.caltazo.caltazo.core.data.repositories.SessionRepository
 import `in`.co.caltazo.caltazo.firebase.FCMService
 import `in`.co.caltazo.caltazo.firebase.PushTokenManager
 import kotlinx.coroutines.launch
+import unnamed.getUserDetailsFragmentUiState
 import javax.inject.Inject
 
 /**
@@ -54,7 +58,7 @@ class AuthenticationViewModel @Inject constructor(
      */
     private val requestStateLiveData by lazy { MutableLiveData<TaskResult<*>>(TaskResult.Success(Unit)) }
     val authEntryUiState: AuthenticationEntryFragment.UiState by lazy { AuthenticationEntryFragment.UiState() }
-    val userDetailsUiState: GetUserDetailsFragment.UiState by lazy { GetUserDetailsFragment.UiState() }
+    val userDetailsUiState: GetUserDetailsFragment.UiState by lazy(getUserDetailsFragmentUiState)
     val selectInterestsUiState: SelectYourInterestsFragment.UiState by lazy { SelectYourInterestsFragment.UiState() }
 
     val requestStateMonitor: LiveData<TaskResult<*>>
@@ -114,6 +118,21 @@ class AuthenticationViewModel @Inject constructor(
             }
         }
         onLoginResult(result, callback)
+    }
+
+    /**
+     * Uploads the picked display picture to the profile pictures folder; the listener continues
+     * the registration with the uploaded bucket and key, or reports the error.
+     */
+    fun uploadDp(dpUploadListener: DpUploadListener) {
+        val pickResponse = userDetailsUiState.dpPickResponse.value ?: return
+        showProgressDialog()
+        S3Manager.uploadImageFile(
+            dpUploadListener.fragment.requireContext(),
+            pickResponse.uri,
+            S3Folder.USER_PROFILE_PICS,
+            dpUploadListener
+        )
     }
 
     fun showProgressDialog() {

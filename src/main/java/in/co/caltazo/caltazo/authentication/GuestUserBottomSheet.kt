@@ -32,7 +32,7 @@ class GuestUserBottomSheet : BottomSheetDialogFragment(), ScreenAnalytics {
         super.onViewCreated(view, savedInstanceState)
         // Lets the back button and taps outside the sheet dismiss it.
         isCancelable = true
-        view.findViewById<MaterialButton>(R.id.btn_login_or_signup).setOnClickListener(ButtonClickListener(this, 1))
+        view.findViewById<MaterialButton>(R.id.btn_login_or_signup)!!.setOnClickListener(ButtonClickListener(this, 1))
     }
 
     override fun onCreateView(

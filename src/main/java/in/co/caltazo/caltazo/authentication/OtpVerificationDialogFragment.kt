@@ -36,12 +36,12 @@ import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import java.util.function.Function
 import kotlin.math.roundToInt
 import unnamed.DelegatingClickListener
-import unnamed.EmailOtpVerifyObserver
 import unnamed.LiveDataObserver
 import unnamed.OtpDialogClickListener
 import unnamed.OtpRequestObserver
 import unnamed.OtpResultObserver
-import unnamed.PhoneOtpVerifyObserver
+import unnamed.OtpResultObserver2
+import unnamed.OtpVerificationObserver
 
 class OtpVerificationDialogFragment :
     DialogFragment(),
@@ -52,12 +52,12 @@ class OtpVerificationDialogFragment :
 
     private var binding: FragmentAuthOtpVerifcationBinding? = null
 
-    private lateinit var fragmentMode: FragmentMode
+    internal lateinit var fragmentMode: FragmentMode
 
     private lateinit var finalEmail: String
     private lateinit var finalAlpha3Country: Alpha3Country
     private lateinit var finalPhone: String
-    private var requestToken: String? = null
+    internal var requestToken: String? = null
 
     private val singleLoginViewModel: OtpVerificationViewModel by activityViewModels()
 
@@ -71,14 +71,18 @@ class OtpVerificationDialogFragment :
     /**
      * Reporting state
      */
-    override val screenClass: String
-        get() = "OtpVerificationBottomSheet"
-    override val screenName: String
-        get() = "otp_verification_screen"
+    override fun getScreenClass(): String
+        = "OtpVerificationBottomSheet"
+    override fun getScreenName(): String
+        = "otp_verification_screen"
 
-    override lateinit var progressDialog: ProgressDialog
+    private lateinit var progressDialog: ProgressDialog
     override lateinit var exceptionDialog: AlertDialog
-    override lateinit var lottieAnimationDialog: DialogFragment
+    private lateinit var lottieAnimationDialog: DialogFragment
+    override fun getProgressDialog() = progressDialog
+    override fun getLottieAnimationDialog() = lottieAnimationDialog
+    internal val viewBinding get() = binding!!
+    internal val viewModel get() = singleLoginViewModel
     lateinit var dialogErrorViewBinding: LayoutAlertDialogHandleExceptionsBinding
 
     /**
@@ -399,12 +403,12 @@ class OtpVerificationDialogFragment :
             FragmentMode.EMAIL_OTP -> {
                 singleLoginViewModel.verifyEmailOtp(
                     requestToken!!, finalEmail, binding!!.inputOtpWidget.text.toString()
-                ).observe(viewLifecycleOwner, LiveDataObserver(5, EmailOtpVerifyObserver(this)))
+                ).observe(viewLifecycleOwner, LiveDataObserver(5, OtpVerificationObserver(this)))
             }
             FragmentMode.PHONE_OTP -> {
                 singleLoginViewModel.verifyPhoneOtp(
                     requestToken!!, finalPhone, finalAlpha3Country, binding!!.inputOtpWidget.text.toString()
-                ).observe(viewLifecycleOwner, LiveDataObserver(5, PhoneOtpVerifyObserver(this)))
+                ).observe(viewLifecycleOwner, LiveDataObserver(5, OtpResultObserver2(this)))
             }
         }
     }
@@ -451,14 +455,14 @@ class OtpVerificationDialogFragment :
     }
 
     override fun dismissProgressDialog() {
-        if (isSafeDismissProgressDialog()) {
+        if (isSafeDismissProgressDialog) {
             // The flag is cleared before dismissing, so a later show is allowed again.
             isProgressDialogShowing = false
             progressDialog.dismissAllowingStateLoss()
         }
     }
 
-    override fun isSafeDismissProgressDialog(): Boolean {
+    override val isSafeDismissProgressDialog: Boolean get() {
         return progressDialog.isAdded && isProgressDialogShowing
     }
 
@@ -496,20 +500,20 @@ class OtpVerificationDialogFragment :
         )
     }
 
-    override fun isSafeDismissExceptionDialog(): Boolean {
+    override val isSafeDismissExceptionDialog: Boolean get() {
         return exceptionDialog.isShowing
     }
 
     override fun showExceptionDialog() {
         // show() is skipped while the dialog is already showing, so repeated errors only refresh
         // its content.
-        if (!isSafeDismissExceptionDialog()) {
+        if (!isSafeDismissExceptionDialog) {
             exceptionDialog.show()
         }
     }
 
     override fun dismissExceptionDialog() {
-        if (isSafeDismissExceptionDialog()) {
+        if (isSafeDismissExceptionDialog) {
             exceptionDialog.dismiss()
         }
     }
@@ -567,12 +571,12 @@ class OtpVerificationDialogFragment :
     /**
      * Depends on isAdded alone. There is no pending-show flag like the progress dialog has.
      */
-    override fun isSafeDismissLottieAnimation(): Boolean {
+    override val isSafeDismissLottieAnimation: Boolean get() {
         return lottieAnimationDialog.isAdded
     }
 
     override fun dismissLottieAnimationDialog() {
-        if (isSafeDismissLottieAnimation()) {
+        if (isSafeDismissLottieAnimation) {
             lottieAnimationDialog.dismissAllowingStateLoss()
         }
     }
@@ -589,7 +593,7 @@ class OtpVerificationDialogFragment :
     override fun showLottieAnimationDialog(
         lottieUrl: String,
         timeoutToDismiss: Int,
-        runOnCompletion: Function<Unit?, Unit?>?
+        runOnCompletion: Function<Unit, Unit>?
     ) {
         // Replaces the instance made by prepareLottieAnimationDialog, so the given URL is used
         // instead of the default one.

@@ -209,7 +209,7 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
      * default launch. With countParticipants = 50 and maxParticipantsCount = 50, the capacity
      * error is shown.
      */
-    private fun startParticipation() = when {
+    internal fun startParticipation() = when {
         viewModel.nonNullCampaign.countParticipants >= viewModel.nonNullCampaign.maxParticipantsCount -> {
             handleErrorAndShowDialog(ErrorCode.CAMPAIGN_REACHED_MAX_PARTICIPATION)
         }

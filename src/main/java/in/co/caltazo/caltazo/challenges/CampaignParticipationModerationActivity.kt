@@ -26,7 +26,7 @@ class CampaignParticipationModerationActivity : SessionActivity(), ScreenAnalyti
 
     private var binding: ActivityCampaignParticipationModerationCampaignBinding? = null
 
-    private val viewModel by viewModels<ChallengeViewModel>()
+    internal val viewModel by viewModels<ChallengeViewModel>()
 
     private lateinit var campaignId: String
 
@@ -113,13 +113,13 @@ class CampaignParticipationModerationActivity : SessionActivity(), ScreenAnalyti
         // it.
         val result = viewModel.loadCampaignById(campaignId)
         result.observe(this, Observer { campaign ->
-            if (campaign != null) {
-                viewModel.campaignMLD.value = campaign
+            if (campaign.data != null) {
+                viewModel.campaignMLD.value = campaign.data
             }
         })
     }
 
-    private fun updateCampaignDetails(campaign: Campaign) {
+    internal fun updateCampaignDetails(campaign: Campaign) {
         setToolbarTitle(campaign.title)
         setToolbarSubtitle(campaign.tagline)
     }

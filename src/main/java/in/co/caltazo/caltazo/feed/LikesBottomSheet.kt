@@ -10,11 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.core.data.models.Session
+import `in`.co.caltazo.caltazo.core.data.models.feed.PostReaction
 import `in`.co.caltazo.caltazo.core.data.repositories.FeedRepository
 import `in`.co.caltazo.caltazo.feed.adapters.LikesAdapter
 import `in`.co.caltazo.caltazo.listeners.NewPaginationScrollListener
@@ -23,16 +23,17 @@ import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ExpandBottomSheetOnShowListener
+import unnamed.LoadLikesLambda
 
 @AndroidEntryPoint
-class LikesBottomSheet(private val postId : String) : BottomSheetDialogFragment(), ScreenAnalytics {
+class LikesBottomSheet(val postId : String) : Hilt_LikesBottomSheet(), ScreenAnalytics {
 
     lateinit var recyclerViewLikedByUsers: RecyclerView
     /**
      * Rows from every page are appended here and never cleared. The adapter is refreshed with
      * notifyDataSetChanged after each page.
      */
-    private val dataList: ArrayList<Any> = ArrayList()
+    internal val dataList: ArrayList<PostReaction> = ArrayList()
     @Inject
     lateinit var feedRepository : FeedRepository
     lateinit var likesAdapter: LikesAdapter
@@ -42,7 +43,7 @@ class LikesBottomSheet(private val postId : String) : BottomSheetDialogFragment(
 
     companion object{
         const val KEY_POST_ID = "id"
-        private const val TAG = "LikesBottomSheet"
+        internal const val TAG = "LikesBottomSheet"
     }
 
 
@@ -52,26 +53,8 @@ class LikesBottomSheet(private val postId : String) : BottomSheetDialogFragment(
             progressBar.visibility = View.VISIBLE
             recyclerViewLikedByUsers.visibility = View.GONE
         }
-        lifecycleScope.launch {
-            // Cursor and page size come from the current pagination state. The callback hands back
-            // the next state, which replaces it below.
-            feedRepository.cachedPostsDirectory.postsBySocialCounts.lookupLikedUsers(postId = postId, pageNumber = likesPagination.calculateCursor(), pageSize = likesPagination.calculatePageSize()){ paginationConfig, newPage, _, _ ->
-                progressBar.visibility = View.GONE
-                recyclerViewLikedByUsers.visibility = View.VISIBLE
-                // Unchecked cast. Likers with a null author are skipped, so a page can add fewer
-                // rows than its page size.
-                val page = newPage as List<LikedUsersInfo>
-                page.forEachIndexed { _, item ->
-                    item.author?.let {
-                        dataList.add(it)
-                    }
-                }
-                likesAdapter.notifyDataSetChanged()
-                // Replaced only after the rows are added. The scroll listener reads isLastPage and
-                // isLoading from this state.
-                likesPagination = paginationConfig
-            }
-        }
+        // The next page after the pagination cursor; LoadLikesLambda adds it and moves the cursor.
+        lifecycleScope.launch(block = LoadLikesLambda(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,9 +83,9 @@ class LikesBottomSheet(private val postId : String) : BottomSheetDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        progressBar = view.findViewById(R.id.progressBar)
+        progressBar = view.findViewById(R.id.progressBar)!!
         likesAdapter = LikesAdapter(requireContext(), dataList, activeSession)
-        recyclerViewLikedByUsers = view.findViewById(R.id.likes_Recycler)
+        recyclerViewLikedByUsers = view.findViewById(R.id.likes_Recycler)!!
         recyclerViewLikedByUsers.setHasFixedSize(true)
         recyclerViewLikedByUsers.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -121,8 +121,8 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
         is TaskResult.Success -> {
           val wallet = it.data
           with(binding.appBarMain) {
-            textViewDiamondAmount.text = "${wallet.diamondBalance}"
-            textViewCoinAmount.text = "${wallet.coinBalance}"
+            textViewDiamondAmount.text = "${wallet.diamond ?: 0}"
+            textViewCoinAmount.text = "${wallet.cash?.toInt() ?: 0}"
           }
         }
       }
@@ -222,8 +222,8 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
     Log.e(TAG, "navigateUsingDeeplink: error parsing deeplink data", e)
   }
 
-  private fun openMenuItemScreen(id: Int) {
-    when (id) {
+  internal fun openMenuItemScreen(menuItemId: Int) {
+    when (menuItemId) {
       MainMenuItem.NOTIFICATIONS.id ->
         NotificationActivity.start(this)
       MainMenuItem.PAYMENTS.id -> startActivity(Intent(this, PaymentsHistoryActivity::class.java))

@@ -45,6 +45,7 @@ import java.util.LinkedList
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
+import unnamed.SportsStarsResultHandler
 
 @AndroidEntryPoint
 class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNExploreBinding>() {
@@ -331,9 +332,7 @@ class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNEx
         // Each bind adds a new observer tied to the view lifecycle, so observers end with the
         // view.
         if(isAdded) {
-            exploreViewModelLazy.value.postsInCampaigns.observe(viewLifecycleOwner) { posts ->
-                component.bind(posts)
-            }
+            exploreViewModelLazy.value.getPostsInCampaigns().observe(viewLifecycleOwner, SportsStarsResultHandler(this, component))
         }
     }
 
@@ -342,7 +341,7 @@ class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNEx
             val paginationClient = paginationClient
             paginationClient.isLoading = true
             feedViewModelLazy.value.getRecommendedPosts(paginationClient.currentPage, paginationClient.pageLimit)
-                .observe(viewLifecycleOwner) { posts ->
+                .observe(viewLifecycleOwner) { result -> val posts = result.data
                     paginationClient.isLoading = false
                     if (!posts.isNullOrEmpty()) {
                         // The insertion start is taken before addAll so the range covers only the

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.SessionActivity
 import `in`.co.caltazo.caltazo.core.app.Analytics
+import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.User
 import `in`.co.caltazo.caltazo.databinding.ActivitySearchBinding
 import `in`.co.caltazo.caltazo.listeners.ListItemInteractionListener
@@ -31,10 +33,25 @@ class SearchActivity : SessionActivity(), ScreenAnalytics {
 
     companion object {
 
+        private const val KEY_QUERY = "x-query"
+
         fun start(context: Context) {
             val intent = Intent(context, SearchActivity::class.java)
             context.startActivity(intent)
         }
+
+        /**
+         * Opens the search with the query already submitted, e.g. a recent search.
+         */
+        @JvmOverloads
+        fun getStartIntent(context: Context, query: String? = null): Intent =
+            Intent(context, SearchActivity::class.java).putExtra(KEY_QUERY, query)
+
+        /**
+         * From a category of the discover screen. The user search covers every category, so the
+         * search opens empty.
+         */
+        fun getStartIntent(context: Context, category: UserCategory): Intent = getStartIntent(context)
     }
 
     private val viewModel: SearchViewModel by viewModels()
@@ -73,14 +90,14 @@ class SearchActivity : SessionActivity(), ScreenAnalytics {
         viewModel.searchUser(query, currentPage, uiState.paginationClient.pageLimit).observe(this) {
             // Loading and empty emissions are skipped, so isLoading stays true until a final
             // result or an error arrives.
-            if (it.isLoading || it.isEmpty) {
+            if (it is TaskResult.Loading) {
                 return@observe
             }
 
             uiState.paginationClient.isLoading = false
 
-            if (it.isSuccessful) {
-                val results = it.data
+            if (it is TaskResult.Success) {
+                val results = it.data!!
 
                 // Only an empty page ends paging. A short page, such as 7 of 10, still allows one
                 // more request.
@@ -102,9 +119,9 @@ class SearchActivity : SessionActivity(), ScreenAnalytics {
         binding = ActivitySearchBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
-        // Pages hold 10 items. The query starts as null, so searchUsers returns at once until
-        // something is submitted.
-        uiState = SearchUiState(MutableLiveData(null), PaginationClient(10), ArrayList())
+        // Pages hold 10 items. The query starts as the one passed in, if any; without one
+        // searchUsers returns at once until something is submitted.
+        uiState = SearchUiState(MutableLiveData(intent.getStringExtra(KEY_QUERY)), PaginationClient(10), ArrayList())
 
         searchAdapter = SearchAdapter(this, uiState.results, object :
             ListItemInteractionListener<User> {
@@ -126,11 +143,11 @@ class SearchActivity : SessionActivity(), ScreenAnalytics {
             recyclerView.adapter = searchAdapter
             recyclerView.addOnScrollListener(object : NewPaginationScrollListener() {
 
-                override val isLastPage: Boolean
-                    get() = uiState.paginationClient.isLastPage
+                override fun isLastPage(): Boolean
+                    = uiState.paginationClient.isLastPage
 
-                override val isLoading: Boolean
-                    get() = uiState.paginationClient.isLoading
+                override fun isLoading(): Boolean
+                    = uiState.paginationClient.isLoading
 
                 override fun loadMoreItems() {
                     // Reuses the current query without resetting, so the next page is appended.
@@ -208,7 +225,7 @@ class SearchActivity : SessionActivity(), ScreenAnalytics {
         }
 
         viewModel.requestMonitor.observe(this) {
-            if (it.isFailed()) {
+            if (it?.peekContent() is TaskResult.Error) {
                 handleError()
             }
         }
@@ -222,9 +239,9 @@ class SearchActivity : SessionActivity(), ScreenAnalytics {
         uiState.paginationClient.isLoading = false
     }
 
-    override val screenName: String
-        get() = "search_screen"
+    override fun getScreenName(): String
+        = "search_screen"
 
-    override val screenClass: String
-        get() = "SearchActivity"
+    override fun getScreenClass(): String
+        = "SearchActivity"
 }

@@ -16,7 +16,7 @@ import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
  */
 class SearchAdapter(
     context: Context,
-    itemList: List<ListItem>,
+    itemList: MutableList<ListItem>,
     private val itemInteractionListener: ListItemInteractionListener<User>,
 ) : BaseRecyclerAdapter(context, itemList)  {
 

@@ -20,7 +20,7 @@ class SearchViewModel @Inject constructor(
     /**
      * Starts as null, so a new observer receives null before any request result has been posted.
      */
-    private val requestMonitor = MutableLiveData<Once<TaskResult<out Any>>?>(null)
+    internal val requestMonitor = MutableLiveData<Once<TaskResult<out Any>>?>(null)
 
     fun getRequestMonitor() : LiveData<Once<TaskResult<out Any>>?> = requestMonitor
 

@@ -38,7 +38,6 @@ import `in`.co.caltazo.caltazo.core.data.repositories.FeedRepository
 import `in`.co.caltazo.caltazo.core.data.repositories.FriendshipRepository
 import `in`.co.caltazo.caltazo.feed.FeedInteractionListenerImpl
 import `in`.co.caltazo.caltazo.feed.FeedViewModel
-import `in`.co.caltazo.caltazo.feed.OneByOneSnapHelper
 import `in`.co.caltazo.caltazo.feed.TrackWatchTimeListener
 import `in`.co.caltazo.caltazo.feed.create_post.CreatePostActivity
 import `in`.co.caltazo.caltazo.listeners.PaginationScrollListener
@@ -48,6 +47,7 @@ import `in`.co.caltazo.caltazo.util.PaginationClient
 import `in`.co.caltazo.caltazo.util.TrackWatchTimeModel
 import `in`.co.caltazo.caltazo.util.UIUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
+import `in`.co.caltazo.sliderview.OneByOneSnapHelper
 
 import javax.inject.Inject
 
@@ -60,7 +60,7 @@ import unnamed.ShotsResultHandler
 @AndroidEntryPoint
 class CaltaZoShotsActivity : Hilt_CaltaZoShotsActivity(), ScreenAnalytics {
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var textViewShotsLabel: TextView
 
     companion object {
@@ -137,17 +137,17 @@ class CaltaZoShotsActivity : Hilt_CaltaZoShotsActivity(), ScreenAnalytics {
         val shotsList: ArrayList<FeedPost>
     ) : Parcelable
 
-    private lateinit var shotsAdapter: CaltaZoShotsRecyclerAdapter
-    private lateinit var shotsRecycler: Container
+    internal lateinit var shotsAdapter: CaltaZoShotsRecyclerAdapter
+    internal lateinit var shotsRecycler: Container
 
     private val feedViewModel: FeedViewModel by viewModels()
 
     @Inject
     lateinit var feedRepositoryInstance: FeedRepository
 
-    private val shotsList = arrayListOf<ListItem>()
+    internal val shotsList = arrayListOf<ListItem>()
 
-    private val paginationClient = PaginationClient(5)
+    internal val paginationClient = PaginationClient(5)
 
     private val mapOfWatchTracker = mutableMapOf<Int, TrackWatchTimeModel>()
 
@@ -162,26 +162,26 @@ class CaltaZoShotsActivity : Hilt_CaltaZoShotsActivity(), ScreenAnalytics {
      */
     private val feedItemInteractionListenerImpl = object : FeedInteractionListenerImpl() {
 
-        override val context: Context
-            get() = this@CaltaZoShotsActivity
+        override fun getContext(): Context
+            = this@CaltaZoShotsActivity
 
-        override val feedRepository: FeedRepository
-            get() = feedRepositoryInstance
+        override fun getFeedRepository(): FeedRepository
+            = feedRepositoryInstance
 
-        override val friendshipRepository: FriendshipRepository
-            get() = friendRepo
+        override fun getFriendshipRepository(): FriendshipRepository
+            = friendRepo
 
-        override val mutableItemList: MutableList<ListItem>
-            get() = shotsList
+        override fun getMutableItemList(): MutableList<ListItem>
+            = shotsList
 
-        override val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
-            get() = shotsAdapter
+        override fun getAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>
+            = shotsAdapter
 
-        override val fragmentManager: FragmentManager
-            get() = supportFragmentManager
+        override fun getFragmentManager(): FragmentManager
+            = supportFragmentManager
 
-        override val scope: CoroutineScope
-            get() = lifecycleScope
+        override fun getScope(): CoroutineScope
+            = lifecycleScope
 
     }
 
@@ -221,8 +221,8 @@ class CaltaZoShotsActivity : Hilt_CaltaZoShotsActivity(), ScreenAnalytics {
         null,
         mapOfWatchTracker
     ) {
-        override val context: Context
-            get() = this@CaltaZoShotsActivity
+        override fun getContext(): Context
+            = this@CaltaZoShotsActivity
     }
 
     @SuppressLint("InflateParams")

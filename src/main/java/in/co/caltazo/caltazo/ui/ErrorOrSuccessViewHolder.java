@@ -99,7 +99,7 @@ public class ErrorOrSuccessViewHolder {
     /**
      * Picks the no-internet view for a connection failure or timeout, else the exception view.
      */
-    public void showDismissableErrorView(@NonNull ViewGroup container, @NonNull Exception error) {
+    public void showDismissableErrorView(@NonNull ViewGroup container, @NonNull Throwable error) {
         if (error instanceof NetworkError || error instanceof TimeoutError) showDismissableNoInternetView(container);
         else showDismissableExceptionView(container);
     }

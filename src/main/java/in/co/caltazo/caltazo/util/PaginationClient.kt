@@ -8,6 +8,15 @@ data class PaginationClient(
     var cursorStart: Double = System.currentTimeMillis().toDouble(),
     var currentCursor: Double = System.currentTimeMillis().toDouble(),
 ) {
+    /**
+     * Pages the server reports for the list; reaching it marks the last page.
+     */
+    var totalPages: Int = 0
+        set(value) {
+            field = value
+            isLastPage = currentPage >= value
+        }
+
     fun reset() {
         isLoading = false
         isLastPage = false

@@ -46,6 +46,10 @@ public class UIUtils {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    public static float dpToPx(@NonNull Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
     public static TapTarget genTapTarget(@NonNull View view, @NonNull CharSequence title) {
         return genTapTarget(view, title, null);
     }

@@ -28,10 +28,13 @@ import com.truecaller.android.sdk.oAuth.TcSdkOptions
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authentication.AuthenticationViewModel
 import `in`.co.caltazo.caltazo.authentication.NavigationCommand
+import `in`.co.caltazo.caltazo.authentication.OtpVerificationDialogFragment
 import `in`.co.caltazo.caltazo.core.app.CaltaZo
+import `in`.co.caltazo.caltazo.core.data.enums.Alpha3Country
 import `in`.co.caltazo.caltazo.core.extensions.getColorCompat
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
 import `in`.co.caltazo.caltazo.databinding.FragmentAuthAuthenticationFlowBinding
+import `in`.co.caltazo.caltazo.util.IntentUtils
 import java.math.BigInteger
 import java.security.SecureRandom
 
@@ -53,6 +56,8 @@ class AuthenticationEntryFragment : AbstractFragment<FragmentAuthAuthenticationF
 
     internal val viewModel by activityViewModels<AuthenticationViewModel>()
 
+    val TAG = AuthenticationEntryFragment::class.simpleName
+
     override fun getScreenName(): String {
         return "authentication_flow_entry_fragment"
     }
@@ -65,7 +70,7 @@ class AuthenticationEntryFragment : AbstractFragment<FragmentAuthAuthenticationF
      * Registered as a property initializer so registration happens during fragment creation,
      * before the fragment is started, as the Activity Result API requires.
      */
-    private val phoneHintLauncher =
+    internal val phoneHintLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             try {
                 val phoneNumber = Identity.getSignInClient(requireActivity()).getPhoneNumberFromIntent(result.data)
@@ -88,11 +93,7 @@ class AuthenticationEntryFragment : AbstractFragment<FragmentAuthAuthenticationF
             viewBinding.labelTermsAndConditions.movementMethod = LinkMovementMethod.getInstance()
 
             viewBinding.contactSupportLabel.setOnClickListener {
-                handleNavigationCommand(
-                    NavigationCommand.ToDirection(
-                        AuthenticationEntryFragmentDirections.actionAuthEntryFragmentToContactSupportFragment()
-                    )
-                )
+                IntentUtils.startContactSupportIntent(requireContext(), TAG, null)
             }
 
             viewBinding.editTextMobileNumber.addTextChangedListener(object : TextWatcher {
@@ -135,8 +136,6 @@ class AuthenticationEntryFragment : AbstractFragment<FragmentAuthAuthenticationF
                         } else {
                             viewBinding.buttonSubmit.isEnabled = true
 
-                            showProgressDialog()
-
                             // The OTP dialog reports back through this listener, which carries the
                             // number so the later login call uses the same value the OTP was sent
                             // for.
@@ -145,19 +144,18 @@ class AuthenticationEntryFragment : AbstractFragment<FragmentAuthAuthenticationF
                                 mobileNumber = mobileNumber
                             )
 
-                            viewModel.generateOtpForMobileNumber(
-                                mobileNumber = mobileNumber,
-                                otpVerificationListener = otpVerificationListener
-                            )
+                            OtpVerificationDialogFragment.newInstance(
+                                Alpha3Country.IND, mobileNumber, otpVerificationListener
+                            ).show(childFragmentManager, null)
                         }
                     }
                 }
             }
 
             viewBinding.buttonUsingEmail.setOnClickListener {
-                handleNavigationCommand(
+                handleNavigation(
                     NavigationCommand.ToDirection(
-                        AuthenticationEntryFragmentDirections.actionAuthEntryFragmentToEmailAuthenticationFragment()
+                        AuthenticationEntryFragmentDirections.actionAuthEntryFragmentToEmailPasswordLogin()
                     )
                 )
             }
@@ -179,7 +177,7 @@ class AuthenticationEntryFragment : AbstractFragment<FragmentAuthAuthenticationF
         viewModel.removeAllObservers(viewLifecycleOwner)
     }
 
-    fun handleNavigationCommand(command: NavigationCommand) {
+    fun handleNavigation(command: NavigationCommand) {
         when (command) {
             NavigationCommand.Back -> findNavController().navigateUp()
 
@@ -210,10 +208,10 @@ class AuthenticationEntryFragment : AbstractFragment<FragmentAuthAuthenticationF
             // The verifier must be the same one whose challenge was sent with the request. The
             // lazy property yields one value per fragment instance.
             viewModel.resolveTruecallerUserInfo(
-                truecallerClientId = getString(R.string.truecallerClientId),
+                clientId = getString(R.string.truecallerClientId),
                 authorizationCode = tcOAuthData.authorizationCode,
                 codeVerifier = tcCodeVerifier,
-                truecallerLoginHandler = TruecallerLoginHandler(this@AuthenticationEntryFragment)
+                callback = TruecallerLoginHandler(this@AuthenticationEntryFragment)
             )
         }
 

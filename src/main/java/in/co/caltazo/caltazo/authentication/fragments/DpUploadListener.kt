@@ -12,7 +12,7 @@ import `in`.co.caltazo.caltazo.core.media.metadata.BasicMetadata
  * model.
  */
 class DpUploadListener(
-    private val fragment: SelectYourInterestsFragment,
+    internal val fragment: SelectYourInterestsFragment,
 ): UploadListenerV2 {
     override fun onUploadSuccess(bucket: String, key: String) {
         fragment.authViewModel.hideProgressDialog()

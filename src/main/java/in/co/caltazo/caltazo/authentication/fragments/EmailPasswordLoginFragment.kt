@@ -66,20 +66,20 @@ class EmailPasswordLoginFragment: AbstractFragment<FragmentEmailPasswordLoginBin
     override fun bindUI(viewBinding: FragmentEmailPasswordLoginBinding) {
         viewBinding.buttonSubmit.setOnClickListener {
             val (
-                email, password, confirmPassword
+                email, password
             ) = viewBinding.run {
-               Triple(email.text.toString(), password.text.toString(), confirmPassword.text.toString())
+               Pair(editTextEmail.text.toString(), editTextPassword.text.toString())
             }
 
             // Validation stops at the first blank field, so at most one new error is shown per
             // tap. Errors from an earlier tap are not cleared here.
             if(email.isBlank() ) {
-                viewBinding.emailTIL.error = "Email is required."
+                viewBinding.newEmailLayout.error = "Email is required."
                 return@setOnClickListener
             }
 
             if(password.isBlank()) {
-                viewBinding.passwordTIL.error = "Password is required."
+                viewBinding.inputLayoutPassword.error = "Password is required."
                 return@setOnClickListener
             }
         }

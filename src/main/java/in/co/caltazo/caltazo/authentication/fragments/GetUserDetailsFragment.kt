@@ -5,11 +5,13 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
 import `in`.co.caltazo.media.core.models.Media
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authentication.AuthenticationViewModel
@@ -30,10 +32,10 @@ import unnamed.UserDetailsCallbacks
 
 class GetUserDetailsFragment : AbstractFragment<FragmentAuthSetupCaltazoAccountBinding>() {
 
-    private val tag = "GetUserDetailsFragment"
+    internal val logTag = "GetUserDetailsFragment"
 
     private val viewModel by activityViewModels<AuthenticationViewModel>()
-    private val authViewModel get() = viewModel
+    internal val authViewModel get() = viewModel
 
     override fun attachViewModelObservers() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed even
@@ -52,7 +54,7 @@ class GetUserDetailsFragment : AbstractFragment<FragmentAuthSetupCaltazoAccountB
     /**
      * Location Handling
      */
-    private fun fetchCurrentLocation() {
+    internal fun fetchCurrentLocation() {
         // requireContext() throws when detached, so bail out first.
         if(!isAdded) return
         val (
@@ -129,11 +131,31 @@ class GetUserDetailsFragment : AbstractFragment<FragmentAuthSetupCaltazoAccountB
         }
     }
 
+    /**
+     * Keeps the entered name and referral code and moves on to the interests. The name needs a
+     * first and a last name, and the location must be known.
+     */
+    internal fun submitUserDetails() {
+        val uiState = authViewModel.userDetailsUiState
+        uiState.fullName = viewBinding.editTextName.text.toString()
+        uiState.referralCode = viewBinding.editTextReferralCode.text.toString().trim().ifEmpty { null }
+        if (runCatching { uiState.firstAndLastName }.isFailure) {
+            viewBinding.editTextName.error = getString(R.string.please_enter_your_full_name)
+            return
+        }
+        if (uiState.address.value == null) {
+            Toast.makeText(requireContext(), R.string.unable_to_get_location, Toast.LENGTH_SHORT).show()
+            fetchCurrentLocation()
+            return
+        }
+        findNavController().navigate(GetUserDetailsFragmentDirections.actionEnterBasicDetailsToSelectUserInterests())
+    }
+
     private fun onAddressUpdated(address: Address?) {
         // viewBinding is null once the view is gone, so late updates are dropped. A null address
         // shows the fallback text.
-        viewBinding?.inputWrapperLocation?.setText(
-            address?.getAddressSnippet() ?: getString(R.string.unable_to_get_location)
+        viewBinding?.inputLocation?.setText(
+            address?.formattedAddress ?: getString(R.string.unable_to_get_location)
         )
     }
 
@@ -148,8 +170,8 @@ class GetUserDetailsFragment : AbstractFragment<FragmentAuthSetupCaltazoAccountB
     )
 
 
-    private val aspectRatios = arrayOf(FilePickerActivity.AspectRatio.SQUARE)
-    private val pickImageLauncher = registerForActivityResult(
+    internal val imageRequestOptions = arrayOf(FilePickerActivity.AspectRatio.SQUARE)
+    internal val pickImageLauncher = registerForActivityResult(
         FilePickerActivity.ResultContracts.CaptureOrPickImage(
             false
         ), UserDetailsCallbacks(
@@ -180,7 +202,7 @@ class GetUserDetailsFragment : AbstractFragment<FragmentAuthSetupCaltazoAccountB
         var address: MutableLiveData<Address>,
         var referralCode: String?,
         var canSendUpdatesOnWhatsApp: Boolean,
-        var dpPickResponse: MutableLiveData<FilePickerActivity.PickResponse<BasicMetadata>>,
+        var dpPickResponse: MutableLiveData<FilePickerActivity.PickResponse>,
         var profilePic: Media?
     ) {
         fun deleteProfilePicIfExists() {
@@ -210,7 +232,7 @@ class GetUserDetailsFragment : AbstractFragment<FragmentAuthSetupCaltazoAccountB
          * "Maria"), and "Ana  Lopez" with two spaces gives ("Ana", ""). Throws when the name is
          * blank or has one word.
          */
-        fun getFirstAndLastName(): Pair<String, String> {
+        val firstAndLastName: Pair<String, String> get() {
             if (fullName.isNullOrBlank()) throw IllegalStateException("fullName must not be null or empty")
             val nameArray = fullName!!.trim().split(" ")
             if (nameArray.size >= 2)

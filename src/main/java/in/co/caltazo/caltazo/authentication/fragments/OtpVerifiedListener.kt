@@ -20,7 +20,7 @@ internal class OtpVerifiedListener(
             fragment.viewModel.loginUsingMobileAndOtpToken(
                 mobileNumber = mobileNumber,
                 otpToken = token,
-                otpVerificationHandler = OtpVerificationHandler(
+                callback = OtpVerificationHandler(
                     fragment = fragment,
                     mobileNumber = mobileNumber,
                     otpToken = token

@@ -16,6 +16,7 @@ import `in`.co.caltazo.caltazo.core.data.enums.Interest
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
 import `in`.co.caltazo.caltazo.databinding.FragmentAuthSelectInterestsBinding
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
+import unnamed.SelectInterestsNavigationHandler
 
 /**
  * Last sign-up step: shows one choice chip per Interest, collects the checked codes and registers
@@ -25,7 +26,7 @@ class SelectYourInterestsFragment : AbstractFragment<FragmentAuthSelectInterests
     ScreenAnalytics {
 
     data class UiState(
-        var selectedInterests: MutableSet<String>,
+        var selectedInterests: MutableSet<String> = mutableSetOf(),
     )
 
     /**
@@ -34,7 +35,7 @@ class SelectYourInterestsFragment : AbstractFragment<FragmentAuthSelectInterests
      */
     val authViewModel: AuthenticationViewModel by activityViewModels()
 
-    private fun handleNavigationCommand(command: NavigationCommand) {
+    internal fun handleNavigationCommand(command: NavigationCommand) {
         if (command == NavigationCommand.Back) {
             findNavController().navigateUp()
         } else if (command is NavigationCommand.ToDirection) {
@@ -52,7 +53,7 @@ class SelectYourInterestsFragment : AbstractFragment<FragmentAuthSelectInterests
      * Internal so DpUploadListener can start registration after the upload succeeds.
      */
     internal fun triggerUserRegistration() {
-        authViewModel.registerUser { command -> handleNavigationCommand(command) }
+        authViewModel.registerUser(SelectInterestsNavigationHandler(this))
     }
 
     /**
@@ -118,8 +119,8 @@ class SelectYourInterestsFragment : AbstractFragment<FragmentAuthSelectInterests
     ): FragmentAuthSelectInterestsBinding
         = FragmentAuthSelectInterestsBinding.inflate(inflater, container, attachToParent)
 
-    override val screenName: String
-        get() = "select_user_category_screen"
-    override val screenClass: String
-        get() = "SelectUserCategoryFragment"
+    override fun getScreenName(): String
+        = "select_user_category_screen"
+    override fun getScreenClass(): String
+        = "SelectUserCategoryFragment"
 }

@@ -112,7 +112,7 @@ class CampaignLeaderBoardDialog : DialogFragment() {
         // From API 33 the arguments are read through a typed helper. Older versions use the
         // deprecated untyped getParcelable.
         val startData: StartData? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            DialogStartDataReader.getLeaderBoardStartData(requireArguments())
+            DialogStartDataReader.getLeaderBoardStartData(requireArguments()) as StartData?
         } else {
             @Suppress("DEPRECATION")
             requireArguments().getParcelable(KEY_START_DATA)
@@ -151,9 +151,9 @@ class CampaignLeaderBoardDialog : DialogFragment() {
                 activeUserId = startData.activeUserId,
                 campaignState = startData.campaign.campaignState,
                 winnerCutoffRank = startData.campaign.winnerCutoffRank,
-                canViewProfile = true,
-                dataList = uiState.campaignLeaderboardList,
-                listener =
+                isCompleteLeaderBoardList = true,
+                itemsList = uiState.campaignLeaderboardList,
+                listItemInteractionListener =
                 object : ListItemInteractionListener<CampaignParticipationWithUser> {
                     override fun onItemClick(position: Int, data: CampaignParticipationWithUser) {
                         Analytics.sponsorshipCampaignOpenUserProfile()
@@ -170,10 +170,8 @@ class CampaignLeaderBoardDialog : DialogFragment() {
                 ) {
                 // Paging asks for more only when the client is neither on its last page nor
                 // already loading.
-                override val isLastPage: Boolean
-                    get() = uiState.leaderBoardPagination.isLastPage()
-                override val isLoading: Boolean
-                    get() = uiState.leaderBoardPagination.isLoading()
+                override fun isLastPage(): Boolean = uiState.leaderBoardPagination.isLastPage()
+                override fun isLoading(): Boolean = uiState.leaderBoardPagination.isLoading()
 
                 override fun loadMoreItems() {
                     loadLeaderboard(false)
@@ -242,7 +240,7 @@ class CampaignLeaderBoardDialog : DialogFragment() {
             viewModel.loadCampaignLeaderboard(
                 campaignId = _startData.campaign._id,
                 after = uiState.leaderBoardPagination.after(),
-                limit = uiState.leaderBoardPagination.limit
+                pageSize = uiState.leaderBoardPagination.limit
             ).observe(viewLifecycleOwner,
                 CampaignLeaderboardResultHandler(this@CampaignLeaderBoardDialog))
         }

@@ -34,7 +34,7 @@ class VideoPlayerDialogFragment : DialogFragment(), ScreenAnalytics, Player.Even
     private lateinit var videoUri: Uri
     lateinit var player: SimpleExoPlayer
     private var _binding: DialogFragmentExoPlayerBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private lateinit var activeUserId: String
     private val watchTracker = TrackWatchTimeModel()

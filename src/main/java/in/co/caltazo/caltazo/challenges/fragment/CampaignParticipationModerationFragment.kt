@@ -21,6 +21,7 @@ import `in`.co.caltazo.caltazo.databinding.FragmentCampaignParticipationModerati
 import `in`.co.caltazo.caltazo.listeners.NewPaginationScrollListener
 import `in`.co.caltazo.caltazo.ui.adapters.CampaignParticipationModerationAdapter
 import `in`.co.caltazo.caltazo.ui.baserecycler.SpaceItemDecoration
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.util.CursorBasedPaginationClient
 import `in`.co.caltazo.caltazo.util.IntentUtils
 import `in`.co.caltazo.caltazo.util.UIUtils
@@ -59,7 +60,7 @@ class CampaignParticipationModerationFragment : AbstractFragment<FragmentCampaig
     /**
      * The adapter is given this same list, so every change here must be followed by a notify call.
      */
-    private val items = ArrayList<Any>()
+    private val items = ArrayList<ListItem>()
     /**
      * The page size of 10 is both the requested limit and the threshold for detecting the last
      * page.
@@ -108,7 +109,7 @@ class CampaignParticipationModerationFragment : AbstractFragment<FragmentCampaig
                 // Hidden only when isFirstPage is true and this page brought at least one item.
                 // Every other case shows it.
                 viewBinding.noContentIllustration.visibility =
-                    if (paginationClient.isFirstPage && addSize != 0) View.GONE else View.VISIBLE
+                    if (paginationClient.isFirstPage() && addSize != 0) View.GONE else View.VISIBLE
                 // An empty page leaves the previous cursor untouched.
                 if (addSize > 0) {
                     // The last loaded item becomes the cursor for the next page

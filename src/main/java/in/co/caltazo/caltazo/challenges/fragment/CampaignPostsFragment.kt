@@ -72,8 +72,8 @@ class CampaignPostsFragment : AbstractFragment<FragmentCampaignPostsBinding>() {
         // stops when the view is destroyed.
         val responseListOfPostsMLD = viewModel.getPostsByCampaignId(
             campaignId = viewModel.nonNullCampaign._id,
-            currentPage = viewModel.paginationStateCampaignPosts.currentPage,
-            requestLimit = viewModel.paginationStateCampaignPosts.pageLimit
+            page = viewModel.paginationStateCampaignPosts.currentPage,
+            pageSize = viewModel.paginationStateCampaignPosts.pageLimit
         )
 
         responseListOfPostsMLD.observe(viewLifecycleOwner, CampaignPostsObserver(this, 2))
@@ -107,7 +107,7 @@ class CampaignPostsFragment : AbstractFragment<FragmentCampaignPostsBinding>() {
                         PostType.video -> {
                             CaltaZoShotsActivity.startWithPost(
                                 context = requireContext(),
-                                feedPost = post
+                                post = post
                             )
                         }
 
@@ -118,13 +118,13 @@ class CampaignPostsFragment : AbstractFragment<FragmentCampaignPostsBinding>() {
                             startActivity(
                                 FixedFeedDataActivity.getFixedDataStartIntent(
                                     context = requireContext(),
-                                    position = position - parentStartIndex,
-                                    postData = viewModel.listOfCampaignPosts.subList(
+                                    scrollToPosition = position - parentStartIndex,
+                                    dataList = viewModel.listOfCampaignPosts.subList(
                                         parentStartIndex,
                                         parentEndIndex
                                     ).filterIsInstance<FeedPost>() as ArrayList<FeedPost>,
-                                    parentStartIndex = parentStartIndex,
-                                    parentEndIndex = parentEndIndex,
+                                    startIndex = parentStartIndex,
+                                    endIndex = parentEndIndex,
                                 )
                             )
                         }

@@ -82,7 +82,7 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
     /**
      * Available Campaigns Listener
      */
-    private val onAvailableCampaignListener = object : CampaignListingsAdapter.AvailableCampaignListener {
+    internal val onAvailableCampaignListener = object : CampaignListingsAdapter.AvailableCampaignListener {
         override fun onAvailableCampaignItemClick(adapterPosition: Int, campaign: CampaignMinified) {
             campaignChooserListener?.let { return it.onItemClick(adapterPosition, campaign) }
             Analytics.sponsorshipCampaignOpen(campaign.participationFeeAmount)

@@ -23,11 +23,12 @@ import `in`.co.caltazo.caltazo.ui.baserecycler.SpaceItemDecoration
 import `in`.co.caltazo.caltazo.util.DeepLinkUtil
 import `in`.co.caltazo.caltazo.util.UIUtils
 import kotlin.math.roundToInt
+import unnamed.ParticipatedCampaignsClickListener
 
 class ParticipatedCampaignsFragment : AbstractFragment<FragmentParticipatedCampaignsBinding>() {
 
     private val challengeViewModel: ChallengeViewModel by activityViewModels()
-    private val sessionViewModel: SessionViewModel by activityViewModels()
+    internal val sessionViewModel: SessionViewModel by activityViewModels()
     private lateinit var campaignParticipationActiveAdapter: CampaignParticipationActiveAdapter
 
 
@@ -144,12 +145,8 @@ class ParticipatedCampaignsFragment : AbstractFragment<FragmentParticipatedCampa
         viewBinding.layoutSupport.imageViewAlertIcon.setImageResource(R.drawable.icon_campaign_support)
         viewBinding.layoutSupport.textViewAlertTitle.setText(R.string.label_support)
 
-        viewBinding.layoutSupport.root.setOnClickListener {
-
-        }
-        viewBinding.layoutFaq.root.setOnClickListener {
-
-        }
+        viewBinding.layoutSupport.root.setOnClickListener(ParticipatedCampaignsClickListener(this, 0))
+        viewBinding.layoutFaq.root.setOnClickListener(ParticipatedCampaignsClickListener(this, 1))
     }
 
     override fun attachViewModelObservers() {

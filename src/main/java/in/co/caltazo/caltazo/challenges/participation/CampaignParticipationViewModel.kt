@@ -15,11 +15,12 @@ import `in`.co.caltazo.caltazo.core.data.repositories.CampaignRepository
 import `in`.co.caltazo.caltazo.core.data.repositories.PaymentsRepository
 import `in`.co.caltazo.caltazo.feed.create_post.LocalCreatePostRequestBody
 import javax.inject.Inject
+import kotlin.math.roundToInt
 
 @HiltViewModel
 class CampaignParticipationViewModel @Inject constructor(
     private val campaignRepository: CampaignRepository,
-    private val paymentsRepository: PaymentsRepository
+    internal val paymentsRepository: PaymentsRepository
 ) : BaseViewModel() {
 
     /**
@@ -55,11 +56,11 @@ class CampaignParticipationViewModel @Inject constructor(
      * single TaskResult.
      */
     fun joinPaidCampaign(campaignId: String, walletTxnId: String): LiveData<TaskResult<CampaignParticipation>> = liveData {
-        emit(campaignRepository.joinPaidCampaign(campaignId, walletTxnId))
+        emit(campaignRepository.createPaidCampaignParticipation(campaignId, walletTxnId))
     }
 
     fun joinFreeCampaign(campaignId: String): LiveData<TaskResult<CampaignParticipation>> = liveData {
-        emit(campaignRepository.joinFreeCampaign(campaignId))
+        emit(campaignRepository.createFreeCampaignParticipation(campaignId))
     }
 
     fun debitWallet(walletId: String,
@@ -69,4 +70,21 @@ class CampaignParticipationViewModel @Inject constructor(
                             notes: Map<String, String>?): LiveData<TaskResult<String>> = liveData {
         emit(paymentsRepository.debitWallet(walletId, amount, currency, purpose, notes))
     }
+
+    /**
+     * Pays the challenge's fee from the diamond wallet given at start: the fee rounds to whole
+     * diamonds. The debit's transaction id comes back, null when the debit failed.
+     */
+    suspend fun payForChallenge(userId: String, fee: Double): WalletDebit? {
+        val result = paymentsRepository.debitWallet(
+            participationStartData.walletId, fee.roundToInt(), WalletCurrency.DIAMOND,
+            WalletTransactionPurpose.campaign_participation, mapOf("challengeId" to challenge._id)
+        )
+        return if (result is TaskResult.Success) WalletDebit(result.data) else null
+    }
+
+    /**
+     * A debit from a wallet, by its transaction id.
+     */
+    data class WalletDebit(val txnId: String?)
 }

@@ -62,6 +62,7 @@ class ChooseVideoFragment :
         if (videoSelectionState.pickResponseLive.value == null) {
             return@OnClickListener
         }
+        videoSelectionState.postTitle = viewBinding.editTextPostCaption.text?.toString()?.trim() ?: ""
         val requestBody = buildCreatePostBody()
         val challengeFee = viewModel.challenge.GSTInclusiveFee
         // toInt() truncates, so any fee below 1 (e.g. 0.5) is treated as free. bindUI uses the
@@ -80,9 +81,9 @@ class ChooseVideoFragment :
 
         // pay the entry fee, then hand the post over to the controlling activity
         lifecycleScope.launch {
-            showProgress()
+            showProgressDialog(false)
             val diamondDebitEntity = viewModel.payForChallenge(userId, challengeFee)
-            hideProgress()
+            dismissProgressDialog()
             // A missing txnId counts as a failed payment. The same button becomes a retry, and
             // tapping it runs the whole payment again.
             if (diamondDebitEntity?.txnId != null) {
@@ -122,18 +123,18 @@ class ChooseVideoFragment :
             if (requireActivity() is SessionActivity) (requireActivity() as SessionActivity).activeSession.sessionId else throw IllegalStateException(
                 "host activity must be session activity"
             ),
-            mature = true,
+            areCommentsEnabled = true,
             caption = videoSelectionState.postTitle!!,
             type = PostType.video,
-            hashTags = hashSetOf(),
+            taggedInterests = hashSetOf(),
             // it is known that it is present and is basic metadata
-            media = LocalMedia(
+            localMedia = LocalMedia(
                 videoSelectionState.pickResponseLive.value!!.uri,
                 videoSelectionState.pickResponseLive.value!!.metadata as BasicMetadata
             ),
-            gifUrl = null,
-            atlasRequestData = null,
-            taggedCampaignIds = setOf(viewModel.challenge._id)
+            hashTags = hashSetOf(),
+            taggedUsers = null,
+            taggedCampaigns = setOf(viewModel.challenge._id)
         )
 
     private fun changeContinueButtonUIToRetry() {

@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieDrawable
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.SessionActivity
 import `in`.co.caltazo.caltazo.core.app.Analytics
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.core.data.models.payments.enums.PaymentGateway
 import `in`.co.caltazo.caltazo.core.extensions.setVisibilityBool
@@ -244,7 +245,7 @@ class JoinAndUploadFragment : AbstractFragment<FragmentJoinAndUploadBinding>() {
         viewModel.eventFlagStartJoinOperation.observe(
             viewLifecycleOwner
         ) { startJoin ->
-            if (startJoin == true) {
+            if (startJoin?.getContentIfNotHandled() == true) {
                 uploadState.opState.value = ParticipationState.JOINING
                 joinCampaign()
             }
@@ -278,7 +279,7 @@ class JoinAndUploadFragment : AbstractFragment<FragmentJoinAndUploadBinding>() {
             viewLifecycleOwner
         ) { joined ->
             uploadState.opState.value =
-                if (joined == true) ParticipationState.JOIN_SUCCESS
+                if (joined is TaskResult.Success) ParticipationState.JOIN_SUCCESS
                 else ParticipationState.JOIN_FAILED
         }
     }

@@ -4,13 +4,16 @@ import android.content.Context
 import android.util.Log
 
 import com.amazonaws.ClientConfiguration
+import com.amazonaws.auth.AnonymousAWSCredentials
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
+import com.amazonaws.internal.StaticCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 
-import `in`.co.caltazo.caltazo.core.media.FileType
+import `in`.co.caltazo.caltazo.core.media.FileUtilsV2.FileType
 import `in`.co.caltazo.caltazo.core.media.FileUtils
 
 import java.util.concurrent.ExecutorService
@@ -32,6 +35,12 @@ object S3Core {
             ensureInitialized()
             return transferUtilityInstance!!
         }
+
+    /**
+     * The application context given to [init]; uploads read their files through it.
+     */
+    lateinit var appContext: Context
+        private set
 
     private var threadPoolInstance: ExecutorService? = null
     val threadPool: ExecutorService
@@ -62,7 +71,11 @@ object S3Core {
         }
         try {
             threadPoolInstance = executorService
-            val cachingCredentialsProvider = CognitoCachingCredentialsProvider(
+            this.appContext = appContext.applicationContext
+            // The stand-in server (system property caltazo.server) takes unsigned requests.
+            val standIn = System.getProperty("caltazo.server")
+            val cachingCredentialsProvider = if (standIn != null) StaticCredentialsProvider(AnonymousAWSCredentials())
+            else CognitoCachingCredentialsProvider(
                 appContext,
                 cognitoPoolId,
                 Regions.fromName(awsRegion)
@@ -75,10 +88,14 @@ object S3Core {
                     .withConnectionTimeout(30000)
                     .withSocketTimeout(30000)
             )
+            if (standIn != null) {
+                s3ClientInstance!!.setEndpoint(standIn)
+                s3ClientInstance!!.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
+            }
             transferUtilityInstance = TransferUtility.builder()
                 .context(appContext.applicationContext)
                 .s3Client(s3ClientInstance)
-                .defaultBucket(S3Bucket.DEFAULT.name)
+                .defaultBucket(S3Bucket.DEFAULT.bucketName)
                 .build()
         } catch (e: Throwable) {
             Log.e(TAG, "init: initialization failed", e)

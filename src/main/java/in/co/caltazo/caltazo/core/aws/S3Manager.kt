@@ -11,7 +11,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.UploadOptions
 import com.amazonaws.services.s3.model.CannedAccessControlList
 import com.amazonaws.services.s3.model.ObjectMetadata
 
-import `in`.co.caltazo.caltazo.core.media.FileType
+import `in`.co.caltazo.caltazo.core.media.FileUtilsV2.FileType
 import `in`.co.caltazo.caltazo.core.media.FileUtils
 import `in`.co.caltazo.caltazo.core.media.MediaTransformationListener
 import `in`.co.caltazo.caltazo.core.media.imagecompressor.ImageCompressionService
@@ -46,7 +46,7 @@ object S3Manager {
         }
         S3Core.threadPool.submit {
             try {
-                S3Core.s3Client.deleteObject(S3Bucket.DEFAULT.name, objectUrl)
+                S3Core.s3Client.deleteObject(S3Bucket.DEFAULT.bucketName, objectUrl)
                 listener?.onDeleteSuccess()
             } catch (e: Throwable) {
                 Log.e(TAG, "deleteFile: error", e)

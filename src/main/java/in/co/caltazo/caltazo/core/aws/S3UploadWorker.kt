@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.co.caltazo.media.core.models.Media
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.core.extensions.getColorCompat
-import `in`.co.caltazo.caltazo.core.media.FileType
+import `in`.co.caltazo.caltazo.core.media.FileUtilsV2.FileType
 import `in`.co.caltazo.caltazo.core.media.metadata.BasicMetadata
 import `in`.co.caltazo.caltazo.core.retrofit.serialize.GsonSingleton
 import `in`.co.caltazo.caltazo.notifications.NotificationChannel
@@ -48,7 +48,7 @@ class S3UploadWorker(
     private val notificationId = Random.nextInt()
 
     internal fun serializeMedia(media: Media): String? {
-        return GsonSingleton.getInstance().toJson(media)
+        return GsonSingleton.instance.toJson(media)
     }
 
     internal fun showNotification(title: String, text: String, ongoing: Boolean) {
@@ -109,7 +109,7 @@ class S3UploadWorker(
     override fun startWork(): ListenableFuture<Result> = CallbackToFutureAdapter.getFuture { completer ->
         try {
             // A missing request key makes !! throw, which the catch turns into a failed future.
-            val request = GsonSingleton.getInstance()
+            val request = GsonSingleton.instance
                 .fromJson(
                     workerParams.inputData.getString(keyRequestData)!!,
                     UploadRequest::class.java

@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.core.content.FileProvider
 import `in`.co.caltazo.media.core.models.MimeType
 import `in`.co.caltazo.caltazo.R
+import `in`.co.caltazo.caltazo.core.media.FileUtilsV2.FileType
 import java.io.File
 import java.io.IOException
 import java.util.UUID

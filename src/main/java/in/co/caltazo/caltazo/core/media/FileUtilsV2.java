@@ -2,6 +2,7 @@ package in.co.caltazo.caltazo.core.media;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -14,6 +15,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.core.content.FileProvider;
 
 import in.co.caltazo.caltazo.R;
@@ -450,6 +452,15 @@ public class FileUtilsV2 {
                 return new VideoMetadata[size];
             }
         };
+    }
+
+    /**
+     * Lets the user pick a picture for the fragment; the uri comes back to its onActivityResult as
+     * the data of request 691.
+     */
+    public static void launchImageActivity(@NonNull Fragment fragment) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        fragment.startActivityForResult(intent, 691);
     }
 
     /**

@@ -36,6 +36,16 @@ class FixedFeedDataActivity : Hilt_FixedFeedDataActivity(), ScreenAnalytics {
         const val KEY_FIXED_DATA_START_INDEX = "x-fixed-data-start-index"
         const val KEY_FIXED_DATA_END_INDEX = "x-fixed-data-end-index"
 
+        /** A result that carries one edited post and its index in the caller's list. */
+        const val RESULT_CODE_UPDATED_DATA = 240
+        const val ACTION_RESULT_UPDATE = "x-action-result-update"
+        private const val KEY_UPDATED_POST = "x-updated-post"
+        private const val KEY_UPDATED_POST_INDEX = "x-updated-post-index"
+
+        fun getResultUpdatedPostIndex(data: Intent?): Int = data?.getIntExtra(KEY_UPDATED_POST_INDEX, -1) ?: -1
+
+        fun getResultUpdatedPost(data: Intent?): FeedPost? = data?.getParcelableExtra(KEY_UPDATED_POST)
+
 
         /**
          * Always starts in mode 239, the only mode onCreate accepts. The index pair is not used
@@ -70,11 +80,11 @@ class FixedFeedDataActivity : Hilt_FixedFeedDataActivity(), ScreenAnalytics {
     private lateinit var feedAdapter: FeedAdapter
 
     private lateinit var refreshLayout: SwipeRefreshLayout
-    override val screenName: String
-        get() = "fixed_feed_data_screen"
+    override fun getScreenName(): String
+        = "fixed_feed_data_screen"
 
-    override val screenClass: String
-        get() = "FixedFeedDataActivity"
+    override fun getScreenClass(): String
+        = "FixedFeedDataActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +103,7 @@ class FixedFeedDataActivity : Hilt_FixedFeedDataActivity(), ScreenAnalytics {
         }
 
         scrollTo = intent.getIntExtra("x-scroll-to", 0)
-        feedDataList.addAll(intent.getParcelableArrayListExtra<ListItem>(KEY_FIXED_POSTS) ?: arrayListOf())
+        feedDataList.addAll(intent.getParcelableArrayListExtra<FeedPost>(KEY_FIXED_POSTS) ?: arrayListOf())
         fixedDataStartIndex = intent.getIntExtra(KEY_FIXED_DATA_START_INDEX, -1)
         fixedDataEndIndex = intent.getIntExtra(KEY_FIXED_DATA_END_INDEX, -1)
 

@@ -160,7 +160,7 @@ class MoreFeedContentActivity : Hilt_MoreFeedContentActivity(), ScreenAnalytics 
                 )
                 // The reaction is set last so the next call sees the new state. This makes
                 // toggleLike its own inverse: calling it twice restores icon, count and reaction.
-                post._selfReaction = if (wasLiked) null else Reaction.LIKE.getCode()
+                post._selfReaction = if (wasLiked) null else Reaction.LIKE.code
             }
 
             override fun onPostView(post: FeedPost) {
@@ -256,7 +256,7 @@ class MoreFeedContentActivity : Hilt_MoreFeedContentActivity(), ScreenAnalytics 
                             model.watchStartAt = startedAt
                             model.currentPlayerDuration = currentPlayerDuration
                             model.videoType = VideoType.shots
-                            model.video = item.type === PostType.video
+                            model.isVideo = item.type === PostType.video
                             mapOfWatchTracker[adapterPosition] = model
                         }
                     }
@@ -367,18 +367,18 @@ class MoreFeedContentActivity : Hilt_MoreFeedContentActivity(), ScreenAnalytics 
             Mode.TAGS -> {
                 feedViewModel.getPostsByHashTags(
                     startData.tags!!, paginationClient.currentPage, paginationClient.pageLimit
-                ).observe(this) { feedPosts -> proceedWithRequestedData(feedPosts) }
+                ).observe(this) { feedPosts -> proceedWithRequestedData(feedPosts.data ?: emptyList()) }
             }
             Mode.CAMPAIGN -> {
                 // CAMPAIGN asks for 20 per page. setLoadedEndPaginationFrom still compares against
                 // paginationClient.pageLimit.
                 exploreViewModel.getCampaignContent(paginationClient.currentPage, 20)
-                    .observe(this) { feedPosts -> proceedWithRequestedData(feedPosts) }
+                    .observe(this) { feedPosts -> proceedWithRequestedData(feedPosts.data ?: emptyList()) }
             }
             Mode.USER_FEED -> {
                 feedViewModel.getRecommendedPosts(
                     paginationClient.currentPage, paginationClient.pageLimit
-                ).observe(this) { feedPosts -> proceedWithRequestedData(feedPosts) }
+                ).observe(this) { feedPosts -> proceedWithRequestedData(feedPosts.data ?: emptyList()) }
             }
             else -> {}
         }
@@ -398,6 +398,7 @@ class MoreFeedContentActivity : Hilt_MoreFeedContentActivity(), ScreenAnalytics 
                 (if (postsList.isNotEmpty()) postsList.size - 1 else 0),
                 listOfPosts.size
             )
+            postsList.addAll(listOfPosts)
         }
     }
 

@@ -18,6 +18,7 @@ import `in`.co.caltazo.caltazo.ui.baserecycler.spannablegrid.SpanSize
 import `in`.co.caltazo.caltazo.ui.postgrid.PostSpannableGridAdapter
 import `in`.co.caltazo.caltazo.ui.postgrid.PostSpannableGridViewHolder
 import `in`.co.caltazo.caltazo.ui.widget.ResizableDrawableTextView
+import unnamed.PostGridClickListener
 
 /**
  * Shows ExploreComponent sections and FeedPost grid cells in one list. Any other item type throws
@@ -25,7 +26,7 @@ import `in`.co.caltazo.caltazo.ui.widget.ResizableDrawableTextView
  */
 class BestContentAdapter(
     context: Context,
-    items: List<ListItem>,
+    items: MutableList<ListItem>,
     val exploreParentListener: ExploreParentInteractionListeners,
     val bindingListener: BestContentAdapterInternalListener,
     val gridItemListener: PostSpannableGridAdapter.PostSpannableGridListener,
@@ -111,22 +112,9 @@ class BestContentAdapter(
 
                 // The position is read at click time rather than captured at bind, so it follows
                 // later moves. It can be RecyclerView.NO_POSITION.
-                holder.imageViewInteractionLike.setOnClickListener {
-                    gridItemListener.onPostRecyclerOptionItemClicked(
-                        PostSpannableGridAdapter.POST_GRID_TOGGLE_LIKE_CLICK,
-                        holder,
-                        holder.bindingAdapterPosition
-                    )
-                }
+                holder.imageViewInteractionLike.setOnClickListener(PostGridClickListener(this, holder, 0))
 
-                holder.itemView.setOnClickListener {
-
-                    gridItemListener.onPostRecyclerOptionItemClicked(
-                        PostSpannableGridAdapter.MORE_DETAILS_FOR_POST,
-                        holder,
-                        holder.bindingAdapterPosition
-                    )
-                }
+                holder.itemView.setOnClickListener(PostGridClickListener(this, holder, 1))
             }
         }
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 
 import androidx.fragment.app.FragmentManager
 
-import `in`.co.caltazo.caltazo.challenges.CampaignActivity
+import `in`.co.caltazo.caltazo.campaigns_v2.CampaignActivity
 import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignMinified
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipationWithUser

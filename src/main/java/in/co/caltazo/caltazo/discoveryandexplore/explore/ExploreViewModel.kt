@@ -11,6 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignMinified
 import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
+import `in`.co.caltazo.caltazo.core.data.models.feed.PostType
 import `in`.co.caltazo.caltazo.core.data.repositories.CampaignRepository
 import `in`.co.caltazo.caltazo.core.data.repositories.FeedRepository
 
@@ -18,8 +19,8 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ExploreViewModel @Inject constructor(
-    private val campaignRepository: CampaignRepository,
-    private val feedRepository: FeedRepository
+    val campaignRepository: CampaignRepository,
+    val feedRepository: FeedRepository
 ) : ViewModel() {
     /**
      * Created only on first access. requestStateMonitor exposes it to observers as read-only
@@ -28,78 +29,38 @@ class ExploreViewModel @Inject constructor(
     private val stateMonitor by lazy { MutableLiveData<TaskResult<Any>>() }
     val requestStateMonitor
         get() = stateMonitor as LiveData<TaskResult<Any>>
-    private val defaultTaskResult = TaskResult.Loading<Any>()
+    val loadingState = TaskResult.Loading<Any>()
     /**
      * Each call builds a new LiveData, so observers must keep and observe the returned instance.
      */
     fun getActiveCampaign(pageSize: Int): LiveData<TaskResult<List<CampaignMinified>>> = liveData {
-        emitSource(campaignRepository.getActiveCampaign(pageSize))
+        emit(campaignRepository.getVisibleCampaigns(null, pageSize))
     }
 
     /**
-     * By default this returns the first page of 9 posts. Success is reduced to the post list,
-     * Error keeps its exception, and any other state becomes Loading.
+     * By default this returns the first page of 9 posts made in campaigns.
      */
     fun getCampaignContent(pageNumber: Int = 1, pageSize: Int = 9): LiveData<TaskResult<List<FeedPost>>> = liveData {
-        emitSource(feedRepository.getCaltaZoCampaignFeed(pageNumber, pageSize).map {
-            if (it is TaskResult.Success) {
-                TaskResult.Success(it.dataValue.posts)
-            } else if (it is TaskResult.Error) {
-                TaskResult.Error(it.exception)
-            } else {
-                TaskResult.Loading()
-            }
-        })
+        emit(feedRepository.getPostsInCampaigns(page = pageNumber, pageSize = pageSize))
     }
 
 
     /**
-     * Each pending submission becomes a FeedPost with campaignPostId copied onto it. An empty
-     * submission list yields an empty Success.
+     * The first page of posts made in campaigns.
      */
     fun getPostsInCampaigns(): LiveData<TaskResult<List<FeedPost>>> = liveData {
-        emitSource(campaignRepository.pendingPostsSubmitted().map {
-            if (it is TaskResult.Success) {
-                TaskResult.Success(it.dataValue.map {
-                    it.campaignPostObject.postObject.toFeedPost().apply {
-                        campaignPostId = it.campaignPostId
-                    }
-
-                })
-            } else if (it is TaskResult.Error) {
-                TaskResult.Error(it.exception)
-            } else {
-                TaskResult.Loading()
-            }
-        })
+        emit(feedRepository.getPostsInCampaigns(page = 1, pageSize = 10))
     }
 
     /**
-     * Uses the repository's default paging. loadFeed is the paged variant with the same result
-     * mapping.
+     * The first 20 video posts. loadFeed is the paged feed of every post type.
      */
     fun getRecommendedShots(): LiveData<TaskResult<List<FeedPost>>> = liveData {
-        emitSource(feedRepository.exploreFeed().map {
-            if (it is TaskResult.Success) {
-                TaskResult.Success(it.dataValue.posts)
-            } else if (it is TaskResult.Error) {
-                TaskResult.Error(it.exception)
-            } else {
-                TaskResult.Loading()
-            }
-        })
+        emit(feedRepository.getFeedByType(PostType.video, 1, 20))
     }
 
     fun loadFeed(page: Int, pageSize: Int): LiveData<TaskResult<List<FeedPost>>> = liveData {
-        emitSource(feedRepository.exploreFeed(page = page, pageSize = pageSize).map {
-            if (it is TaskResult.Success) {
-                TaskResult.Success(it.dataValue.posts)
-            } else if (it is TaskResult.Error) {
-                TaskResult.Error(it.exception)
-            } else {
-                TaskResult.Loading()
-            }
-        })
+        emit(feedRepository.getFeedByType(page = page, pageSize = pageSize))
     }
 
 }

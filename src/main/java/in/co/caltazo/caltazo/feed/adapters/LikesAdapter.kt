@@ -92,9 +92,9 @@ class LikesAdapter(
             private const val DEFAULT_INT : Int = 0
         }
 
-        private val nameText: ResizableDrawableTextView = v.findViewById(R.id.name)
-        val imageViewPersonProfilePic : ShapeableImageView = v.findViewById(R.id.profilePic)
-        private val parentLayout : LinearLayout = v.findViewById(R.id.parent_likeLayout)
+        private val nameText: ResizableDrawableTextView = v.findViewById(R.id.name)!!
+        val imageViewPersonProfilePic : ShapeableImageView = v.findViewById(R.id.profilePic)!!
+        private val parentLayout : LinearLayout = v.findViewById(R.id.parent_likeLayout)!!
 
         fun bindToRecycler(position: Int, user: User) {
             val currentItem = user
@@ -131,12 +131,12 @@ class LikesAdapter(
     }
 
     class PostDetailsLikesViewHolder(itemView: View, hideFollow: Boolean) : RecyclerView.ViewHolder(itemView) {
-        val actorProfilePic : ShapeableImageView = itemView.findViewById(R.id.actor_profile_pic)
-        private val actorName : ResizableDrawableTextView = itemView.findViewById(R.id.actor_name)
+        val actorProfilePic : ShapeableImageView = itemView.findViewById(R.id.actor_profile_pic)!!
+        private val actorName : ResizableDrawableTextView = itemView.findViewById(R.id.actor_name)!!
 
         init {
             // Set once per holder because hideFollow does not change for this adapter.
-            itemView.findViewById<TextView>(R.id.followBtn).visibility = if (hideFollow) View.GONE else View.VISIBLE
+            itemView.findViewById<TextView>(R.id.followBtn)!!.visibility = if (hideFollow) View.GONE else View.VISIBLE
         }
 
         fun bindToRecycler(position: Int, user: User, listItemInteractionListener: OnLikeItemClickListener?) {

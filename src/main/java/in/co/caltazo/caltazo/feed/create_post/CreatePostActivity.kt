@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.annotation.Keep
+import androidx.annotation.StringRes
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.Constraints
@@ -65,6 +66,13 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
     }
 
     /**
+     * The kind of post the screen opens for, as older callers name it.
+     */
+    enum class CreatePostActivityInstanceType {
+        IMAGE, VIDEO, CAMPAIGN
+    }
+
+    /**
      * Launch options passed as a Parcelable extra. By default it is video, one media item, and no
      * campaign.
      */
@@ -97,7 +105,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                     Data.Builder()
                         .putString(
                             "x-upload-request",
-                            GsonSingleton.getInstance().toJson(
+                            GsonSingleton.instance.toJson(
                                 S3UploadWorker.UploadRequest(
                                     /* fileUri = */
                                     createPostRequestBody.localMedia.uri,
@@ -127,7 +135,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                     Data.Builder()
                         .putString(
                             "x-create-post-request",
-                            GsonSingleton.getInstance().toJson(createPostRequestBody)
+                            GsonSingleton.instance.toJson(createPostRequestBody)
                         )
                         .build()
                 )
@@ -148,6 +156,22 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
         ) = Intent(context, CreatePostActivity::class.java).apply {
             putExtra("x-create-post-start-data", startData)
         }
+
+        /**
+         * An image screen for IMAGE, a video screen otherwise, taking up to mediaLimit items.
+         */
+        fun getStartIntent(
+            context: Context,
+            instanceType: CreatePostActivityInstanceType,
+            mediaLimit: Int,
+            isForCampaign: Boolean = false
+        ) = getStartIntent(
+            context,
+            StartData(
+                mode = if (instanceType == CreatePostActivityInstanceType.IMAGE) ActivityMode.IMAGE else ActivityMode.VIDEO,
+                mediaLimit = mediaLimit
+            )
+        )
 
         /**
          * This is the in-process path: it does the same upload and create steps without
@@ -320,6 +344,10 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                 }
             }
         }
+    }
+
+    private fun showErrorToast(@StringRes message: Int) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
     private fun updateMediaCountLabels() {
@@ -521,12 +549,12 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         when (newState) {
                             BottomSheetBehavior.STATE_HIDDEN -> {
-                                findViewById<RelativeLayout>(R.id.compact_bottomsheet).isGone = true
+                                findViewById<RelativeLayout>(R.id.compact_bottomsheet)!!.isGone = true
                                 expandedBottomSheetBehavior.state =
                                     BottomSheetBehavior.STATE_EXPANDED
                             }
                             BottomSheetBehavior.STATE_EXPANDED -> {
-                                findViewById<RelativeLayout>(R.id.compact_bottomsheet).isGone = false
+                                findViewById<RelativeLayout>(R.id.compact_bottomsheet)!!.isGone = false
                                 expandedBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                             }
                         }
@@ -555,7 +583,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
             )
 
             localMediaAdapter = LocalMediaAdapter(
-                localMediaList = uiState.localMediaList,
+                listMediaItem = uiState.localMediaList,
                 onMediaItemRemoveListener = object : LocalMediaAdapter.OnMediaItemRemoveListener {
                     override fun onItemClick(
                         position: Int,
@@ -593,7 +621,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                     context.getString(R.string.activity_create_post_menu_item_submit_title)
 
                 setOnMenuItemClickListener {
-                    if (it.itemId == R.id.menu_item_action) {
+                    if (it.itemId == R.id.ac_submit) {
                         // Submitting with no media shows an error and consumes the click, so
                         // nothing is sent.
                         if (uiState.localMediaList.isEmpty()) {
@@ -621,6 +649,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                         val requestBody =
                             if (campaignToTag != null) {
                                 LocalCreatePostRequestBody(
+                                    initiatorSessionId = activeSession.sessionId,
                                     post = post,
                                     localMedia = uiState.localMediaList[0],
                                     type =
@@ -633,6 +662,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                                 )
                             } else {
                                 LocalCreatePostRequestBody(
+                                    initiatorSessionId = activeSession.sessionId,
                                     post = post,
                                     localMedia = uiState.localMediaList[0],
                                     type =
@@ -726,7 +756,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
 
     override fun onClick(v: View) {
 
-        with(binding!!) {
+        with<ActivityCreatePostBinding, Unit>(binding!!) {
 
             if (v == this.imageButtonAddMediaItem || v == this.imageViewAddImage) {
 
@@ -736,9 +766,9 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                         android.app.AlertDialog.Builder(this@CreatePostActivity)
                             .setItems(items) { _, which ->
                                 if (which == 0) {
-                                    captureOrPickImageOptionLauncher.launch(FilePickerActivity.Request(aspectRatios))
+                                    captureOrPickImageOptionLauncher.launch(FilePickerActivity.PickImageRequest(aspectRatios))
                                 } else {
-                                    captureOrPickImageLauncher.launch(FilePickerActivity.Request(aspectRatios))
+                                    captureOrPickImageLauncher.launch(FilePickerActivity.PickImageRequest(aspectRatios))
                                 }
                             }.create()
                             .show()

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 internal suspend fun createPostCoroutine(sync: CreatePostWorkerSync, mediaEntity: Media) {
     val sessionResult = sync.entryPoint.sessionRepository()
-        .getSessionById(sync.body.initiatorSessionId)
-    val hasSession = sessionResult is TaskResult.Success
+        .loadSessionById(sync.body.initiatorSessionId)
+    val hasSession = sessionResult is TaskResult.Success<*>
 
     // The dialog must be touched on the main thread. launch returns at once, so the request below
     // can start before the dialog is visible.

@@ -38,18 +38,18 @@ import kotlinx.coroutines.withContext
  * it still exists.
  */
 class CreatePostWorkerSync(
-    private val activityRef: WeakReference<SessionActivity>,
+    internal val activityRef: WeakReference<SessionActivity>,
     private val uploadRequest: S3UploadWorker.UploadRequest,
     private val localCreatePostRequestBody: LocalCreatePostRequestBody,
-    private val listener: CreatePostStatusListener,
+    internal val listener: CreatePostStatusListener,
     private val showProgressDialog: Boolean,
 ) {
-    private val tag = this::class.java.simpleName
+    internal val tag = this::class.java.simpleName
     /**
      * Resolved at construction, so the activity must still be alive here; the !! throws if it has
      * already been collected.
      */
-    private val entryPoint = EntryPointAccessors.fromApplication<CreatePostWorkerSyncEntryPoint>(
+    internal val entryPoint = EntryPointAccessors.fromApplication<CreatePostWorkerSyncEntryPoint>(
         context = activityRef.get()!!.applicationContext,
     )
     /**
@@ -64,6 +64,12 @@ class CreatePostWorkerSync(
     /**
      * Created only on first use, bound to whichever activity is alive at that moment.
      */
+    /**
+     * The post being created.
+     */
+    internal val body: LocalCreatePostRequestBody
+        get() = localCreatePostRequestBody
+
     private val progressDialogLazy = lazy { ProgressDialog(activityRef.get()) }
     val progressDialog by progressDialogLazy
 
@@ -101,7 +107,7 @@ class CreatePostWorkerSync(
             return
         }
         activityRef.get()?.apply {
-            if (isValidActivityContext(this)) {
+            if (isValidActivityContext()) {
                 var percentage = progressPercent
                 // Clamped for display, e.g. 130 shows as 100 and -5 as 0.
                 percentage = percentage.coerceAtLeast(minimumValue = 0)
@@ -134,7 +140,7 @@ class CreatePostWorkerSync(
                 override fun onError(id: Int, ex: Exception?) {
                     if (showProgressDialog) {
                         activityRef.get()?.apply {
-                            if (isValidActivityContext(this)) {
+                            if (isValidActivityContext()) {
                                 if (progressDialog.isShowing) {
                                     progressDialog.dismiss()
                                 }
@@ -166,7 +172,7 @@ class CreatePostWorkerSync(
                         TransferState.COMPLETED -> {
                             if (showProgressDialog) {
                                 activityRef.get()?.apply {
-                                    if (isValidActivityContext(this)) {
+                                    if (isValidActivityContext()) {
                                         if (progressDialog.isShowing) {
                                             progressDialog.dismiss()
                                         }
@@ -194,7 +200,7 @@ class CreatePostWorkerSync(
                         TransferState.FAILED -> {
                             if (showProgressDialog) {
                                 activityRef.get()?.apply {
-                                    if (isValidActivityContext(this)) {
+                                    if (isValidActivityContext()) {
                                         if (progressDialog.isShowing) {
                                             progressDialog.dismiss()
                                         }
@@ -208,7 +214,7 @@ class CreatePostWorkerSync(
                         TransferState.CANCELED -> {
                             if (showProgressDialog) {
                                 activityRef.get()?.apply {
-                                    if (isValidActivityContext(this)) {
+                                    if (isValidActivityContext()) {
                                         if (progressDialog.isShowing) {
                                             progressDialog.dismiss()
                                         }
@@ -260,10 +266,7 @@ class CreatePostWorkerSync(
             (activityRef.get()!! as LifecycleOwner).lifecycleScope.launch {
                 showCreatingPostDialog()
                 try {
-                    val post = entryPoint.feedRepository().createPost(localCreatePostRequestBody, media)
-                    dismissProgressDialog()
-                    releaseWakeLock()
-                    listener.onPostCreated(post)
+                    createPostCoroutine(this@CreatePostWorkerSync, media)
                 } catch (e: Exception) {
                     // The uploaded content is useless without a post, so remove it again
                     withContext(Dispatchers.IO) {
@@ -289,7 +292,7 @@ class CreatePostWorkerSync(
     /**
      * This is a blocking network call; the caller moves it to Dispatchers.IO.
      */
-    private fun cleanUp(media: Media) {
+    internal fun cleanUp(media: Media) {
         S3Core.s3Client.deleteObject(S3Bucket.DEFAULT.bucketName, media.originalKey)
     }
 
@@ -298,7 +301,7 @@ class CreatePostWorkerSync(
             return
         }
         activityRef.get()?.apply {
-            if (isValidActivityContext(this)) {
+            if (isValidActivityContext()) {
                 progressDialog.apply {
                     isIndeterminate = true
                     setMessage("Creating Post. Please do not close app.")
@@ -310,12 +313,12 @@ class CreatePostWorkerSync(
         }
     }
 
-    private fun dismissProgressDialog() {
+    internal fun dismissProgressDialog() {
         if (!showProgressDialog) {
             return
         }
         activityRef.get()?.apply {
-            if (isValidActivityContext(this)) {
+            if (isValidActivityContext()) {
                 if (progressDialog.isShowing) {
                     progressDialog.dismiss()
                 }
@@ -327,7 +330,7 @@ class CreatePostWorkerSync(
      * Release only when held. The lock may already have timed out, and releasing an unheld
      * reference-counted lock throws.
      */
-    private fun releaseWakeLock() {
+    internal fun releaseWakeLock() {
         wakeLock?.apply {
             if (isHeld) {
                 release()

@@ -163,7 +163,7 @@ class EditPostCaptionDialogFragment : Hilt_EditPostCaptionDialogFragment(), View
         super.onViewCreated(view, savedInstanceState)
 
         expandedBottomSheetBehavior =
-            BottomSheetBehavior.from<LinearLayout>(view.findViewById(R.id.bottomSheet_addMedia))
+            BottomSheetBehavior.from<LinearLayout>(view.findViewById(R.id.bottomSheet_addMedia)!!)
         // Prevents user from scrolling the BottomSheet
         expandedBottomSheetBehavior.isDraggable = false
         // Hideable is required so the other sheet's callback can move this one to STATE_HIDDEN.
@@ -221,9 +221,9 @@ class EditPostCaptionDialogFragment : Hilt_EditPostCaptionDialogFragment(), View
             }
         }
 
-        view.findViewById<ResizableDrawableTextView>(R.id.textView_addHashTag).setOnClickListener(this)
-        view.findViewById<ResizableDrawableTextView>(R.id.textView_tagUser).setOnClickListener(this)
-        switchCommenting = view.findViewById<SwitchMaterial>(R.id.switch_commenting)
+        view.findViewById<ResizableDrawableTextView>(R.id.textView_addHashTag)!!.setOnClickListener(this)
+        view.findViewById<ResizableDrawableTextView>(R.id.textView_tagUser)!!.setOnClickListener(this)
+        switchCommenting = view.findViewById<SwitchMaterial>(R.id.switch_commenting)!!
         // Keeps the inverted mapping: turning the switch on sends commentsEnabled = false in the
         // edit request.
         switchCommenting.setOnCheckedChangeListener { _, enabled ->
@@ -231,7 +231,7 @@ class EditPostCaptionDialogFragment : Hilt_EditPostCaptionDialogFragment(), View
         }
 
         compactBottomSheetBehavior =
-            BottomSheetBehavior.from<RelativeLayout>(view.findViewById(R.id.compact_bottomsheet))
+            BottomSheetBehavior.from<RelativeLayout>(view.findViewById(R.id.compact_bottomsheet)!!)
         // Prevents user from scrolling the BottomSheet
         compactBottomSheetBehavior.isDraggable = false
         compactBottomSheetBehavior.isHideable = true
@@ -242,7 +242,7 @@ class EditPostCaptionDialogFragment : Hilt_EditPostCaptionDialogFragment(), View
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED -> {}
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        view.findViewById<RelativeLayout>(R.id.compact_bottomsheet).visibility =
+                        view.findViewById<RelativeLayout>(R.id.compact_bottomsheet)!!.visibility =
                             View.VISIBLE
                         // The two sheets stay mutually exclusive: showing the compact sheet hides
                         // the expanded one, and hiding it brings the expanded one back.
@@ -254,7 +254,7 @@ class EditPostCaptionDialogFragment : Hilt_EditPostCaptionDialogFragment(), View
                     }
 
                     BottomSheetBehavior.STATE_HIDDEN -> {
-                        view.findViewById<RelativeLayout>(R.id.compact_bottomsheet).visibility =
+                        view.findViewById<RelativeLayout>(R.id.compact_bottomsheet)!!.visibility =
                             View.GONE
                         expandedBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
@@ -276,21 +276,21 @@ class EditPostCaptionDialogFragment : Hilt_EditPostCaptionDialogFragment(), View
         compactBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         // Media cannot be added or changed here. The request carries only the caption and the
         // comment flag.
-        view.findViewById<ImageView>(R.id.image_view_add_image).visibility = View.GONE
-        view.findViewById<ImageView>(R.id.image_view_add_hashtag).setOnClickListener(this)
-        view.findViewById<ImageView>(R.id.image_view_add_user_tag).setOnClickListener(this)
-        view.findViewById<ImageView>(R.id.image_view_more_options).setOnClickListener(this)
-        val toolbar = view.findViewById<MaterialToolbar>(R.id.toolbar)
+        view.findViewById<ImageView>(R.id.image_view_add_image)!!.visibility = View.GONE
+        view.findViewById<ImageView>(R.id.image_view_add_hashtag)!!.setOnClickListener(this)
+        view.findViewById<ImageView>(R.id.image_view_add_user_tag)!!.setOnClickListener(this)
+        view.findViewById<ImageView>(R.id.image_view_more_options)!!.setOnClickListener(this)
+        val toolbar = view.findViewById<MaterialToolbar>(R.id.toolbar)!!
         toolbar.setNavigationOnClickListener {
             dismiss()
         }
         toolbar.inflateMenu(R.menu.menu_material_dialog)
-        // The shared menu's first item is relabelled for updating. Its id is still menu_next.
+        // The shared menu's first item is relabelled for updating. Its id is still ac_submit.
         toolbar.menu.getItem(0).title =
             getString(R.string.edit_post_caption_diaog_update_menu_item_title)
         toolbar.title = getString(R.string.edit_post_caption_dialog_fragment_action_bar_title)
         toolbar.setOnMenuItemClickListener {
-            if (it.itemId == R.id.menu_next) {
+            if (it.itemId == R.id.ac_submit) {
                 updatePost()
                 true
             } else {
@@ -359,7 +359,7 @@ class EditPostCaptionDialogFragment : Hilt_EditPostCaptionDialogFragment(), View
         // The caption is read on the main thread before launching. The lifecycle scope cancels the
         // request if the fragment is destroyed.
         lifecycleScope.launch {
-            editAPost(postDetails.id, EditPostRequestBody(caption, commentsEnabled))
+            editAPost(postDetails._id!!, EditPostRequestBody(areCommentsEnabled = commentsEnabled, caption = caption, hashTags = null, taggedSports = null, taggedUsers = null))
         }
     }
 

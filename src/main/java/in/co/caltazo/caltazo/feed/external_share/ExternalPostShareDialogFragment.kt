@@ -204,28 +204,28 @@ class ExternalPostShareDialogFragment : DialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val skipView: TextView = view.findViewById(R.id.text_view_skip)
+        val skipView: TextView = view.findViewById(R.id.text_view_skip)!!
         skipView.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        postMediaImageView = view.findViewById(R.id.image_view_post_media)
-        videoPostFlagImageView = view.findViewById(R.id.image_view_video_flag)
-        lowerTextView = view.findViewById(R.id.text_view_label_2)
+        postMediaImageView = view.findViewById(R.id.image_view_post_media)!!
+        videoPostFlagImageView = view.findViewById(R.id.image_view_video_flag)!!
+        lowerTextView = view.findViewById(R.id.text_view_label_2)!!
 
-        view.findViewById<ResizableDrawableTextView>(R.id.text_view_share_instagram)
+        view.findViewById<ResizableDrawableTextView>(R.id.text_view_share_instagram)!!
             .setOnClickListener(this)
 
-        view.findViewById<ResizableDrawableTextView>(R.id.text_view_share_facebook)
+        view.findViewById<ResizableDrawableTextView>(R.id.text_view_share_facebook)!!
             .setOnClickListener(this)
 
-        view.findViewById<ResizableDrawableTextView>(R.id.text_view_share_whatsapp)
+        view.findViewById<ResizableDrawableTextView>(R.id.text_view_share_whatsapp)!!
             .setOnClickListener(this)
 
-        view.findViewById<ResizableDrawableTextView>(R.id.text_view_share_link)
+        view.findViewById<ResizableDrawableTextView>(R.id.text_view_share_link)!!
             .setOnClickListener(this)
 
-        view.findViewById<ResizableDrawableTextView>(R.id.text_view_share_more)
+        view.findViewById<ResizableDrawableTextView>(R.id.text_view_share_more)!!
             .setOnClickListener(this)
 
         // Fails early if the active user was never set

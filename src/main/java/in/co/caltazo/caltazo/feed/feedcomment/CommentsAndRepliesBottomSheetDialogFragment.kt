@@ -119,7 +119,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
                 // stays 0 and the plain label is shown.
                 commentCount = (commentCount - 1).coerceAtLeast(0L)
                 showCommentMode()
-                feedCommentViewModel.deleteComment(comment._id!!) { _ ->
+                feedCommentViewModel.deleteComment(comment._id!!) { _, _ ->
                     if (binding != null) updateEmptyState()
                 }
             }
@@ -131,7 +131,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
                 showReplyMode()
                 feedCommentViewModel.deleteCommentReply(
                     comment.replyToCommentId!!, comment._id!!
-                ) { _ ->
+                ) { _, _ ->
                     if (binding != null) updateEmptyState()
                 }
             }
@@ -167,7 +167,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
         when (dialogMode) {
             DialogMode.FEED_COMMENT -> {
                 // The row is rebound only once the like request calls back.
-                feedCommentViewModel.likeAComment(comment._id!!) { _ ->
+                feedCommentViewModel.likeAComment(comment._id!!) { _, _ ->
                     adapter.notifyItemChanged(adapterPosition)
                 }
             }
@@ -175,7 +175,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
                 feedCommentViewModel.likeACommentReply(
                     comment.replyToCommentId!!,
                     comment._id!!
-                ) { _ ->
+                ) { _, _ ->
                     adapter.notifyItemChanged(adapterPosition)
                 }
             }
@@ -201,7 +201,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
     /**
      * Page size is 10. One client serves both comments and replies, depending on the mode.
      */
-    private val paginationClient = CursorBasedPaginationClient<FeedCommentModel>(10)
+    private val paginationClient = CursorBasedPaginationClient<Long>(10)
     private val sessionViewModel: SessionViewModel by activityViewModels()
     private val feedCommentViewModel: FeedCommentViewModel by activityViewModels()
 
@@ -287,7 +287,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
             ) {
                 // The header always shows a top-level comment, so it uses the comment like call,
                 // not the reply one.
-                feedCommentViewModel.likeAComment(comment._id!!) { _ ->
+                feedCommentViewModel.likeAComment(comment._id!!) { _, _ ->
                     // rebind the parent comment header
                     commentViewHolder.bindToDialog(comment, this)
                 }
@@ -327,7 +327,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
                 // delete listener. The update and reply-count listeners are cleared first, so the
                 // dismiss that follows reports no edit or count for a comment that no longer
                 // exists.
-                feedCommentViewModel.deleteComment(comment._id!!) { _ ->
+                feedCommentViewModel.deleteComment(comment._id!!) { _, _ ->
                     // the parent comment is gone: let the opener drop it and close the dialog
                     commentDeleteListener?.onCommentDelete(replyToComment)
                     commentUpdateListener = null
@@ -473,10 +473,10 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
         }
 
         adapter = CommentAndReplyAdapter(
-            inflater = layoutInflater,
-            dataList = commentDataList,
+            layoutInflater = layoutInflater,
+            listOfComments = commentDataList,
             listener = this,
-            mode = adapterMode,
+            adapterMode = adapterMode,
             activeUser = activeUser
         )
 
@@ -526,6 +526,9 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
             override fun getIsLoading(): Boolean {
                 return paginationClient.isLoading
             }
+
+            // Comments are paged by cursor, so there is no page count to give.
+            override fun getTotalPages(): Int = 0
 
             override fun loadMoreItems() {
                 when (dialogMode) {
@@ -735,8 +738,8 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
         feedCommentViewModel.loadComments(
             postId,
             after = paginationClient.after(),
-            limit = paginationClient.limit,
-            listener = { comments ->
+            pageSize = paginationClient.limit,
+            listener = { comments, _ ->
                 // page loaded: show the new items and stop the loading indicators
                 paginationClient.isLoading = false
                 if (comments != null) {
@@ -762,8 +765,8 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
         feedCommentViewModel.loadCommentReplies(
             replyToComment._id!!,
             after = paginationClient.after(),
-            limit = paginationClient.limit,
-            listener = { replies ->
+            pageSize = paginationClient.limit,
+            listener = { replies, _ ->
                 // page loaded: show the new items and stop the loading indicators
                 paginationClient.isLoading = false
                 if (replies != null) {

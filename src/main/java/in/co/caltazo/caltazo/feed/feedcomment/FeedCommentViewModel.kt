@@ -47,7 +47,7 @@ class FeedCommentViewModel @Inject constructor(
     ) {
         // An invalid comment returns before any state is posted, so neither the listener nor the
         // state LiveData hears about it.
-        if (!comment.isValidComment) {
+        if (!comment.isValidComment()) {
             //comment body isn't valid
             return
         }
@@ -66,7 +66,7 @@ class FeedCommentViewModel @Inject constructor(
         // also use value.
         getRequestStateLiveData().value = TaskResult.Loading<FeedCommentModel>()
         viewModelScope.launch {
-            when (val result = repository.addComment(comment)) {
+            when (val result = repository.createComment(comment)) {
                 is TaskResult.Success<FeedCommentModel> -> {
                     val comment1 = result.data
                     // The listener is called before the state LiveData changes, so it runs before
@@ -97,7 +97,7 @@ class FeedCommentViewModel @Inject constructor(
             return
         }
 
-        if (!reply.isValidCommentReply) {
+        if (!reply.isValidCommentReply()) {
             //comment is not valid reply
             return
         }
@@ -109,7 +109,7 @@ class FeedCommentViewModel @Inject constructor(
 
         getRequestStateLiveData().value = TaskResult.Loading<FeedCommentModel>()
         viewModelScope.launch {
-            val result = repository.addCommentReply(commentId, reply)
+            val result = repository.createCommentReply(commentId, reply)
             when (result) {
                 is TaskResult.Success<FeedCommentModel> -> {
                     val reply1 = result.data
@@ -124,7 +124,7 @@ class FeedCommentViewModel @Inject constructor(
                     listener.onComplete(reply1)
                     // Unlike createComment, this Success carries no data; the reply goes only to
                     // the listener.
-                    getRequestStateLiveData().value = TaskResult.Success<Any>()
+                    getRequestStateLiveData().value = TaskResult.Success<Any>(Unit)
                 }
                 else -> {
                     listener.onComplete(null)
@@ -150,7 +150,7 @@ class FeedCommentViewModel @Inject constructor(
                     // The listener gets true for any Success, whatever Boolean the repository
                     // returned.
                     listener.onComplete(true)
-                    getRequestStateLiveData().value = TaskResult.Success<Any>()
+                    getRequestStateLiveData().value = TaskResult.Success<Any>(Unit)
                 }
                 else -> {
                     listener.onComplete(null)
@@ -181,7 +181,7 @@ class FeedCommentViewModel @Inject constructor(
             when (result) {
                 is TaskResult.Success<Boolean> -> {
                     listener.onComplete(true)
-                    getRequestStateLiveData().value = TaskResult.Success<Any>()
+                    getRequestStateLiveData().value = TaskResult.Success<Any>(Unit)
                 }
                 else -> {
                     listener.onComplete(null)
@@ -214,11 +214,11 @@ class FeedCommentViewModel @Inject constructor(
 
         getRequestStateLiveData().value = TaskResult.Loading<Long>()
         viewModelScope.launch {
-            val result = repository.updateComment(commentId, updateCommentRequest)
+            val result = repository.editComment(commentId, updateCommentRequest)
             when (result) {
                 is TaskResult.Success<Long> -> {
                     listener.onComplete(result.data)
-                    getRequestStateLiveData().value = TaskResult.Success<Any>()
+                    getRequestStateLiveData().value = TaskResult.Success<Any>(Unit)
                 }
                 else -> {
                     listener.onComplete(null)
@@ -253,11 +253,11 @@ class FeedCommentViewModel @Inject constructor(
 
         getRequestStateLiveData().value = TaskResult.Loading<Long>()
         viewModelScope.launch {
-            val result = repository.updateCommentReply(commentId, replyId, replyUpdateRequestBody)
+            val result = repository.editCommentReply(commentId, replyId, replyUpdateRequestBody)
             when (result) {
                 is TaskResult.Success<Long> -> {
                     listener.onComplete(result.data)
-                    getRequestStateLiveData().value = TaskResult.Success<Any>()
+                    getRequestStateLiveData().value = TaskResult.Success<Any>(Unit)
                 }
                 else -> {
                     listener.onComplete(null)
@@ -280,11 +280,11 @@ class FeedCommentViewModel @Inject constructor(
         viewModelScope.launch {
             // The after cursor and page size are passed to the repository as given; paging is not
             // checked here.
-            val result = repository.loadComments(postId, after, pageSize)
+            val result = repository.getComment(postId, after, pageSize)
             when (result) {
                 is TaskResult.Success<List<FeedCommentModel>> -> {
                     listener.onComplete(result.data)
-                    getRequestStateLiveData().value = TaskResult.Success<Any>()
+                    getRequestStateLiveData().value = TaskResult.Success<Any>(Unit)
                 }
                 else -> {
                     listener.onComplete(null)
@@ -305,11 +305,11 @@ class FeedCommentViewModel @Inject constructor(
         }
         getRequestStateLiveData().value = TaskResult.Loading<List<FeedCommentModel>>()
         viewModelScope.launch {
-            val result = repository.loadCommentReplies(commentId, after, pageSize)
+            val result = repository.getCommentReply(commentId, after, pageSize)
             when (result) {
                 is TaskResult.Success<List<FeedCommentModel>> -> {
                     listener.onComplete(result.data)
-                    getRequestStateLiveData().value = TaskResult.Success<Any>()
+                    getRequestStateLiveData().value = TaskResult.Success<Any>(Unit)
                 }
                 else -> {
                     listener.onComplete(null)
@@ -333,7 +333,7 @@ class FeedCommentViewModel @Inject constructor(
             when (result) {
                 is TaskResult.Success<FeedCommentReaction> -> {
                     listener.onComplete(result.data)
-                    getRequestStateLiveData().value = TaskResult.Success<Any>()
+                    getRequestStateLiveData().value = TaskResult.Success<Any>(Unit)
                 }
                 else -> {
                     listener.onComplete(null)
@@ -362,7 +362,7 @@ class FeedCommentViewModel @Inject constructor(
             when (result) {
                 is TaskResult.Success<FeedCommentReaction> -> {
                     listener.onComplete(result.data)
-                    getRequestStateLiveData().value = TaskResult.Success<Any>()
+                    getRequestStateLiveData().value = TaskResult.Success<Any>(Unit)
                 }
                 else -> {
                     listener.onComplete(null)

@@ -64,7 +64,7 @@ class SearchHistoryActivity : Hilt_SearchHistoryActivity(), ScreenAnalytics {
 		val activeUser = activeUser
 		// This call waits for the pool, so the list is filled before onCreate returns. Null means
 		// the query failed.
-		val recentSearchesRetrieved = recentSearchDBWrapper.getAllLatestSearchRecords(activeUser._id)
+		val recentSearchesRetrieved = recentSearchDBWrapper.getAllLatestSearchRecords(activeUser.id)
 		// A failure and an empty history both leave the empty list on screen.
 		if (recentSearchesRetrieved == null || recentSearchesRetrieved.isEmpty()) {
 			return

@@ -121,7 +121,7 @@ class HomeFragment : Fragment(), ScreenAnalytics {
 
         // Three columns for the three tabs keeps the chips on one row.
         binding!!.chipRecyclerTab.changeLayoutManager(GridLayoutManager(context, 3))
-        binding!!.chipRecyclerTab.setItemSelected(0, shouldAnimate = false)
+        binding!!.chipRecyclerTab.setItemSelected(0, false)
         binding!!.chipRecyclerTab.addOnChipSelectListener(object : ChipRecyclerAdapter.OnChipItemSelectListener{
             override fun onChipSelected(selectedPosition: Int, chipItem: ChipItemModel?) {
                 binding!!.viewPager.currentItem = selectedPosition
@@ -152,7 +152,7 @@ class HomeFragment : Fragment(), ScreenAnalytics {
      * @see HomeTabItem
      */
 
-    private fun updateCurrentViewPagerPosition(selectedPosition: Int) {
+    fun updateCurrentViewPagerPosition(selectedPosition: Int) {
         binding!!.chipRecyclerTab.setItemSelected(selectedPosition, true)
     }
 

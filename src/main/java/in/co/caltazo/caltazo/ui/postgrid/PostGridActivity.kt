@@ -18,6 +18,7 @@ import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.SessionActivity
 import `in`.co.caltazo.caltazo.exceptions.InsufficientDataException
 import `in`.co.caltazo.caltazo.feed.FeedViewModel
+import `in`.co.caltazo.caltazo.feed.PostDetailsActivity
 import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.util.PaginationClient
 import `in`.co.caltazo.caltazo.util.TimestampUtils

@@ -19,8 +19,8 @@ import unnamed.PostGridClickListener2
  */
 class PostSpannableGridAdapter(
     context: Context,
-    private val listOfPost: List<ListItem>,
-    private val listener: PostSpannableGridListener,
+    private val listOfPost: MutableList<ListItem>,
+    val listener: PostSpannableGridListener,
     private val gridSpanLookup: SpannedGridLayoutManager.SpanSizeLookup? = null
 ) : BaseRecyclerAdapter(context, listOfPost) {
 
@@ -67,4 +67,9 @@ class PostSpannableGridAdapter(
 
         }
     }
+
+    /**
+     * A page of itemCount posts came in at positionStart.
+     */
+    fun doListPaging(positionStart: Int, itemCount: Int) = notifyItemRangeInserted(positionStart, itemCount)
 }

@@ -28,7 +28,7 @@ import `in`.co.caltazo.caltazo.core.aws.UploadListener
 import `in`.co.caltazo.caltazo.core.data.models.payments.FundAccount
 import `in`.co.caltazo.caltazo.core.extensions.getColorFromResource
 import `in`.co.caltazo.caltazo.core.media.FilePickerActivity
-import `in`.co.caltazo.caltazo.core.media.FileType
+import `in`.co.caltazo.caltazo.core.media.FileUtilsV2.FileType
 import `in`.co.caltazo.caltazo.databinding.DialogAddABankAccountBinding
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import `in`.co.caltazo.caltazo.wallet.WalletViewModel

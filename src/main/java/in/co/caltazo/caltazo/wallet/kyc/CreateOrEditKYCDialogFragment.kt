@@ -22,7 +22,7 @@ import `in`.co.caltazo.caltazo.core.aws.UploadListener
 import `in`.co.caltazo.caltazo.core.data.models.payments.KYC
 import `in`.co.caltazo.caltazo.core.data.models.payments.enums.KYCDocumentType
 import `in`.co.caltazo.caltazo.core.media.FilePickerActivity
-import `in`.co.caltazo.caltazo.core.media.FileType
+import `in`.co.caltazo.caltazo.core.media.FileUtilsV2.FileType
 import `in`.co.caltazo.caltazo.databinding.DialogCreateOrEditKycBinding
 import `in`.co.caltazo.caltazo.util.DateTimeUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics

@@ -23,6 +23,7 @@ import in.co.caltazo.caltazo.Valuation.SponsorSide.SendTermsActivity;
 import in.co.caltazo.caltazo.core.app.CaltaZo;
 import in.co.caltazo.caltazo.core.data.enums.Gender;
 import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.util.DateTimeUtils;
 import in.co.caltazo.caltazo.util.ProfilePicUtils;
 
 import java.util.List;
@@ -75,11 +76,12 @@ public class ExploreAthletesAdapter extends RecyclerView.Adapter<ExploreAthletes
 
         holder.nameView.setText(user.getName());
         holder.sportView.setText(user.getPrimarySport());
-        // The age column shows the raw date-of-birth string.
-        holder.ageView.setText(user.getDateOfBirth());
+        // The age column shows the date of birth.
+        holder.ageView.setText(user.getDateOfBirth() == null ? null
+                : DateTimeUtils.getDateFromTimeStamp(DateTimeUtils.DateFormat.DATE_ONLY_MONTH_NAME_SLASH.getFormat(), user.getDateOfBirth().getTime()));
 
         // A gender code with no matching Gender shows "N/A".
-        Gender gender = Gender.Companion.fromCode(user.getGender());
+        Gender gender = user.getGender();
         if (gender != null) {
             holder.genderView.setText(gender.getStringDisplayResource());
         } else holder.genderView.setText("N/A");

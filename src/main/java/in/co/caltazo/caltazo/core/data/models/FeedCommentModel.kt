@@ -2,6 +2,7 @@ package `in`.co.caltazo.caltazo.core.data.models
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -42,6 +43,15 @@ data class FeedCommentModel(
         var userMentions: Set<String>? = null
 
 ) : Parcelable {
+
+    /**
+     * What the server found wrong with a created reply; null when it was taken as is.
+     */
+    @SerializedName("errors")
+    var errors: ErrorCode? = null
+
+    val hasError: Boolean
+        get() = errors != null
 
     /**
      * False when postId or commentText is null or empty. replyToCommentId is not checked, so a

@@ -5,6 +5,7 @@ import `in`.co.caltazo.caltazo.core.data.datasource.FeedCommentsDataSource
 import `in`.co.caltazo.caltazo.core.data.dto.FeedCommentLikeResponseDTO
 import `in`.co.caltazo.caltazo.core.data.models.FeedCommentModel
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
+import `in`.co.caltazo.caltazo.core.data.enums.FeedCommentReaction
 import `in`.co.caltazo.caltazo.core.data.models.feed.UpdateCommentRequestBody
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -35,6 +36,21 @@ class FeedCommentsRepository @Inject constructor(
             commentId = commentId,
             replyId = replyId
         )
+    }
+
+    /**
+     * A like toggles: LIKE when the comment is liked afterwards, UNLIKE when it is not.
+     */
+    suspend fun likeAComment(commentId: String): TaskResult<FeedCommentReaction> =
+        reactionOf(commentLike(commentId))
+
+    suspend fun likeACommentReply(commentId: String, replyId: String): TaskResult<FeedCommentReaction> =
+        reactionOf(commentReplyLike(commentId, replyId))
+
+    private fun reactionOf(result: TaskResult<FeedCommentLikeResponseDTO>): TaskResult<FeedCommentReaction> = when (result) {
+        is TaskResult.Success -> TaskResult.Success(if (result.data!!.isLiked) FeedCommentReaction.LIKE else FeedCommentReaction.UNLIKE)
+        is TaskResult.Error -> TaskResult.Error(result.errorCode, result.message)
+        is TaskResult.Loading -> TaskResult.Loading()
     }
 
     suspend fun createComment(feedComment: FeedCommentModel): TaskResult<FeedCommentModel> =

@@ -121,14 +121,14 @@ object FileMetadataUtils {
         VideoMetadata(
                 width = width,
                 height = height,
-                rotationDegrees = rotationDegrees,
+                rotationDegress = rotationDegrees,
                 name = basicMetadata.name,
                 extension = basicMetadata.extension,
                 sizeBytes = basicMetadata.sizeBytes,
                 mime = basicMetadata.mime,
                 bitrate = bitrate,
                 hasAudio = hasAudio,
-                durationMilliseconds = durationMilliseconds,
+                durationMs = durationMilliseconds,
         )
       }
     }.getOrElse { throwable ->

@@ -43,6 +43,9 @@ class ShotsSuggestionComponent(
         fun onShotsListItemClick(adapterPosition: Int, feedItemModel: FeedPost, mode: CaltaZoShotsActivity.Mode)
         fun onShotsAuthorProfilePicClick(userId: String)
         fun onWatchAllItemClick(mode: CaltaZoShotsActivity.Mode)
+
+        // A top challenger's picture or thumbnail opens the author's profile.
+        fun onAuthorClicked(feedItem: FeedPost) = onShotsAuthorProfilePicClick(feedItem.author!!.id)
     }
 
     /**
@@ -50,7 +53,7 @@ class ShotsSuggestionComponent(
      * its size.
      */
     class ShotsSuggestionListAdapter(
-            val itemsList: List<FeedPost>,
+            val itemsList: MutableList<FeedPost>,
             private val interactionListener: InteractionListener) : RecyclerView.Adapter<ShotsSuggestionItemViewHolder>() {
         override fun getItemCount() = itemsList.size
         override fun onBindViewHolder(holder: ShotsSuggestionItemViewHolder, position: Int) = holder.bindUI(itemsList[position])
@@ -72,7 +75,7 @@ class ShotsSuggestionComponent(
 
     class ShotsSuggestionItemViewHolder(
             val viewBinding: LayoutShotsSuggestionItemBinding,
-            private val interactionListener: InteractionListener) : RecyclerView.ViewHolder(viewBinding.root) {
+            val holderListener: InteractionListener) : RecyclerView.ViewHolder(viewBinding.root) {
 
         private val context = viewBinding.root.context
         companion object {

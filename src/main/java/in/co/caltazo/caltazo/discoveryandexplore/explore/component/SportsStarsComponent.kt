@@ -52,7 +52,7 @@ class SportsStarsComponent(
     }
 
     class SportsStarsListAdapter(
-        val itemsList: List<FeedPost>,
+        val itemsList: MutableList<FeedPost>,
         private val interactionListener: ShotsSuggestionComponent.InteractionListener
     ) : RecyclerView.Adapter<SportsStarsItemViewHolder>() {
 

@@ -57,21 +57,21 @@ class TopNearYouFragment : Fragment(),
      * Using the listener before onViewCreated would hit the uninitialised lateinit adapter.
      */
     private val feedInteractionListener = object : FeedInteractionListenerImpl() {
-        override val feedRepository: FeedRepository
-            get() = _feedRepository
-        override val friendshipRepository: FriendshipRepository
-            get() = friendRepo
-        override val scope: CoroutineScope
-            get() = lifecycleScope
-        override val context: Context
-            get() = this@TopNearYouFragment.requireContext()
-        override val fragmentManager: FragmentManager
-            get() = this@TopNearYouFragment.childFragmentManager
+        override fun getFeedRepository(): FeedRepository
+            = _feedRepository
+        override fun getFriendshipRepository(): FriendshipRepository
+            = friendRepo
+        override fun getScope(): CoroutineScope
+            = lifecycleScope
+        override fun getContext(): Context
+            = this@TopNearYouFragment.requireContext()
+        override fun getFragmentManager(): FragmentManager
+            = this@TopNearYouFragment.childFragmentManager
         // This exposes the same list the adapter renders.
-        override val mutableItemList: List<ListItem>
-            get() = listOfExploreComponent
-        override val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
-            get() = exploreParentAdapter
+        override fun getMutableItemList(): List<ListItem>
+            = listOfExploreComponent
+        override fun getAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>
+            = exploreParentAdapter
     }
 
 

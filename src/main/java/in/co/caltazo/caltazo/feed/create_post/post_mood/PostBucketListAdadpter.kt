@@ -29,8 +29,8 @@ class PostBucketListAdadpter(
         lateinit var moodImageView: ImageView
 
         init {
-            moodTitleTextView = itemView.findViewById(R.id.moodTitle)
-            moodImageView = itemView.findViewById(R.id.moodImage)
+            moodTitleTextView = itemView.findViewById(R.id.moodTitle)!!
+            moodImageView = itemView.findViewById(R.id.moodImage)!!
         }
 
         fun bindToRecycler(

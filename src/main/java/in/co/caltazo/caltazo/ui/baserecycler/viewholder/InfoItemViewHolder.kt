@@ -112,7 +112,7 @@ class InfoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // Each bind replaces the previous listener. When the item has no listener, a tap does
             // nothing.
             setOnClickListener {
-                data.clickableTextOnClickListener?.onClick(it)
+                data.infoItemClickListener?.onInfoItemClickListener(data)
             }
         }
 

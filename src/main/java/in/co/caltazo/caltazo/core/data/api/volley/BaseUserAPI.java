@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.android.volley.Request;
 import com.google.gson.Gson;
 
-import in.co.caltazo.caltazo.ProfileRelated.UserBasic;
+import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.core.app.CaltaZo;
 import in.co.caltazo.caltazo.core.data.APIHelper;
 
@@ -25,7 +25,7 @@ public class BaseUserAPI {
 
     public interface onUserDetailListener {
         void onGetUserDetail(@Nullable String errorMessage,
-                             UserBasic userBasic);
+                             User userBasic);
     }
 
     public void getBasicUserDetail(String id,
@@ -48,10 +48,10 @@ public class BaseUserAPI {
                 .setRequestMethod(Request.Method.GET)
                 .setRequestUrl(url)
                 .setSuccessListener(response -> {
-                    // Only the "data" object is mapped to UserBasic. A response without it throws
+                    // Only the "data" object is mapped to User. A response without it throws
                     // JSONException, which APIHelper turns into an error callback.
-                    UserBasic userBasic = new Gson()
-                    .fromJson(response.getJSONObject("data").toString(), UserBasic.class);
+                    User userBasic = new Gson()
+                    .fromJson(response.getJSONObject("data").toString(), User.class);
                     userDetailListener.onGetUserDetail(null, userBasic);
                 })
                 .setErrorListener(error -> {

@@ -231,7 +231,7 @@ public class SportsJobsAPI {
         void onFail(VolleyError e);
     }
 
-    public static void deliverFailure(@NonNull final OnStateChangeListener<?> listener, @NonNull final Exception error) {
+    public static void deliverFailure(@NonNull final OnStateChangeListener<?> listener, @NonNull final Throwable error) {
         if (error instanceof NetworkError || error instanceof TimeoutError) {
             listener.onNetworkFailure();
         } else if (error instanceof VolleyError && error.getMessage() != null) {
