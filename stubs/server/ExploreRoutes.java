@@ -1,5 +1,5 @@
 // Stands in for the app's backend: username and hashtag look-ups used by the post editor's #/@ tagging
-// (Volley ExploreAPI).
+// (Volley ExploreAPI), and the posts of the discover screens by category and time range (Retrofit FeedApi).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -24,12 +24,34 @@ final class ExploreRoutes {
             }
             return Res.raw(out);
         });
+        // The discover screens (Retrofit FeedApi.getPostsForDiscovery): posts made between from and to,
+        // by authors of one category (its numeric code) or of any, newest first.
+        r.get("/v1/feed/discover", q -> {
+            long from = longParam(q, "from", 0), to = longParam(q, "to", Long.MAX_VALUE);
+            String category = q.q("category", null);
+            List<JsonObject> found = s.newest("posts", p -> {
+                long at = Json.num(p, "createdAt", 0);
+                if (at < from || at > to) return false;
+                if (category == null) return true;
+                JsonObject author = s.user(Json.str(p, "authorId"));
+                return author != null && category.equals(String.valueOf(Json.num(author, "category", -1)));
+            });
+            return Res.api(FeedRoutes.views(s, Store.page(found, q.qInt("page", 1), q.qInt("pageSize", 10), 1), q.userId()));
+        });
         r.get("/api/explore/hashtag", q -> {
             String prefix = q.qBool("feed") ? "" : FeedRoutes.tag(q.q("q", ""));
             JsonArray out = new JsonArray();
             for (String tag : hashTagsByUse(s)) if (tag.startsWith(prefix) && out.size() < 20) out.add(tag);
             return Res.raw(out);
         });
+    }
+
+    private static long longParam(Req q, String name, long def) {
+        try {
+            return Long.parseLong(q.q(name));
+        } catch (Exception e) {
+            return def;
+        }
     }
 
     /** Every hashtag used on a post, most used first. */

@@ -21,13 +21,14 @@ final class PostCollectionRoutes {
         });
         r.get("/v1/collections/{collectionId}/posts", q -> {
             String id = Json.str(collection(s, q.param("collectionId")), "_id");
-            List<JsonObject> page = Store.afterPage(s.newest("collection_posts", Store.eq("postCollectionId", id)),
-                    q.q("after"), q.qInt("size", 10));
-            JsonArray out = new JsonArray();
-            for (JsonObject cp : page) {
+            // The client's cursor names the last post it holds, so paging runs over the posts.
+            List<JsonObject> posts = new java.util.ArrayList<>();
+            for (JsonObject cp : s.newest("collection_posts", Store.eq("postCollectionId", id))) {
                 JsonObject p = s.get("posts", Json.str(cp, "postId"));
-                if (p != null) out.add(FeedRoutes.view(s, p, q.userId()));
+                if (p != null) posts.add(p);
             }
+            JsonArray out = new JsonArray();
+            for (JsonObject p : Store.afterPage(posts, q.q("after"), q.qInt("size", 10))) out.add(FeedRoutes.view(s, p, q.userId()));
             return Res.api(out);
         });
         r.post("/v1/collections", q -> {

@@ -167,6 +167,9 @@ public final class Router implements HttpHandler {
                     return Res.error(401, 18, "Access token invalid");
                 }
                 req.user = user;
+                if (user != null && best.auth == Auth.USER && Json.bool(user, "isLocked")) {
+                    return Res.error(423, 28, "User account locked");
+                }
                 if (user != null && best.auth == Auth.USER && guestForbidden(user, method, req.path)) {
                     return Res.error(428, 40, "Guest users cannot do this; log in or sign up");
                 }

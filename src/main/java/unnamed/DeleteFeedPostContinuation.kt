@@ -21,7 +21,7 @@ class deleteFeedPostContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         val feedRepository: FeedRepository = listenerImpl.getFeedRepository()
         // A post without an id throws here before any request is made.
-        val postId: String = post.get_id()!!
+        val postId: String = post._id!!
         val result = feedRepository.deleteAPost(postId)
         // On Error only a toast is shown and the list is left unchanged.
         if (result is TaskResult.Error) {

@@ -9,7 +9,7 @@ import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
 suspend fun feedLikeAction(
     feedInteractionListener: FeedInteractionListenerImpl,
     feedPost: FeedPost,
-    onCompleteListener: OnCompleteListener
+    onCompleteListener: OnCompleteListener<Any?>
 ) {
     // The post must have an id. The assertion throws before any request is made.
     val taskResult = feedInteractionListener.feedRepository.reactOnAPost(

@@ -10,8 +10,8 @@ import `in`.co.caltazo.caltazo.ui.picker.ItemClickListener
 internal class MenuItemClickListener2(
     private val activity: MainActivity,
     private val binding: ActivityMainBinding
-) : ItemClickListener<Any?> {
-    override fun onItemClick(index: Int?, item: Any?) {
+) : ItemClickListener<Any> {
+    override fun onItemClick(index: Int?, item: Any) {
         // item must be a MenuItemModel; null or any other type throws here. index is ignored.
         with(item as MenuItemModel) {
             activity.openMenuItemScreen(menuItemId = itemId)

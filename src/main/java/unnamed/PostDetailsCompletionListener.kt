@@ -6,12 +6,12 @@ import `in`.co.caltazo.caltazo.feed.PostDetailsActivity
 import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
 
 // Variant 0: like reaction, 1: next page of comments, otherwise: edited caption
-internal class PostDetailsCompletionListener(
+internal class PostDetailsCompletionListener<T>(
     private val activity: PostDetailsActivity,
     private val variant: Int
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<T> {
 
-    override fun onComplete(result: Any?, throwable: Throwable?) {
+    override fun onComplete(result: T?, throwable: Throwable?) {
         when (variant) {
             0 -> {
                 // Only checks the type; a null result passes the cast.

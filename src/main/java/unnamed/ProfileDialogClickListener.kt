@@ -34,8 +34,8 @@ class ProfileDialogClickListener(
                     // receives.
                     val options =
                         arrayOf(
-                            dialog.getString(Gender.MALE.getStringDisplayResource()),
-                            dialog.getString(Gender.FEMALE.getStringDisplayResource())
+                            dialog.getString(Gender.MALE.stringDisplayResource),
+                            dialog.getString(Gender.FEMALE.stringDisplayResource)
                         )
                     AlertDialog.Builder(dialog.requireContext())
                         .setItems(options, GenderPickListener(dialog, 1))

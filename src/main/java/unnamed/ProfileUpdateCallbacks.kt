@@ -24,7 +24,7 @@ import java.util.Date
  */
 class ProfileUpdateCallbacks(val dialog: ProfileUpdateDialog) :
     ActivityResultCallback<Map<String, Boolean>>, Toolbar.OnMenuItemClickListener,
-    OnCompleteListener<Address>, SinglePickListener<Date> {
+    OnCompleteListener<Address?>, SinglePickListener<Date> {
     override fun onActivityResult(result: Map<String, Boolean>) {
         // Location is requested only when both coarse and fine are granted. A key missing from the
         // map counts as denied, because null is not true.

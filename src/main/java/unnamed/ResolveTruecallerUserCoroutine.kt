@@ -13,9 +13,9 @@ suspend fun resolveTruecallerUser(
 ) {
     // Loading is published before the repository call suspends, and the returned result then
     // replaces it.
-    authenticationViewModel.getRequestStateLiveData().value = authenticationViewModel.loadingState
+    authenticationViewModel.requestStateLiveData.value = authenticationViewModel.loadingState
     val taskResult = authenticationViewModel.accountsRepository.resolveTruecallerUserInfo(first, second, third)
-    authenticationViewModel.getRequestStateLiveData().value = taskResult
+    authenticationViewModel.requestStateLiveData.value = taskResult
     if (taskResult is TaskResult.Error) {
         val errorCode = taskResult.errorCode
         // A missing error code falls back to SOMETHING_WENT_WRONG, so the callback always gets a

@@ -11,7 +11,7 @@ class RetryEmailOtpBlock constructor(
 
     // Emits a loading state, then the result of retrying the email OTP.
     suspend fun execute(scope: LiveDataScope<TaskResult<*>>) {
-        scope.emit(TaskResult.Loading())
+        scope.emit(TaskResult.Loading<Any>())
         val result = viewModel.repository.retryEmailOtp(email)
         // An exception from retryEmailOtp propagates; no error state is emitted here.
         scope.emit(result)

@@ -3,6 +3,15 @@ package unnamed;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import in.co.caltazo.caltazo.core.app.AppComponent;
+import in.co.caltazo.caltazo.core.data.api.SuggestionsApi;
+import in.co.caltazo.caltazo.core.data.apihelper.DefaultSuggestionsApiHelper_Factory;
+import in.co.caltazo.caltazo.core.data.apihelper.SuggestionsApiHelper;
+import in.co.caltazo.caltazo.core.data.datasource.SuggestionsDataSource;
+import in.co.caltazo.caltazo.core.data.datasource.remote.SuggestionsRemoteDataSource_Factory;
+import in.co.caltazo.caltazo.core.data.repositories.SuggestionsRepository_Factory;
+import in.co.caltazo.caltazo.core.di.SuggestionsModule_ProvideSuggestionsApiFactory;
+import in.co.caltazo.caltazo.core.di.SuggestionsModule_ProvideSuggestionsApiHelperFactory;
+import in.co.caltazo.caltazo.core.di.SuggestionsModule_ProvideSuggestionsRemoteDataSourceFactory;
 import in.co.caltazo.caltazo.core.data.api.AccountsApi;
 import in.co.caltazo.caltazo.core.data.api.CampaignApi;
 import in.co.caltazo.caltazo.core.data.api.DeviceApi;
@@ -400,7 +409,15 @@ public final class ServiceProviderFactory implements Provider {
                 return ValidationModule_ProvidesValidationApiHelperFactory.providesValidationApiHelper(new DefaultValidationApiHelper((ValidationApi) component.validationApiProvider.get()));
             case 79:
                 return ValidationModule_ProvidesValidationApiFactory.providesValidationApi((Retrofit) component.retrofitProvider.get());
-            // Any id outside 0 to 79 is a wiring error, not a runtime condition. It fails loudly
+            case 80:
+                return SuggestionsRepository_Factory.newInstance((SuggestionsDataSource) component.suggestionsDataSourceProvider.get());
+            case 81:
+                return SuggestionsModule_ProvideSuggestionsRemoteDataSourceFactory.provideSuggestionsRemoteDataSource(SuggestionsRemoteDataSource_Factory.newInstance((SuggestionsApiHelper) component.suggestionsApiHelperProvider.get()));
+            case 82:
+                return SuggestionsModule_ProvideSuggestionsApiHelperFactory.provideSuggestionsApiHelper(DefaultSuggestionsApiHelper_Factory.newInstance((SuggestionsApi) component.suggestionsApiProvider.get()));
+            case 83:
+                return SuggestionsModule_ProvideSuggestionsApiFactory.provideSuggestionsApi((Retrofit) component.retrofitProvider.get());
+            // Any id outside 0 to 83 is a wiring error, not a runtime condition. It fails loudly
             // and carries the bad id in the error.
             default:
                 throw new AssertionError(providerId);

@@ -6,6 +6,6 @@ import `in`.co.caltazo.caltazo.ui.userprofile.UserProfileActivity
 /**
  * The Boolean argument is ignored; only a debug log is written.
  */
-private val SessionUpdateLogger: (Boolean) -> Unit = {
+internal val SessionUpdateLogger: (Boolean) -> Unit = {
     Log.d(UserProfileActivity.TAG, "onUploadSuccess: session updated")
 }

@@ -51,7 +51,7 @@ class UserProfileObserver(
                 val updatedUser = activity.uiState.userLiveData.value
                 // Copies the current user with the new flag, which may be null. Nothing changes
                 // while no user is loaded.
-                activity.uiState.userLiveData.value = updatedUser?.copy(isBlocked = isBlocked)
+                activity.uiState.userLiveData.value = updatedUser?.copy(isBlockedByUser = isBlocked)
             }
             2 -> {
                 // Boolean parameter

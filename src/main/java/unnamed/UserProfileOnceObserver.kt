@@ -9,7 +9,7 @@ class UserProfileOnceObserver(private val activity: UserProfileActivity) : Funct
     override fun invoke(value: Once<TaskResult<*>>?) {
         if (value != null) {
             // Null content leaves the progress dialog unchanged.
-            value.contentIfNotHandled?.let { value2 ->
+            value.getContentIfNotHandled()?.let { value2 ->
                 if (value2 is TaskResult.Error) {
                     activity.dismissProgressDialog()
                     // Falls back to SOMETHING_WENT_WRONG when the error has no code.

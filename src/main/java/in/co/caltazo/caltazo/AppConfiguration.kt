@@ -48,6 +48,10 @@ object AppConfiguration  {
      */
     const val AUTH_TOKEN_VALID_AFTER_MS_THRESHOLD = 3600000L   // 1 Hour
     const val DEFAULT_FAQ_URL = "https://pages.example/webpages.github.io/campaign/faq.html"
+    /**
+     * The form through which professionals (coaches, academies, sponsors ...) ask to join.
+     */
+    const val professionalOnBoardingFormLink = "https://pages.example/webpages.github.io/onboarding/professional.html"
     val EmptySuccessTaskResult: TaskResult.Success<Unit>
         get() = emptySuccessTaskResult
 

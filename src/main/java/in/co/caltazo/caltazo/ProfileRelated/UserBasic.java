@@ -1,6 +1,5 @@
 package in.co.caltazo.caltazo.ProfileRelated;
 
-import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.util.NumberFormatUtils;
 
 public class UserBasic extends User {

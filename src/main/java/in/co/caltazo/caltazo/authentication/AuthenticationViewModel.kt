@@ -42,7 +42,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class AuthenticationViewModel @Inject constructor(
-    private val accountsRepository: AccountsRepository,
+    internal val accountsRepository: AccountsRepository,
     private val sessionRepository: SessionRepository,
     private val pushTokenManager: PushTokenManager,
 ) : ViewModel() {
@@ -50,13 +50,13 @@ class AuthenticationViewModel @Inject constructor(
     /**
      * Shared instances are reused for every state change instead of allocating new ones.
      */
-    private val loadingState = TaskResult.Loading<Any>()
+    internal val loadingState = TaskResult.Loading<Any>()
     private val successState = TaskResult.Success(Unit)
 
     /**
      * Starts as Success(Unit) so a new observer sees no request in progress.
      */
-    private val requestStateLiveData by lazy { MutableLiveData<TaskResult<*>>(TaskResult.Success(Unit)) }
+    internal val requestStateLiveData by lazy { MutableLiveData<TaskResult<*>>(TaskResult.Success(Unit)) }
     val authEntryUiState: AuthenticationEntryFragment.UiState by lazy { AuthenticationEntryFragment.UiState() }
     val userDetailsUiState: GetUserDetailsFragment.UiState by lazy(getUserDetailsFragmentUiState)
     val selectInterestsUiState: SelectYourInterestsFragment.UiState by lazy { SelectYourInterestsFragment.UiState() }

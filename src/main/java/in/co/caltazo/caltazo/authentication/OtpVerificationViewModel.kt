@@ -16,6 +16,8 @@ import javax.inject.Inject
 class OtpVerificationViewModel @Inject constructor(
     private val otpServiceRepository: OtpServiceRepository
 ) : ViewModel()  {
+    internal val repository get() = otpServiceRepository
+
     /**
      * Each call builds a new LiveData. Its block runs only once it has an active observer, and it
      * emits one TaskResult, so keep observing the instance returned.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 open class SessionViewModel @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val pushTokenManager: PushTokenManager,
-    private val accountsRepository: AccountsRepository
+    internal val accountsRepository: AccountsRepository
 ): ViewModel() {
     /**
      * The backing LiveData objects are created on first access through value.

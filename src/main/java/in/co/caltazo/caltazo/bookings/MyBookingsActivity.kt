@@ -25,7 +25,7 @@ class MyBookingsActivity : SessionActivity(), ScreenAnalytics {
         // Returning here leaves viewBinding uninitialized, so nothing below may run.
         if (notHasActiveSession())
             return
-        val category = when (UserCategory.fromNumericCode(activeUser.category.toInt())) {
+        val category = when (UserCategory.fromNumericCode(activeUser.category ?: -1)) {
             null -> -1
             UserCategory.ATHLETE -> 1
             UserCategory.SPONSOR -> 2

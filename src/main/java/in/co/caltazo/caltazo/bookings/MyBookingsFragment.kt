@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.data.models.Booking
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
@@ -24,11 +24,11 @@ import unnamed.ContactSupportClickListener
 
 class MyBookingsFragment : AbstractFragment<FragmentMyBookingsBinding>() {
 
-    private lateinit var itemsList: ArrayList<Booking>
-    private lateinit var adapter: BookingUserItemRecyclerAdapter
+    internal lateinit var itemsList: ArrayList<Booking>
+    internal lateinit var adapter: BookingUserItemRecyclerAdapter
 
     // Pages of 10 bookings, cursor is a timestamp
-    private val paginationClient: CursorBasedPaginationClient<Long> by lazy {
+    internal val paginationClient: CursorBasedPaginationClient<Long> by lazy {
         CursorBasedPaginationClient(10)
     }
 
@@ -41,7 +41,7 @@ class MyBookingsFragment : AbstractFragment<FragmentMyBookingsBinding>() {
      */
     private fun loadBookings() {
         bookingsSharedViewModel.loadBookingsForUser(
-            sessionViewModel.activeUser.value!!._id,
+            sessionViewModel.activeUser.value!!.id,
             paginationClient.after(),
             paginationClient.limit
         ).observe(viewLifecycleOwner, BookingsObserver(this, 0))
@@ -131,7 +131,7 @@ class MyBookingsFragment : AbstractFragment<FragmentMyBookingsBinding>() {
                     // Mark loading before the request so isLoading() reports true and further
                     // scroll events do not request the same page again while this one is in
                     // flight.
-                    paginationClient.setLoading(true)
+                    paginationClient.isLoading = true
                     loadBookings()
                 }
             })

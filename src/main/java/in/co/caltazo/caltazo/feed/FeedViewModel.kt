@@ -3,12 +3,15 @@ package `in`.co.caltazo.caltazo.feed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.core.data.models.feed.PostType
 import `in`.co.caltazo.caltazo.core.data.repositories.FeedRepository
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Each call builds a new LiveData that runs the repository request once, when it first gets an
@@ -69,5 +72,33 @@ class FeedViewModel @Inject constructor(val repository: FeedRepository) : ViewMo
                 pageSize = pageSize
             )
         )
+    }
+
+    /**
+     * A page of posts of every category made between timestampStart and timestampEnd; observer
+     * gets the posts, or null when the request fails.
+     */
+    fun getAllPostsForDiscovery(
+        paginationPage: Int,
+        paginationSize: Int,
+        timestampStart: Long,
+        timestampEnd: Long,
+        observer: (List<FeedPost>?) -> Unit
+    ) = getFeedForDiscovery(null, paginationPage, paginationSize, timestampStart, timestampEnd, observer)
+
+    /**
+     * As getAllPostsForDiscovery, for authors of one category.
+     */
+    fun getFeedForDiscovery(
+        category: UserCategory?,
+        paginationPage: Int,
+        paginationSize: Int,
+        timestampStart: Long,
+        timestampEnd: Long,
+        observer: (List<FeedPost>?) -> Unit
+    ) {
+        viewModelScope.launch {
+            observer(repository.getPostsForDiscovery(category, timestampStart, timestampEnd, paginationPage, paginationSize).data)
+        }
     }
 }

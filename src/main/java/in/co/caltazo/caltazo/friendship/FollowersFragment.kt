@@ -152,7 +152,7 @@ class FollowersFragment : AbstractFragment<FragmentFriendshipBinding>(), ScreenA
         adapter = FriendsAdapter(
             context = requireContext(),
             items = paginationState.items,
-            listItemInteractionListener = object : ListItemInteractionListener<User>() {
+            listItemInteractionListener = object : ListItemInteractionListener<User> {
                 override fun onItemClick(position: Int, data: User) {
                     Analytics.connectionsFollowersOpenUserProfile()
                     IntentUtils.getProfileIntent(requireContext(), data.id).safeStart(requireContext())

@@ -119,7 +119,7 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
         }
         is TaskResult.Error -> Log.e(TAG, "LoadCampaigns:Wallet ${it.errorCode} ${it.message}")
         is TaskResult.Success -> {
-          val wallet = it.data
+          val wallet = it.data!!
           with(binding.appBarMain) {
             textViewDiamondAmount.text = "${wallet.diamond ?: 0}"
             textViewCoinAmount.text = "${wallet.cash?.toInt() ?: 0}"

@@ -10,7 +10,7 @@ import `in`.co.caltazo.caltazo.core.data.models.postcollection.CollectionPost
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection
 import `in`.co.caltazo.caltazo.core.data.models.request.EditPostCollectionRequestBody
 import `in`.co.caltazo.caltazo.core.data.repositories.PostCollectionRepository
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class PostCollectionViewModel @Inject constructor(
 
     private val removePostResult = MutableLiveData<TaskResult<Boolean>>()
     private val createCollectionResult = MutableLiveData<TaskResult<String>>()
-    private val collectionPostsResult = MutableLiveData<TaskResult<List<FeedPostItemKt>>>()
+    private val collectionPostsResult = MutableLiveData<TaskResult<List<FeedPost>>>()
     private val deleteCollectionResult = MutableLiveData<TaskResult<Boolean>>()
     private val updateCollectionResult = MutableLiveData<TaskResult<Boolean>>()
     private val addPostResult = MutableLiveData<TaskResult<CollectionPost>>()
@@ -116,38 +116,40 @@ class PostCollectionViewModel @Inject constructor(
     }
 
     /**
+     * The collection whose posts changed here, for the screen that shows it to reload.
+     */
+    var collectionIDToRefresh: String? = null
+        private set
+
+    fun updateCollectionIDToRefresh(collectionId: String?) {
+        collectionIDToRefresh = collectionId
+    }
+
+    /**
      * Exposed as read-only LiveData so only this ViewModel posts results.
      */
-    fun getAddPostToCollectionRequestMonitor(): LiveData<TaskResult<CollectionPost>> {
-        return addPostResult
-    }
+    val addPostToCollectionRequestMonitor: LiveData<TaskResult<CollectionPost>>
+        get() = addPostResult
 
-    fun getCreatePostCollectionMonitor(): LiveData<TaskResult<String>> {
-        return createCollectionResult
-    }
+    val createPostCollectionMonitor: LiveData<TaskResult<String>>
+        get() = createCollectionResult
 
-    fun getDeletePostCollectionMonitor(): LiveData<TaskResult<Boolean>> {
-        return deleteCollectionResult
-    }
+    val deletePostCollectionMonitor: LiveData<TaskResult<Boolean>>
+        get() = deleteCollectionResult
 
-    fun getDeletePostFromCollectionMonitor(): LiveData<TaskResult<Boolean>> {
-        return removePostMonitor
-    }
+    val deletePostFromCollectionMonitor: LiveData<TaskResult<Boolean>>
+        get() = removePostMonitor
 
-    fun getLoadCollectionPostRequestMonitor(): LiveData<TaskResult<List<FeedPostItemKt>>> {
-        return collectionPostsResult
-    }
+    val loadCollectionPostRequestMonitor: LiveData<TaskResult<List<FeedPost>>>
+        get() = collectionPostsResult
 
-    fun getLoadCollectionRequestMonitor(): LiveData<TaskResult<PostCollection>> {
-        return collectionDetailsResult
-    }
+    val loadCollectionRequestMonitor: LiveData<TaskResult<PostCollection>>
+        get() = collectionDetailsResult
 
-    fun getLoadCollectionsRequestMonitor(): LiveData<TaskResult<List<PostCollection>>> {
-        return collectionsResult
-    }
+    val loadCollectionsRequestMonitor: LiveData<TaskResult<List<PostCollection>>>
+        get() = collectionsResult
 
-    fun getUpdatePostCollection(): LiveData<TaskResult<Boolean>> {
-        return updateCollectionResult
-    }
+    val updatePostCollection: LiveData<TaskResult<Boolean>>
+        get() = updateCollectionResult
 
 }

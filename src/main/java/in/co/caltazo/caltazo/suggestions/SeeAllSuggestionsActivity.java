@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.util.Log;
 
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.SessionActivity;
+import in.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel;
 import in.co.caltazo.caltazo.core.data.enums.UserCategory;
 import in.co.caltazo.caltazo.discoveryandexplore.explore.ExploreViewModel;
 import in.co.caltazo.caltazo.exceptions.InsufficientDataException;
@@ -29,6 +30,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActiveSessionAccessor;
 import unnamed.SeeAllRefreshListener;
 import unnamed.SuggestionsResultCallback;
 import unnamed.SuggestionsScrollListener2;
@@ -120,7 +122,8 @@ public class SeeAllSuggestionsActivity extends SessionActivity implements Screen
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(true);
 
-        this.adapter = new FeedSuggestionsItemsAdapter(this.suggestions, this, true, category, activeSession);
+        this.adapter = new FeedSuggestionsItemsAdapter(this.suggestions, this, true, category,
+                ActiveSessionAccessor.getActiveSession(new ViewModelProvider(this).get(SessionViewModel.class)));
 
         this.recyclerView.setAdapter(adapter);
 

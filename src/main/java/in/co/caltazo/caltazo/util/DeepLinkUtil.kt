@@ -21,6 +21,10 @@ object DeepLinkUtil {
         "https://links.share-host.example/feed/post/create?type=$instanceType"
 
     @JvmStatic
+    fun genCollectionShareLink(collectionId: String): String =
+        "https://links.share-host.example/share/collection?cid=$collectionId"
+
+    @JvmStatic
     fun getFeedPostShareLink(postId: String): String =
         "https://links.share-host.example/share/post/?pid=$postId"
 

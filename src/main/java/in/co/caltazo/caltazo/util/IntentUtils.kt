@@ -549,6 +549,23 @@ object IntentUtils {
         }
     }
 
+    /**
+     * Shares a post collection as its title and a link that opens its details screen (?cid=).
+     */
+    @JvmStatic
+    fun startCollectionShareIntent(
+        context: Context, title: String, coverImage: String, collectionId: String,
+        activity: Activity, fragmentManager: FragmentManager
+    ) {
+        try {
+            val shareText = title + "\n\n" + DeepLinkUtil.genCollectionShareLink(collectionId)
+            context.startActivity(createTextShareIntent(shareText, "Share Collection"))
+        } catch (ex: Exception) {
+            Log.e("IntentUtils", "startCollectionShareIntent: error", ex)
+            Toast.makeText(context, "Failed to share collection", Toast.LENGTH_SHORT).show()
+        }
+    }
+
     fun startPostShareIntent(
         context: Context, postContent: String?, contentType: ContentType, contentUrl: String?,
         contentId: String, activity: Activity, fragmentManager: FragmentManager

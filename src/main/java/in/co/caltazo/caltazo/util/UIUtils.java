@@ -143,6 +143,14 @@ public class UIUtils {
         return gradientDrawable;
     }
 
+    public static GradientDrawable getRoundedBackground(int color, int radius) {
+        return getRoundedBackground(color, (float) radius);
+    }
+
+    public static GradientDrawable getRoundedBackground(int color, int radius, int strokeColor, int strokeWidth) {
+        return getRoundedBackground(color, (float) radius, strokeColor, strokeWidth);
+    }
+
     /**
      * The array follows setCornerRadii: 8 values, as x/y pairs for top-left, top-right,
      * bottom-right and bottom-left.

@@ -112,8 +112,8 @@ class AskMeAllQuestionsFragment : Fragment(), ScreenAnalytics {
                 when (interaction) {
                     AskMeQuestionInteractionHandler.Interaction.CLICK_ITEM -> startActivity(AskMeQuestionDetailsActivity.getStartIntent(requireContext(), item.id!!))
                     AskMeQuestionInteractionHandler.Interaction.OPEN_AUTHOR_PROFILE -> {
-                        Analytics.askMeQuestionAuthorProfile(item.questionAuthor!!.category.toInt())
-                        startActivity(IntentUtils.getProfileIntent(requireContext(), item.questionAuthor!!._id, item.questionAuthor!!.category.toInt()))
+                        Analytics.askMeQuestionAuthorProfile(item.questionAuthor!!.category!!)
+                        startActivity(IntentUtils.getProfileIntent(requireContext(), item.questionAuthor!!._id, item.questionAuthor!!.category!!))
                     }
                     // Menu item ids 1 and 2 mean edit/delete in this branch and report/share in
                     // the other; each popup handles its own ids.

@@ -137,12 +137,12 @@ class AskMeSelfQuestionsFragment : Fragment(), ScreenAnalytics {
                             Interaction.OPEN_AUTHOR_PROFILE -> {
                                 // Needs a non-null questionAuthor whose category is a numeric
                                 // string; otherwise "!!" or toInt() throws.
-                                Analytics.askMeQuestionAuthorProfile(item.questionAuthor!!.category.toInt())
+                                Analytics.askMeQuestionAuthorProfile(item.questionAuthor!!.category!!)
                                 startActivity(
                                     IntentUtils.getProfileIntent(
                                         requireContext(),
                                         item.questionAuthor!!._id,
-                                        item.questionAuthor!!.category.toInt()
+                                        item.questionAuthor!!.category!!
                                     )
                                 )
                             }

@@ -145,7 +145,7 @@ class CreateAndEditAnswerDialog(
                                             // placeholder.
                                             id = result.data!!
                                         }
-                                        onCompleteListener.onComplete(answer, null)
+                                        onCompleteListener.onComplete(answer)
                                         UIUtils.showSnackBar(requireActivity(), UIUtils.SnackBarType.SUCCESS, getString(R.string.answer_submitted_successful))
                                         dismiss()
                                     }
@@ -173,7 +173,7 @@ class CreateAndEditAnswerDialog(
                                             UIUtils.SnackBarType.SUCCESS,
                                             getString(R.string.answer_edited_successful)
                                         )
-                                        onCompleteListener.onComplete(answer, null)
+                                        onCompleteListener.onComplete(answer)
                                         dismiss()
                                     }
                                     is Result.InProgress -> {
@@ -215,7 +215,7 @@ class CreateAndEditAnswerDialog(
         }
         // The category display string is the default. Category 826 may replace it with the primary
         // sport.
-        authorSport.setText(UserCategory.getDisplayString(activeUser.category))
+        authorSport.setText(UserCategory.getDisplayString(activeUser.category!!))
         when (activeUser.category) {
             // only this category shows primary sport and level
             826 -> {

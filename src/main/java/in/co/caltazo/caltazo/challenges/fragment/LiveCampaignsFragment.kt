@@ -111,7 +111,7 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
                         if (count != 0) return@observe
                         // open any one from it
                         val sponsoredCampaign = uiState.availableCampaignsList
-                            .last { it.isMarketingCampaign() }
+                            .lastOrNull { it.isMarketingCampaign() } ?: return@observe
                         CampaignActivity.startWithCampaignId(requireContext(), sponsoredCampaign._id)
                     }
             }

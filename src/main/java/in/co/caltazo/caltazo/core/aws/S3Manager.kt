@@ -24,6 +24,12 @@ object S3Manager {
 
     val TAG: String? = S3Manager::class.simpleName
 
+    @JvmStatic
+    fun getInstance(): S3Manager = this
+
+    fun uploadVideoFile(context: Context, fileUri: Uri, folder: S3Folder, uploadListener: UploadListener?) =
+        uploadFile(context, fileUri, folder, FileType.VIDEO, uploadListener)
+
     private fun generateObjectUrl(bucket: S3Bucket, objectKey: String): String {
         return String.format("%s/%s", bucket.url, objectKey)
     }

@@ -16,13 +16,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import `in`.co.caltazo.caltazo.R
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
-import `in`.co.caltazo.caltazo.core.data.enums.PostBucket
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
-import `in`.co.caltazo.caltazo.core.data.models.SessionV2
+import `in`.co.caltazo.caltazo.core.data.models.Session
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
+import `in`.co.caltazo.caltazo.core.data.models.feed.PostType
+import `in`.co.caltazo.caltazo.core.data.models.feed.Reaction
 import `in`.co.caltazo.caltazo.feed.FeedInteractionListenerImpl
 import `in`.co.caltazo.caltazo.feed.FeedViewModel
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
 import `in`.co.caltazo.caltazo.shots.CaltaZoShotsActivity
 import `in`.co.caltazo.caltazo.ui.baserecycler.QueueBasedPaginationScrollListener
 import `in`.co.caltazo.caltazo.ui.baserecycler.SpaceItemDecoration
@@ -47,7 +48,7 @@ class DiscoveryFragment : Fragment(), ScreenAnalytics {
         const val NO_VALUE = 0
     }
 
-    private lateinit var activeSession: SessionV2
+    private lateinit var activeSession: Session
 
     private lateinit var postRecyclerView: RecyclerView
     private lateinit var postSpannableGridAdapter: PostSpannableGridAdapter
@@ -70,9 +71,8 @@ class DiscoveryFragment : Fragment(), ScreenAnalytics {
         super.onCreate(savedInstanceState)
         requireActivity().run {
             val sessionViewModel = ViewModelProvider(this).get(SessionViewModel::class.java)
-            // This must be set before onViewCreated runs, because the adapter is built from
-            // activeSession.userType and like clicks pass the session on.
-            this@DiscoveryFragment.activeSession = sessionViewModel.activeSession
+            // Throws if there is no active session.
+            this@DiscoveryFragment.activeSession = sessionViewModel.activeSession.value!!
         }
     }
 
@@ -129,32 +129,41 @@ class DiscoveryFragment : Fragment(), ScreenAnalytics {
         postRecyclerView.layoutManager = postRecyclerLayoutManager
 
         postSpannableGridAdapter = PostSpannableGridAdapter(requireContext(), listOfPost, object : PostSpannableGridAdapter.PostSpannableGridListener {
-            override fun onPostSpannableGridItemClickListener(position: Int, feedPostItemKt: FeedPostItemKt) {
-                // The match is case-sensitive, so only the exact type "video" opens the shots
-                // player; any other spelling falls through to the generic content screen.
-                if (feedPostItemKt.interactiveContentType.equals("video", ignoreCase = false)) {
-                    CaltaZoShotsActivity.startWithBucketAndPost(
+            override fun onPostSpannableGridItemClickListener(position: Int, feedPost: FeedPost) {
+                // Video posts open the shots player; any other post opens the generic content
+                // screen.
+                if (feedPost.type == PostType.video) {
+                    CaltaZoShotsActivity.startWithPost(
                         requireContext(),
-                        PostBucket.MY_SPORT,
-                        feedPostItemKt
+                        feedPost
                     )
                 } else {
                     startActivity(
-                        MoreFeedContentActivity.getStartIntent(requireContext(), feedPostItemKt)
+                        MoreFeedContentActivity.getPostIntent(requireContext(), feedPost)
                     )
                 }
             }
 
-            override fun onPostSpannableGridItemLikeClick(adapterPosition: Int, feedPostItemKt: FeedPostItemKt, imageView: ImageView, textView: TextView) {
-                feedInteractionListenerImpl.onFeedShotsItemLikeClick(feedPostItemKt, imageView, textView, activeSession)
+            override fun onPostSpannableGridItemLikeClick(adapterPosition: Int, feedPost: FeedPost, imageView: ImageView, textView: TextView) {
+                // The tile shows the new state at once; the listener turns it back if the server
+                // refuses.
+                val liked = feedPost._selfReaction != null
+                if (liked) feedPost.decrementLikeCount() else feedPost.incrementLikeCount()
+                feedPost._selfReaction = if (liked) null else Reaction.LIKE.code
+                postSpannableGridAdapter.notifyItemChanged(adapterPosition)
+                feedInteractionListenerImpl.onLikeUnlikeClick(feedPost)
             }
-        }, activeSession.userType)
+
+            override fun onPostView(post: FeedPost) {
+                feedInteractionListenerImpl.onFeedPostView(post._id!!, post.type!!)
+            }
+        })
 
         postRecyclerView.adapter = postSpannableGridAdapter
         postRecyclerView.addItemDecoration(SpaceItemDecoration(1, 1, 1, 1))
         // Pagination walks the chip queue: each further load takes the next category chip and
         // appends its posts to the same list, without a refresh.
-        postRecyclerView.addOnScrollListener(object : QueueBasedPaginationScrollListener<ChipItemModel>(context = requireContext(), pagedQueue = chipQueue, layoutManager = postRecyclerLayoutManager) {
+        postRecyclerView.addOnScrollListener(object : QueueBasedPaginationScrollListener<ChipItemModel>(context = requireContext(), queue = chipQueue, layoutManager = postRecyclerLayoutManager) {
             override fun isLastPage(): Boolean {
                 return paginateModel.isLastPage
             }
@@ -216,20 +225,19 @@ class DiscoveryFragment : Fragment(), ScreenAnalytics {
                     // alone.
                     paginateModel.isLastPage = true
                     if (listOfPost.isEmpty()) {
-                        infoItemViewHolder.buildInfoItem(
+                        listOfPost.add(
                             InfoItem.Builder(requireContext())
                                 .setInfoMessageCompoundDrawableVisibility(true)
                                 .setInfoMessageCompoundDrawable(R.drawable.icon_gavel, 0, 0, 0)
                                 .setItemPadding(16, 12)
                                 .setItemMargin(0, 0, 0, 0)
-                                .setInfoMessage(R.string.post_info_how_to_post_use_caltazo_going_on_in_your_favourite_sports)
+                                .setInfoMessage(getString(R.string.post_info_how_to_post_use_caltazo_going_on_in_your_favourite_sports))
                                 .setInfoMessageClickableTextVisibility(false)
                                 .setInfoMessageBackgroundColor(R.color.white)
                                 .setInfoMessageTextColor(R.color.black)
                                 .setInfoMessageTextSize(16F)
                                 .build()
                         )
-                        listOfPost.add(ListItem(ListItem.TYPE_INFO_VIEW, infoItemViewHolder.infoItem))
                         postSpannableGridAdapter.notifyItemInserted(listOfPost.size - 1)
                     }
                 } else {
@@ -237,8 +245,8 @@ class DiscoveryFragment : Fragment(), ScreenAnalytics {
                     // never skips a page.
                     paginateModel.currentPage++
 
-                    listOfPost.addAll(allPost.map { ListItem(ListItem.TYPE_POST, it) })
-                    postSpannableGridAdapter.notifyItemRangeInserted(listOfPost.size, allPost.size)
+                    listOfPost.addAll(allPost)
+                    postSpannableGridAdapter.notifyItemRangeInserted(listOfPost.size - allPost.size, allPost.size)
                 }
             })
         } else {
@@ -251,17 +259,16 @@ class DiscoveryFragment : Fragment(), ScreenAnalytics {
                     // row only if the list is still empty.
                     paginateModel.isLastPage = true
                     if (listOfPost.isEmpty()) {
-                        infoItemViewHolder.buildInfoItem(
+                        listOfPost.add(
                             buildInfoItem(model)
                         )
-                        listOfPost.add(ListItem(ListItem.TYPE_INFO_VIEW, infoItemViewHolder.infoItem))
                         postSpannableGridAdapter.notifyItemInserted(listOfPost.size - 1)
                     }
                 } else {
                     paginateModel.currentPage++
 
-                    listOfPost.addAll(allPost.map { ListItem(ListItem.TYPE_POST, it) })
-                    postSpannableGridAdapter.notifyItemRangeInserted(listOfPost.size, allPost.size)
+                    listOfPost.addAll(allPost)
+                    postSpannableGridAdapter.notifyItemRangeInserted(listOfPost.size - allPost.size, allPost.size)
                 }
             })
         }
@@ -274,7 +281,7 @@ class DiscoveryFragment : Fragment(), ScreenAnalytics {
     private fun buildInfoItem(chipItem: ChipItemModel): InfoItem {
         return InfoItem.Builder(requireContext())
             .setInfoMessageCompoundDrawableVisibility(true)
-            .setInfoMessageCompoundDrawable(chipItem.chipIconResource, 0, 0, 0)
+            .setInfoMessageCompoundDrawable(chipItem.chipIconResource ?: 0, 0, 0, 0)
             .setItemPadding(16, 12)
             .setItemMargin(0, 16, 0, 0)
             .setInfoMessage(chipItem.chipTitle)

@@ -13,13 +13,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import `in`.co.caltazo.caltazo.R
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
-import `in`.co.caltazo.caltazo.core.data.enums.PostBucket
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
-import `in`.co.caltazo.caltazo.core.data.models.SessionV2
+import `in`.co.caltazo.caltazo.core.data.models.Session
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
+import `in`.co.caltazo.caltazo.core.data.models.feed.PostType
+import `in`.co.caltazo.caltazo.core.data.models.feed.Reaction
 import `in`.co.caltazo.caltazo.feed.FeedInteractionListenerImpl
 import `in`.co.caltazo.caltazo.feed.FeedViewModel
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
 import `in`.co.caltazo.caltazo.shots.CaltaZoShotsActivity
 import `in`.co.caltazo.caltazo.ui.baserecycler.SpaceItemDecoration
 import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
@@ -30,7 +31,6 @@ import `in`.co.caltazo.caltazo.ui.postgrid.PostSpannableGridPaginationScrollList
 import `in`.co.caltazo.caltazo.util.PaginateClientModel
 import `in`.co.caltazo.caltazo.util.TimestampUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
-import unnamed.ActiveSessionAccessor
 import unnamed.ScreenAnalyticsLogger
 
 class TimeRangeBasedGridFeedFragment : Fragment(), ScreenAnalytics {
@@ -41,7 +41,7 @@ class TimeRangeBasedGridFeedFragment : Fragment(), ScreenAnalytics {
     lateinit var feedInteractionListenerImpl: FeedInteractionListenerImpl
     lateinit var postRecyclerView: RecyclerView
     var selectedTag: String? = null
-    lateinit var activeSession: SessionV2
+    lateinit var activeSession: Session
 
     /**
      * Entries are only ever added, so the first lookup of a position fixes its tile size for the
@@ -105,18 +105,18 @@ class TimeRangeBasedGridFeedFragment : Fragment(), ScreenAnalytics {
             feedViewModel.getAllPostsForDiscovery(
                 paginateModel.currentPage,
                 paginateModel.pageLimit, timeRange.first, timeRange.second
-            ) { items, clients, page, hasMore ->
-                for (item in items) {
-                    // Items that are not FeedPostItemKt are dropped, so a page can add fewer than
+            ) { items ->
+                for (item in items.orEmpty()) {
+                    // Items that are not FeedPost are dropped, so a page can add fewer than
                     // pageLimit posts.
-                    if (item is FeedPostItemKt) {
+                    if (item is FeedPost) {
                         listOfPost.add(item)
                     }
                 }
 
-                // The end is reached only on an empty page with hasMore false. A short but
+                // The end is reached only on an empty page, or a failed request. A short but
                 // non-empty page still leads to one more request.
-                if (items.isEmpty() && !hasMore) {
+                if (items.isNullOrEmpty()) {
                     paginateModel.isLastPage = true
                 }
 
@@ -128,15 +128,15 @@ class TimeRangeBasedGridFeedFragment : Fragment(), ScreenAnalytics {
                 UserCategory.fromStringCode(selectedTag!!)!!,
                 paginateModel.currentPage,
                 paginateModel.pageLimit, timeRange.first, timeRange.second
-            ) { items, clients, page, hasMore ->
+            ) { items ->
 
-                for (item in items) {
-                    if (item is FeedPostItemKt) {
+                for (item in items.orEmpty()) {
+                    if (item is FeedPost) {
                         listOfPost.add(item)
                     }
                 }
 
-                if (items.isEmpty() && !hasMore) {
+                if (items.isNullOrEmpty()) {
                     paginateModel.isLastPage = true
                 }
 
@@ -152,9 +152,8 @@ class TimeRangeBasedGridFeedFragment : Fragment(), ScreenAnalytics {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Throws if the active session is not a SessionV2. It must be set here because
-        // onViewCreated passes activeSession.userType to the adapter.
-        activeSession = ActiveSessionAccessor.getActiveSession(sessionViewModel) as SessionV2
+        // Throws if there is no active session.
+        activeSession = sessionViewModel.activeSession.value!!
     }
 
     override fun onResume() {
@@ -224,22 +223,20 @@ class TimeRangeBasedGridFeedFragment : Fragment(), ScreenAnalytics {
             object : PostSpannableGridAdapter.PostSpannableGridListener {
                 override fun onPostSpannableGridItemClickListener(
                     position: Int,
-                    feedPostItemKt: FeedPostItemKt
+                    feedPost: FeedPost
                 ) {
-                    val contentType = feedPostItemKt.interactiveContentType
-                    // Video posts open in the shots player. Every other content type opens
+                    // Video posts open in the shots player. Every other post opens
                     // MoreFeedContentActivity.
-                    if (contentType.equals("video")) {
-                        CaltaZoShotsActivity.startWithBucketAndPost(
+                    if (feedPost.type == PostType.video) {
+                        CaltaZoShotsActivity.startWithPost(
                             requireContext(),
-                            PostBucket.MY_SPORT,
-                            feedPostItemKt
+                            feedPost
                         )
                     } else {
                         startActivity(
-                            MoreFeedContentActivity.getStartIntent(
+                            MoreFeedContentActivity.getPostIntent(
                                 requireContext(),
-                                feedPostItemKt
+                                feedPost
                             )
                         )
                     }
@@ -247,19 +244,24 @@ class TimeRangeBasedGridFeedFragment : Fragment(), ScreenAnalytics {
 
                 override fun onPostSpannableGridItemLikeClick(
                     adapterPosition: Int,
-                    feedPostItemKt: FeedPostItemKt,
+                    feedPost: FeedPost,
                     imageView: ImageView,
                     textView: TextView
                 ) {
-                    feedInteractionListenerImpl.onFeedShotsItemLikeClick(
-                        feedPostItemKt,
-                        imageView,
-                        textView,
-                        activeSession
-                    )
+                    // The tile shows the new state at once; the listener turns it back if the
+                    // server refuses.
+                    val liked = feedPost._selfReaction != null
+                    if (liked) feedPost.decrementLikeCount() else feedPost.incrementLikeCount()
+                    feedPost._selfReaction = if (liked) null else Reaction.LIKE.code
+                    spannableGridAdapter.notifyItemChanged(adapterPosition)
+                    feedInteractionListenerImpl.onLikeUnlikeClick(feedPost)
                 }
 
-            }, activeSession.userType
+                override fun onPostView(post: FeedPost) {
+                    feedInteractionListenerImpl.onFeedPostView(post._id!!, post.type!!)
+                }
+
+            }
         )
         postRecyclerView.adapter = spannableGridAdapter
 

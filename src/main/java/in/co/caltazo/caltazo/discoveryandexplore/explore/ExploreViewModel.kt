@@ -5,22 +5,30 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignMinified
 import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.core.data.models.feed.PostType
 import `in`.co.caltazo.caltazo.core.data.repositories.CampaignRepository
 import `in`.co.caltazo.caltazo.core.data.repositories.FeedRepository
+import `in`.co.caltazo.caltazo.core.data.repositories.SuggestionsRepository
+import `in`.co.caltazo.caltazo.core.data.models.response.PaginatedResponse
+import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
+import `in`.co.caltazo.caltazo.ui.userprofile.OtherUser
 
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ExploreViewModel @Inject constructor(
     val campaignRepository: CampaignRepository,
-    val feedRepository: FeedRepository
+    val feedRepository: FeedRepository,
+    private val suggestionsRepository: SuggestionsRepository
 ) : ViewModel() {
     /**
      * Created only on first access. requestStateMonitor exposes it to observers as read-only
@@ -63,4 +71,23 @@ class ExploreViewModel @Inject constructor(
         emit(feedRepository.getFeedByType(page = page, pageSize = pageSize))
     }
 
+    /**
+     * A page of users suggested to follow, of one category; the listener gets the page, or null
+     * and the failure.
+     */
+    fun getUserSuggestions(
+        category: UserCategory?,
+        page: Int,
+        limit: Int,
+        listener: OnCompleteListener<PaginatedResponse<OtherUser>>
+    ) {
+        viewModelScope.launch {
+            val result = suggestionsRepository.getUserSuggestions(category?.categoryNumericCode ?: 0, page, limit)
+            if (result is TaskResult.Success) {
+                listener.onComplete(result.data, null)
+            } else {
+                listener.onComplete(null, IllegalStateException("${result.errorCode}: ${result.message}"))
+            }
+        }
+    }
 }

@@ -7,6 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import in.co.caltazo.caltazo.core.data.repositories.CampaignRepository;
 import in.co.caltazo.caltazo.core.data.repositories.FeedRepository;
+import in.co.caltazo.caltazo.core.data.repositories.SuggestionsRepository;
 
 import javax.inject.Provider;
 
@@ -24,28 +25,33 @@ public final class ExploreViewModel_Factory implements Factory<ExploreViewModel>
 
   public final Provider<FeedRepository> feedRepositoryProvider;
 
+  public final Provider<SuggestionsRepository> suggestionsRepositoryProvider;
+
   public ExploreViewModel_Factory(Provider<CampaignRepository> campaignRepositoryProvider,
-      Provider<FeedRepository> feedRepositoryProvider) {
+      Provider<FeedRepository> feedRepositoryProvider,
+      Provider<SuggestionsRepository> suggestionsRepositoryProvider) {
     this.campaignRepositoryProvider = campaignRepositoryProvider;
     this.feedRepositoryProvider = feedRepositoryProvider;
+    this.suggestionsRepositoryProvider = suggestionsRepositoryProvider;
   }
 
   @Override
   public ExploreViewModel get() {
     // Every call builds a new ExploreViewModel; whether the repositories are shared between view
     // models depends on the providers.
-    return newInstance(campaignRepositoryProvider.get(), feedRepositoryProvider.get());
+    return newInstance(campaignRepositoryProvider.get(), feedRepositoryProvider.get(), suggestionsRepositoryProvider.get());
   }
 
   public static ExploreViewModel_Factory create(
       Provider<CampaignRepository> campaignRepositoryProvider,
-      Provider<FeedRepository> feedRepositoryProvider) {
-    return new ExploreViewModel_Factory(campaignRepositoryProvider, feedRepositoryProvider);
+      Provider<FeedRepository> feedRepositoryProvider,
+      Provider<SuggestionsRepository> suggestionsRepositoryProvider) {
+    return new ExploreViewModel_Factory(campaignRepositoryProvider, feedRepositoryProvider, suggestionsRepositoryProvider);
   }
 
   // Builds from instances already in hand, without touching the providers.
   public static ExploreViewModel newInstance(CampaignRepository campaignRepository,
-      FeedRepository feedRepository) {
-    return new ExploreViewModel(campaignRepository, feedRepository);
+      FeedRepository feedRepository, SuggestionsRepository suggestionsRepository) {
+    return new ExploreViewModel(campaignRepository, feedRepository, suggestionsRepository);
   }
 }

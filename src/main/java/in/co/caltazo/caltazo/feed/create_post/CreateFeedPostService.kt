@@ -26,8 +26,7 @@ import `in`.co.caltazo.caltazo.core.aws.S3Folder
 import `in`.co.caltazo.caltazo.core.aws.S3Manager
 import `in`.co.caltazo.caltazo.core.aws.UploadListener
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
-import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
-import `in`.co.caltazo.caltazo.core.data.models.SessionV2
+import `in`.co.caltazo.caltazo.core.data.models.Session
 import `in`.co.caltazo.caltazo.core.data.repositories.CampaignRepository
 import `in`.co.caltazo.caltazo.core.data.repositories.SessionRepository
 import `in`.co.caltazo.caltazo.core.networking.request.BasicAPIRequest
@@ -44,7 +43,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.parcelize.Parcelize
 
 @AndroidEntryPoint
-class CreateFeedPostService : Service() {
+class CreateFeedPostService : Hilt_CreateFeedPostService() {
 
     @Inject
     lateinit var campaignRepository: CampaignRepository
@@ -118,7 +117,7 @@ class CreateFeedPostService : Service() {
         ): Notification {
             val builder = NotificationCompat.Builder(
                 context,
-                AppConfiguration.NotificationChannel.SERVICE.channelId
+                `in`.co.caltazo.caltazo.notifications.NotificationChannel.SERVICE.channelId
             ).apply {
                 // Stays visible after a tap, so the final status is not dismissed by accident.
                 setAutoCancel(false)
@@ -162,7 +161,7 @@ class CreateFeedPostService : Service() {
 
     private lateinit var startData: StartData
 
-    private lateinit var initiatorSession: SessionV2
+    private lateinit var initiatorSession: Session
 
     private var lastStartId = 0
 
@@ -178,7 +177,7 @@ class CreateFeedPostService : Service() {
         // The channel and the foreground notification are set up only on O and later. On older
         // versions the notification first appears with the first notify() call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationChannel = AppConfiguration.NotificationChannel.SERVICE
+            val notificationChannel = `in`.co.caltazo.caltazo.notifications.NotificationChannel.SERVICE
             val channelId = notificationChannel.channelId
             // Creates the channel only when it is absent, so an existing channel is reused as is.
             if (notificationManager.getNotificationChannel(channelId) == null) {
@@ -187,7 +186,7 @@ class CreateFeedPostService : Service() {
                     notificationChannel.channelName,
                     NotificationManager.IMPORTANCE_DEFAULT,
                 ).apply {
-                    description = notificationChannel.channelDescription
+                    description = notificationChannel.channelName
                     notificationManager.createNotificationChannel(this)
                 }
             }
@@ -255,17 +254,13 @@ class CreateFeedPostService : Service() {
             return START_REDELIVER_INTENT
         }
 
-        // Only athletes get campaign tags, and forceLoadOverride asks for a fresh list rather than
-        // a cached one.
-        if (initiatorSession.userCategory == UserCategory.ATHLETE) {
+        // The post is tagged with the campaigns its author takes part in now.
+        run {
             val activeCampaigns = runBlocking(scope.coroutineContext) {
-                campaignRepository.loadActiveCampaignTagsForAthlete(
-                    initiatorSession,
-                    forceLoadOverride = true
-                )
+                campaignRepository.getActiveParticipatedCampaignIdsForUser(initiatorSession.user.id)
             }
 
-            if (activeCampaigns is TaskResult.Success) {
+            if (activeCampaigns is TaskResult.Success<*>) {
                 val campaignTags = activeCampaigns.data
                 // A failed load, null or empty list leaves whatever tags the post item already
                 // carried.
@@ -317,7 +312,7 @@ class CreateFeedPostService : Service() {
                 fileUri = startData.feedPostItemKt.localInteractiveContentUri!!,
                 folder = s3Folder,
                 uploadListener = object : UploadListener {
-                    override fun onUploadError(exception: Exception) {
+                    override fun onUploadError(exception: Throwable) {
                         Log.e(TAG, "onUploadError: upload failed", exception)
                         notificationManager.notify(
                             notificationId,
@@ -356,7 +351,7 @@ class CreateFeedPostService : Service() {
                         createPostOnServer(startData.feedPostItemKt, url)
                     }
 
-                    override fun onUploadProgressChange(percentCompleted: Double) {
+                    override fun onUploadProgressChange(percentCompleted: Double?) {
                         Log.d(TAG, "onUploadProgressChange: $percentCompleted% completed")
                         // Silent, so frequent progress updates do not sound. A value of 42.9 shows
                         // as 42 on a bar whose maximum is 100.
@@ -369,7 +364,7 @@ class CreateFeedPostService : Service() {
                                 isSilent = true,
                                 showProgressBar = true,
                                 isProgressBarIndeterminate = false,
-                                progressBarValue = percentCompleted.toInt()
+                                progressBarValue = percentCompleted?.toInt() ?: 0
                             )
                         )
                     }
@@ -405,12 +400,12 @@ class CreateFeedPostService : Service() {
 
         Log.d(TAG, "createPostOnServer: post item = $feedPostItem")
         object : BasicAPIRequest<FeedPostItemKt, String>(
-            context = this@CreateFeedPostService,
-            method = Request.Method.POST,
-            requiresAuthentication = true,
-            url = "/api/v21/feed/post",
-            requestPayload = feedPostItem,
-            successListener = Response.Listener<String> {
+            this@CreateFeedPostService,
+            Request.Method.POST,
+            true,
+            "/api/v21/feed/post",
+            feedPostItem,
+            Response.Listener<String> {
                 Log.d(TAG, "postSuccessListener: response = $it")
 
                 notificationManager.notify(
@@ -430,7 +425,7 @@ class CreateFeedPostService : Service() {
                 sendResultBroadcast("status=success")
                 stopSelfAndForeground()
             },
-            errorListener = Response.ErrorListener { error ->
+            Response.ErrorListener { error ->
                 Log.e(TAG, "postErrorListener: failed to upload post", error)
 
                 notificationManager.notify(
@@ -455,13 +450,12 @@ class CreateFeedPostService : Service() {
 
                 stopSelfAndForeground()
             },
-            responseClass = String::class.java
+            String::class.java
         ) {
             // Reads the session loaded in onStartCommand. The request is built only after that
             // load has succeeded.
-            override fun getActiveSessionToken(): String {
-                return "Bearer ${initiatorSession.accessToken}"
-            }
+            override val activeSessionToken: String
+                get() = "Bearer ${initiatorSession.accessToken}"
         }.execute()
     }
 
@@ -470,16 +464,15 @@ class CreateFeedPostService : Service() {
     }
 
     /**
-     * Reads initiatorSession, so it may only be called after parsing succeeded. The result always
-     * reports isPostPrivate as false and a null url.
+     * Reads initiatorSession, so it may only be called after parsing succeeded. Only the status
+     * "status=success" counts as success; the result carries no post.
      */
     private fun sendResultBroadcast(statusText: String) {
         val result = CreatePostResult(
-            initiatorSessionId = initiatorSession.sessionId,
-            initiatorSessionUserCategory = initiatorSession.userCategory,
-            isPostPrivate = false,
-            interactiveContentUrl = null,
-            statusText = statusText
+            initiatorUserId = initiatorSession.user.id,
+            success = statusText == "status=success",
+            feedPost = null,
+            message = statusText
         )
 
         val intent = Intent()

@@ -37,6 +37,8 @@ import `in`.co.caltazo.caltazo.core.media.FileUtils
 import `in`.co.caltazo.caltazo.core.media.metadata.BasicMetadata
 import `in`.co.caltazo.caltazo.core.retrofit.serialize.GsonSingleton
 import `in`.co.caltazo.caltazo.databinding.ActivityCreatePostBinding
+import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+import `in`.co.caltazo.caltazo.ui.widget.socialtextview.TokenCollector
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import kotlinx.parcelize.Parcelize
 import java.lang.ref.WeakReference
@@ -80,7 +82,8 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
     data class StartData(
         val mode: ActivityMode = ActivityMode.VIDEO,
         val mediaLimit: Int = 1,
-        val campaignToTag: String? = null
+        val campaignToTag: String? = null,
+        val returnsPostItem: Boolean = false
     ) : Parcelable
 
     companion object {
@@ -158,7 +161,8 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
         }
 
         /**
-         * An image screen for IMAGE, a video screen otherwise, taking up to mediaLimit items.
+         * An image screen for IMAGE, a video screen otherwise, taking up to mediaLimit items. For a
+         * campaign the composed post is returned ("x_feed_item") instead of being posted.
          */
         fun getStartIntent(
             context: Context,
@@ -169,7 +173,8 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
             context,
             StartData(
                 mode = if (instanceType == CreatePostActivityInstanceType.IMAGE) ActivityMode.IMAGE else ActivityMode.VIDEO,
-                mediaLimit = mediaLimit
+                mediaLimit = mediaLimit,
+                returnsPostItem = isForCampaign
             )
         )
 
@@ -640,6 +645,24 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                                 ?.takeIf { caption -> caption.isNotBlank() },
                             taggedSports = uiState.taggedSports.ifEmpty { null }
                         )
+
+                        // A campaign's page posts the entry itself once the participation is
+                        // made, so the composed post goes back to it.
+                        if (startData.returnsPostItem) {
+                            val media = uiState.localMediaList[0]
+                            setResult(RESULT_OK, Intent().putExtra("x_feed_item", FeedPostItemKt(
+                                areCommentsEnabled = post.comments,
+                                isCommentingOff = !post.comments,
+                                postText = post.caption,
+                                postSportTags = post.taggedSports?.let { HashSet(it) },
+                                interactiveContentType = if (media.mime.isVideo()) "video" else "image",
+                                localInteractiveContentUri = media.uri,
+                                tags = TokenCollector.collectAllHashTags(post.caption ?: ""),
+                                mentions = TokenCollector.collectAllUserTags(post.caption ?: "")
+                            )))
+                            finish()
+                            return@setOnMenuItemClickListener true
+                        }
 
                         val campaignToTag = startData.campaignToTag
 

@@ -54,8 +54,8 @@ class MediaItemAdapter(private val listMediaItem: ArrayList<MediaItemModel>,
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var flagIsVideo = itemView.findViewById(R.id.flag_is_video)!! as ImageView
-        var imageViewMediaItem = itemView.findViewById(R.id.image_view_media_preview)!! as ImageView
-        var imageRemoveMediaItem = itemView.findViewById(R.id.removeImage)!! as ImageView
+        var flagIsVideo = itemView.findViewById<ImageView>(R.id.flag_is_video)!!
+        var imageViewMediaItem = itemView.findViewById<ImageView>(R.id.image_view_media_preview)!!
+        var imageRemoveMediaItem = itemView.findViewById<ImageView>(R.id.removeImage)!!
     }
 }

@@ -73,7 +73,7 @@ class FeedCommentViewModel @Inject constructor(
                     // observers see Success.
                     listener.onComplete(comment1)
                     getRequestStateLiveData().value =
-                        TaskResult.Success<Any>(data = comment1)
+                        TaskResult.Success<Any>(data = comment1!!)
                 }
                 else -> {
                     // Any result that is not Success, whether an error or another state, reaches
@@ -112,7 +112,7 @@ class FeedCommentViewModel @Inject constructor(
             val result = repository.createCommentReply(commentId, reply)
             when (result) {
                 is TaskResult.Success<FeedCommentModel> -> {
-                    val reply1 = result.data
+                    val reply1 = result.data!!
                     // A Success result can still carry errors on the reply; it is reported as an
                     // Error with those errors and the listener gets null.
                     if (reply1.hasError) {

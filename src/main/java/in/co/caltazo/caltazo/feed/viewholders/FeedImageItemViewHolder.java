@@ -169,8 +169,12 @@ public class FeedImageItemViewHolder extends RecyclerView.ViewHolder {
         profileImage.setOnClickListener(v -> listener.openProfile(post));
 
         commentButton.setOnClickListener(v -> listener.openCommentsPane(post));
-        // toggleLike works on this holder's own like button and count text.
-        likeButton.setOnClickListener(v -> toggleLike(post, likeButton, likesCountText));
+        // toggleLike works on this holder's own like button and count text; the screen sends the
+        // new state on.
+        likeButton.setOnClickListener(v -> {
+            toggleLike(post, likeButton, likesCountText);
+            listener.onLikeUnlikeClick(post);
+        });
         shareButton.setOnClickListener(v -> listener.shareImagePost(post));
         menuButton.setOnClickListener(v -> listener.showOptionsMenu(post, v));
 

@@ -284,6 +284,7 @@ public class RecyclerVideoFeedViewHolderNew extends RecyclerView.ViewHolder impl
         // Set listeners for buttons (like, comment, share, more options)
         likeButton.setOnClickListener(v -> {
             toggleLike(post);
+            listener.onLikeUnlikeClick(post);
         });
 
         commentButton.setOnClickListener(v -> {

@@ -20,7 +20,7 @@ import `in`.co.caltazo.caltazo.ui.picker.ItemClickListener
  */
 class PostCollectionAdapter(
     context: Context,
-    listOfItems: List<ListItem>,
+    listOfItems: MutableList<ListItem>,
     val nonSelectableCreateNewButton: ListItem,
     val itemClickListener: PostCollectionInteractionListener,
     val mode: MODE

@@ -28,14 +28,16 @@ import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.core.aws.AWSHelper
-import `in`.co.caltazo.caltazo.core.data.Resource
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection
+import `in`.co.caltazo.caltazo.core.media.FilePickerActivity
 import `in`.co.caltazo.caltazo.discoveryandexplore.discovery.MoreFeedContentActivity
 import `in`.co.caltazo.caltazo.exceptions.InsufficientDataException
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.post_collection.CursorBasedPaginationClient
 import `in`.co.caltazo.caltazo.post_collection.PostCollectionViewModel
 import `in`.co.caltazo.caltazo.post_collection.adapter.NewGridPaginationScrollListener
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.ui.postgrid.PostGridSelectableItemAdapter
 import `in`.co.caltazo.caltazo.util.NumberFormatUtils
 import `in`.co.caltazo.caltazo.util.ProfanityFilter
@@ -85,7 +87,7 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
          * The post is stored under "x-feed-post", the key read in onCreate and in the launcher
          * result.
          */
-        fun getCreateCollectionIntent(context: Context, post: FeedPostItemKt) =
+        fun getCreateCollectionIntent(context: Context, post: FeedPost) =
             Intent(context, CreateAndEditPostCollectionActivity::class.java).apply {
                 putExtra(KEY_ACTIVITY_MODE, Mode.CREATE_COLLECTION.name)
                 putExtras(Bundle().apply {
@@ -118,13 +120,13 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
     private lateinit var recyclerViewCollectionPosts: RecyclerView
     private lateinit var adapterCollectionPosts: PostGridSelectableItemAdapter
 
-    private val collectionPosts = arrayListOf<FeedPostItemKt>()
+    private val collectionPosts = arrayListOf<ListItem>()
 
     private var mode = Mode.CREATE_COLLECTION
 
     var collection: PostCollection? = null
     private var coverImageUri: Uri? = null
-    private var feedPost: FeedPostItemKt? = null
+    private var feedPost: FeedPost? = null
 
     private var adapterPosition: Int? = null
     private var pendingPosition = -1
@@ -137,6 +139,16 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
 
     private val viewModel by viewModels<PostCollectionViewModel>()
     private lateinit var launcher: ActivityResultLauncher<Intent>
+
+    /**
+     * The cover picked through "add / change cover image": shown at once, uploaded on save.
+     */
+    val coverImageLauncher = registerForActivityResult(FilePickerActivity.ResultContracts.CaptureOrPickImage(false)) {
+        if (it != null) {
+            coverImageUri = it.uri
+            imageViewPostCollectionCover.setImageURI(it.uri)
+        }
+    }
 
     //#region lifecycle methods
 
@@ -166,6 +178,8 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
                     }
                 }
                 Mode.CREATE_COLLECTION -> {
+                    // A new collection starts empty; the form fills it before it is saved.
+                    collection = PostCollection()
                     if (intent.hasExtra("x-feed-post")) {
                         feedPost = intent.getParcelableExtra(
                             "x-feed-post"
@@ -225,10 +239,10 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
             this,
             collectionPosts,
             object : PostGridSelectableItemAdapter.PostGridSelectableItemListener {
-                override fun onItemClick(position: Int, data: FeedPostItemKt) {
+                override fun onItemClick(position: Int, data: FeedPost) {
                     // start more content activity
                     startActivity(
-                        MoreFeedContentActivity.getStartIntent(
+                        MoreFeedContentActivity.getPostIntent(
                             this@CreateAndEditPostCollectionActivity,
                             data
                         )
@@ -236,7 +250,7 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
 
                 }
 
-                override fun onLongClick(position: Int, data: FeedPostItemKt, view: View): Boolean {
+                override fun onLongClick(position: Int, data: FeedPost, view: View): Boolean {
                     // Deleting is offered only in edit mode. The long click is consumed in both
                     // modes, so a long press never also triggers onItemClick.
                     if (mode == Mode.EDIT_COLLECTION) {
@@ -304,18 +318,25 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
 
         // createPostCollectionMonitor
         viewModel.createPostCollectionMonitor.observe(this) {
-            when (it.status) {
-                Resource.Status.PROCESSING -> displayProgressBar()
-                Resource.Status.COMPLETE -> {
+            when (it) {
+                is TaskResult.Loading -> displayProgressBar()
+                is TaskResult.Success -> {
                     hideProgressBar()
+                    collection?.id = it.data
+                    // A collection started from a post gets that post first; the add monitor then
+                    // closes the screen.
+                    if (feedPost != null) {
+                        viewModel.addPostToCollection(it.data!!, feedPost!!._id!!)
+                        return@observe
+                    }
                     // Every successful save closes the screen with RESULT_OK, so the caller
                     // refreshes from the returned extras.
                     finishWithResult()
                 }
-                Resource.Status.ERROR -> {
+                is TaskResult.Error -> {
                     hideProgressBar()
 
-                    Log.d(logTag, "observeViewModel: error: ${it.e}")
+                    Log.d(logTag, "observeViewModel: error: ${it.message}")
                     Toast.makeText(
                         this,
                         "Unable to create collection",
@@ -327,22 +348,22 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
 
         // addPostToCollectionRequestMonitor
         viewModel.addPostToCollectionRequestMonitor.observe(this) {
-            when (it.status) {
-                Resource.Status.PROCESSING -> displayProgressBar()
-                Resource.Status.COMPLETE -> {
+            when (it) {
+                is TaskResult.Loading -> displayProgressBar()
+                is TaskResult.Success -> {
                     hideProgressBar()
                     // Runs only when the screen was opened with a feed post.
-                    feedPost?.id?.let { pId ->
+                    feedPost?._id?.let { pId ->
                         val format =
                             getString(R.string.post_collection_format_posts)
                         textViewCollectionPostCount.text =
-                            format.format(NumberFormatUtils.format(1))
+                            format.format(NumberFormatUtils.format(1L))
                         collectionPosts.add(feedPost!!)
                         adapterCollectionPosts.notifyItemInserted(collectionPosts.lastIndex)
                     }
                     finishWithResult()
                 }
-                Resource.Status.ERROR -> {
+                is TaskResult.Error -> {
                     // show error message
                     hideProgressBar()
                     Toast.makeText(
@@ -356,16 +377,16 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
 
         // updatePostCollection
         viewModel.updatePostCollection.observe(this) {
-            when (it.status) {
-                Resource.Status.PROCESSING -> displayProgressBar()
-                Resource.Status.COMPLETE -> {
+            when (it) {
+                is TaskResult.Loading -> displayProgressBar()
+                is TaskResult.Success -> {
                     hideProgressBar()
                     finishWithResult()
                 }
-                Resource.Status.ERROR -> {
+                is TaskResult.Error -> {
                     hideProgressBar()
 
-                    Log.d(logTag, "observeViewModel: error: ${it.e}")
+                    Log.d(logTag, "observeViewModel: error: ${it.message}")
                     Toast.makeText(
                         this,
                         "unable to update collection",
@@ -377,11 +398,11 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
 
         // deletePostFromCollectionMonitor: observe & delete item from adapter
         viewModel.deletePostFromCollectionMonitor.observe(this) {
-            when (it.status) {
-                Resource.Status.PROCESSING -> {
+            when (it) {
+                is TaskResult.Loading -> {
                     displayProgressBar()
                 }
-                Resource.Status.COMPLETE -> {
+                is TaskResult.Success -> {
                     hideProgressBar()
                     // Shadows the field but looks up the same view id, so it updates the same
                     // TextView.
@@ -406,7 +427,7 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
                     pendingPosition = -1
                     finishWithResult()
                 }
-                Resource.Status.ERROR -> {
+                is TaskResult.Error -> {
                     hideProgressBar()
                     Toast.makeText(
                         this,
@@ -428,7 +449,7 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
                 result.data?.also { data ->
                     val extras = data.extras
                     extras?.run {
-                        val postItem: FeedPostItemKt? = getParcelable("x-feed-post")
+                        val postItem: FeedPost? = getParcelable("x-feed-post")
                         postItem?.run {
                             // handle all action based on post item
 
@@ -488,31 +509,27 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
         Mode.EDIT_COLLECTION -> viewModel.updatePostCollection(collection.id!!, collection)
     }
 
-    private fun deletePostInCollection(post: FeedPostItemKt) {
+    private fun deletePostInCollection(post: FeedPost) {
         // Both the collection id and the post id must be non-null. `!!` throws otherwise.
-        viewModel.deletePostFromCollection(collection?.id!!, post.id!!)
+        viewModel.deletePostFromCollection(collection?.id!!, post._id!!)
     }
 
     private fun loadCollectionPostRequestMonitorObserve() {
         // Each COMPLETE appends a page. Clearing happens only in loadPosts(reset = true).
         viewModel.loadCollectionPostRequestMonitor.observe(this) {
-            when (it.status) {
-                Resource.Status.PROCESSING -> {} // nothing to handle
-                Resource.Status.COMPLETE -> {
-                    // COMPLETE is expected to carry data, and `!!` throws if it is null.
-                    collectionPosts.addAll(it.data!!.data)
+            when (it) {
+                is TaskResult.Loading -> {} // nothing to handle
+                is TaskResult.Success -> {
+                    // Success is expected to carry data, and `!!` throws if it is null.
+                    collectionPosts.addAll(it.data!!)
                     adapterCollectionPosts.notifyDataSetChanged()
-                    // Stores the last-page flag and the next cursor. The scroll listener's
-                    // isLastPage and the next after() call read them.
-                    paginationClient.populateData(
-                        it.data.metaData.isLastPage,
-                        it.data.metaData.nextCursor
-                    )
+                    // A short page is the last one; the next after() starts past its last post.
+                    paginationClient.isLastPage = it.data.size < paginationClient.limit
+                    it.data.lastOrNull()?.let { last -> paginationClient.lastObjectId = last._id }
                 }
-                Resource.Status.ERROR -> {
-                    // The pagination client records the error, and posts already loaded stay in
-                    // the list.
-                    paginationClient.error()
+                is TaskResult.Error -> {
+                    // Posts already loaded stay in the list.
+                    paginationClient.isLoading = false
                     Toast.makeText(
                         this,
                         "Unable to fetch posts in collection",
@@ -659,7 +676,7 @@ class CreateAndEditPostCollectionActivity : Hilt_CreateAndEditPostCollectionActi
                 AWSHelper.compressAndUploadImageFile(
                     this,
                     coverImageUri!!,
-                    SubmitClickUploadListener(progressDialog, this)
+                    SubmitClickUploadListener(getProgressDialog(), this)
                 )
             } else {
                 // Without a new cover image, the collection is saved directly with its current

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import `in`.co.caltazo.caltazo.R
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
-import `in`.co.caltazo.caltazo.core.data.models.SessionV2
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
+import `in`.co.caltazo.caltazo.core.data.models.Session
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection
 import `in`.co.caltazo.caltazo.exceptions.InsufficientDataException
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.post_collection.CursorBasedPaginationClient
 import `in`.co.caltazo.caltazo.post_collection.PostCollectionViewModel
 import `in`.co.caltazo.caltazo.post_collection.adapter.NewGridPaginationScrollListener
@@ -26,7 +26,6 @@ import `in`.co.caltazo.caltazo.post_collection.adapter.PostCollectionAdapter
 import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 
-import unnamed.ActiveSessionAccessor
 import unnamed.AddPostToCollectionObserver
 import unnamed.LoadCollectionsObserver
 import unnamed.ScreenAnalyticsLogger
@@ -45,7 +44,7 @@ class ListPostCollectionBottomSheet: BottomSheetDialogFragment(),
         /**
          * The post goes into the arguments bundle so it comes back when the fragment is recreated.
          */
-        fun newInstance(finalPost: FeedPostItemKt): ListPostCollectionBottomSheet {
+        fun newInstance(finalPost: FeedPost): ListPostCollectionBottomSheet {
 
             val args = Bundle()
             args.putParcelable(POST_ID, finalPost)
@@ -58,9 +57,9 @@ class ListPostCollectionBottomSheet: BottomSheetDialogFragment(),
 
     lateinit var postCollectionRecyclerView: RecyclerView
     lateinit var postCollectionAdapter: PostCollectionAdapter
-    lateinit var activeSession: SessionV2
+    lateinit var activeSession: Session
 
-    var finalPost: FeedPostItemKt? = null
+    var finalPost: FeedPost? = null
 
     /**
      * Both view models live in the activity's store, so they are shared with the host activity and
@@ -86,8 +85,7 @@ class ListPostCollectionBottomSheet: BottomSheetDialogFragment(),
 
     // Non-selectable entry standing for the create-new button
     val createNewButton = object : ListItem {
-        override val itemKind: ListItem.ItemKind
-            get() = ListItem.ItemKind.DATA
+        override fun getItemKind(): ListItem.ItemKind = ListItem.ItemKind.DATA
 
         override fun isItemSelectable(): Boolean = false
         override fun isItemSelected(): Boolean = false
@@ -95,7 +93,7 @@ class ListPostCollectionBottomSheet: BottomSheetDialogFragment(),
         }
     }
 
-    private val paginationClient =
+    internal val paginationClient =
         CursorBasedPaginationClient<Long>(
             limit = 10
         )
@@ -131,7 +129,7 @@ class ListPostCollectionBottomSheet: BottomSheetDialogFragment(),
 
         // The session must be set here, before onViewCreated calls fetchCollections, which reads
         // activeSession.user.id.
-        activeSession = ActiveSessionAccessor.getActiveSession(sessionViewModelLazy.value)
+        activeSession = sessionViewModelLazy.value.activeSession.value!!
 
         // A missing post is only logged; finalPost then stays null and the create path opens
         // without a post.
@@ -194,7 +192,7 @@ class ListPostCollectionBottomSheet: BottomSheetDialogFragment(),
         postCollectionRecyclerView.adapter = postCollectionAdapter
 
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
-        postCollectionRecyclerView.layoutManager
+        postCollectionRecyclerView.layoutManager = gridLayoutManager
 
         // The listener asks the pagination client first, so no page is requested while one is
         // loading or after the last page.
@@ -247,7 +245,7 @@ class ListPostCollectionBottomSheet: BottomSheetDialogFragment(),
     override fun onItemClick(position: Int?, data: PostCollection) {
         // A tap adds the post straight to the tapped collection; the result comes back through
         // addPostToCollectionRequestMonitor.
-        postCollectionViewModel.addPostToCollection(data.id!!, finalPost!!.id!!)
+        postCollectionViewModel.addPostToCollection(data.id!!, finalPost!!._id!!)
     }
 
     override fun onOptionsMenuClick(
@@ -286,11 +284,11 @@ class ListPostCollectionBottomSheet: BottomSheetDialogFragment(),
             return postCollectionViewModelLazy.value
         }
 
-    override val screenName: String
-        get() = "post_collection_chooser_screen"
+    override fun getScreenName(): String =
+        "post_collection_chooser_screen"
 
-    override val screenClass: String
-        get() = "ListPostCollectionBottomSheet"
+    override fun getScreenClass(): String =
+        "ListPostCollectionBottomSheet"
 
     override fun logScreenViewEvent() {
         ScreenAnalyticsLogger.logScreenView(this)

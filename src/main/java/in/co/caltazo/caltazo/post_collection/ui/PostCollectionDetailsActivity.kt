@@ -22,16 +22,17 @@ import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.SessionActivity
 import `in`.co.caltazo.caltazo.campaigns_v2.dialog.CampaignResultObserver
 import `in`.co.caltazo.caltazo.core.app.Analytics
-import `in`.co.caltazo.caltazo.core.data.enums.PostBucket
+import `in`.co.caltazo.caltazo.core.data.models.feed.PostType
 import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection
 import `in`.co.caltazo.caltazo.discoveryandexplore.discovery.FixedFeedDataActivity
 import `in`.co.caltazo.caltazo.exceptions.InsufficientDataException
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.post_collection.CursorBasedPaginationClient
 import `in`.co.caltazo.caltazo.post_collection.PostCollectionViewModel
 import `in`.co.caltazo.caltazo.post_collection.adapter.NewGridPaginationScrollListener
 import `in`.co.caltazo.caltazo.shots.CaltaZoShotsActivity
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.ui.picker.ItemClickListener
 import `in`.co.caltazo.caltazo.ui.postgrid.PostGridAdapter
 import `in`.co.caltazo.caltazo.ui.widget.ResizableDrawableTextView
@@ -50,19 +51,19 @@ import unnamed.EmptyStateObserver
 import unnamed.FeedResultCallback
 import unnamed.LoadCollectionPostObserver
 
-class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedPostItemKt>,
+class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedPost>,
     ScreenAnalytics {
     private lateinit var discoveryLauncher: ActivityResultLauncher<Intent>
-    private lateinit var collectionLauncher: ActivityResultLauncher<Intent>
+    lateinit var collectionLauncher: ActivityResultLauncher<Intent>
 
-    private var collectionId: String? = null
-    private var collection: PostCollection? = null
+    var collectionId: String? = null
+    var collection: PostCollection? = null
     private var adapterPosition: Int? = null
 
     private val pageSize = 10
-    private var paginationClient = CursorBasedPaginationClient<Long>(pageSize)
+    var paginationClient = CursorBasedPaginationClient<Long>(pageSize)
 
-    private val viewModel: PostCollectionViewModel by viewModels()
+    val viewModel: PostCollectionViewModel by viewModels()
 
     private lateinit var coverImageView: ShapeableImageView
     private lateinit var titleView: TextView
@@ -78,15 +79,15 @@ class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedP
     private lateinit var authorCategoryView: TextView
 
     private lateinit var recyclerView: RecyclerView
-    private val feedItems = arrayListOf<Any>()
-    private lateinit var postGridAdapter: PostGridAdapter
+    val feedItems = arrayListOf<ListItem>()
+    lateinit var postGridAdapter: PostGridAdapter
 
     /**
      * Passing true restarts the cursor at the current time and empties the grid before the request
      * goes out, so rows from the old listing never mix with the new first page. Passing false
      * continues from the cursor where the last page ended.
      */
-    private fun loadPosts(reset: Boolean) {
+    fun loadPosts(reset: Boolean) {
         if (reset) {
             paginationClient.reset(System.currentTimeMillis())
             feedItems.clear()
@@ -126,7 +127,7 @@ class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedP
         } else throw InsufficientDataException("required extras not found")
     }
 
-    private fun bindCollection(collection: PostCollection) {
+    fun bindCollection(collection: PostCollection) {
         setToolbarTitle(collection.title)
 
         Glide.with(coverImageView).load(collection.coverImage)
@@ -151,7 +152,7 @@ class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedP
         val author = collection.authorId!!
         // The owner gets the edit button instead of the author block. Everyone else sees who made
         // the collection.
-        if (author._id == activeUser._id) {
+        if (author.id == activeUser.id) {
             editButton.visibility = VISIBLE
             authorDetailsLayout.visibility = GONE
         } else {
@@ -163,7 +164,7 @@ class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedP
                 .into(authorProfileImage)
 
             authorNameView.text = author.name
-            if (author.isUserAccountVerified) {
+            if (author.hasBlueTick == true) {
                 authorNameView.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
@@ -178,7 +179,7 @@ class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedP
 
             // An unrecognised category code throws here instead of showing a blank label.
             authorCategoryView.setText(
-                UserCategory.fromNumericCode(author.category)!!.categoryNameResource
+                UserCategory.fromNumericCode(author.category!!)!!.categoryNameResource
             )
         }
 
@@ -216,7 +217,7 @@ class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedP
         collection?.let {
             menuInflater.inflate(R.menu.activity_collection_details_menu, menu)
             val showDeleteCollection =
-                activeUser._id == it.authorId!!._id
+                activeUser.id == it.authorId!!.id
             // Delete is shown only to the collection's author, matching the edit button rule in
             // bindCollection.
             menu.findItem(R.id.ac_deletePostCollection).isVisible = showDeleteCollection
@@ -313,7 +314,7 @@ class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedP
 
         val gridLayoutManager = GridLayoutManager(this, 3)
 
-        postGridAdapter = PostGridAdapter(this, activeSession, feedItems, this)
+        postGridAdapter = PostGridAdapter(this, feedItems, this)
         recyclerView.adapter = postGridAdapter
         recyclerView.layoutManager = gridLayoutManager
         // The listener asks for the next page only when the client reports neither a load in
@@ -340,21 +341,21 @@ class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedP
         logScreenViewEvent()
     }
 
-    override fun onItemClick(position: Int?, data: FeedPostItemKt) {
+    override fun onItemClick(position: Int?, data: FeedPost) {
         // A window of up to 20 items on each side of the tapped one is handed to the feed. For
         // example, position 25 with 30 items gives indices 5 until 30 and a start offset of 20.
         // position must be non-null.
         val startIndex = max(position!! - 20, 0)
         val endIndex = min(position + 20, feedItems.size)
-        // Video posts open the shots player in the MY_SPORT bucket instead of the fixed feed.
-        if (data.interactiveContentType == "video") {
-            CaltaZoShotsActivity.startWithBucketAndPost(this, PostBucket.MY_SPORT, data)
+        // Video posts open the shots player instead of the fixed feed.
+        if (data.type == PostType.video) {
+            CaltaZoShotsActivity.startWithPost(this, data)
         } else {
-            val feedPosts = arrayListOf<FeedPostItemKt>()
+            val feedPosts = arrayListOf<FeedPost>()
             for (i in startIndex until endIndex) {
                 val o = feedItems[i]
                 // Grid entries that are not posts are skipped when the list is built.
-                if (o is FeedPostItemKt)
+                if (o is FeedPost)
                     feedPosts.add(o)
             }
             discoveryLauncher.launch(
@@ -403,8 +404,8 @@ class PostCollectionDetailsActivity : SessionActivity(), ItemClickListener<FeedP
         }
     }
 
-    override val screenClass: String
-        get() = "PostCollectionDetailsActivity"
-    override val screenName: String
-        get() = "post_collection_details_screen"
+    override fun getScreenClass(): String =
+        "PostCollectionDetailsActivity"
+    override fun getScreenName(): String =
+        "post_collection_details_screen"
 }

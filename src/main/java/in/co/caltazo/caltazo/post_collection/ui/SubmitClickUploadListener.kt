@@ -14,7 +14,7 @@ class SubmitClickUploadListener(
     private val activity: CreateAndEditPostCollectionActivity
 ) :
     UploadListener {
-    override fun onUploadError(exception: Exception) {
+    override fun onUploadError(exception: Throwable) {
         // Allowing state loss lets the dismissal succeed even if the activity's state has already
         // been saved.
         progressDialog.dismissAllowingStateLoss()
@@ -30,7 +30,7 @@ class SubmitClickUploadListener(
             .show()
     }
 
-    override fun onUploadProgressChange(percentCompleted: Double) {
+    override fun onUploadProgressChange(percentCompleted: Double?) {
         Log.d(
             CreateAndEditPostCollectionActivity.logTag,
             "onUploadProgressChange: cover image uploading progress: $percentCompleted"

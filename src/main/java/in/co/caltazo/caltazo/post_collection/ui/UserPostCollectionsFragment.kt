@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import `in`.co.caltazo.caltazo.R
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.data.models.User
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection
@@ -28,7 +28,6 @@ import `in`.co.caltazo.caltazo.post_collection.adapter.PostCollectionAdapter
 import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.util.IntentUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
-import unnamed.ActiveSessionAccessor
 import unnamed.ScreenAnalyticsLogger
 
 class UserPostCollectionsFragment : Fragment(), ScreenAnalytics, PostCollectionAdapter.PostCollectionInteractionListener {
@@ -61,7 +60,7 @@ class UserPostCollectionsFragment : Fragment(), ScreenAnalytics, PostCollectionA
 
     private lateinit var activeUser: User
     private lateinit var recyclerView: RecyclerView
-    private lateinit var postCollectionAdapter: PostCollectionAdapter
+    internal lateinit var postCollectionAdapter: PostCollectionAdapter
     private lateinit var finalTargetUserId: String
     private lateinit var collectionDetailsActivityActivityLauncher: ActivityResultLauncher<Intent>
     private lateinit var createAndEditPostCollectionActivityLauncher: ActivityResultLauncher<Intent>
@@ -69,13 +68,13 @@ class UserPostCollectionsFragment : Fragment(), ScreenAnalytics, PostCollectionA
      * Pages of 10; the cursor is a Long that loadCollections(true) seeds with the current time in
      * milliseconds.
      */
-    private val paginationClient = CursorBasedPaginationClient<Long>(10)
-    private val collections = mutableListOf<ListItem>()
+    internal val paginationClient = CursorBasedPaginationClient<Long>(10)
+    internal val collections = mutableListOf<ListItem>()
     /**
      * Holds -1 until Delete is chosen in the options menu, which then stores the row of the
      * pending delete.
      */
-    private var deletePosition: Int = -1
+    internal var deletePosition: Int = -1
     /**
      * Placeholder row for the create-collection tile. It reports itself as DATA, is never
      * selectable, and ignores selection changes so it always stays unselected.
@@ -111,7 +110,7 @@ class UserPostCollectionsFragment : Fragment(), ScreenAnalytics, PostCollectionA
         // Registering the result launchers here in onCreate follows the Activity Result API rule
         // that launchers are registered before the fragment reaches the started state.
         val sessionViewModel = ViewModelProvider(requireActivity())[SessionViewModel::class.java]
-        val activeSession = ActiveSessionAccessor.getActiveSession(sessionViewModel)
+        val activeSession = sessionViewModel.activeSession.value
 
         try {
             parseIncomingData()
@@ -197,7 +196,7 @@ class UserPostCollectionsFragment : Fragment(), ScreenAnalytics, PostCollectionA
         if (reset) {
             paginationClient.reset(System.currentTimeMillis())
             collections.clear()
-            if (activeUser.get_id() == finalTargetUserId)
+            if (activeUser.id == finalTargetUserId)
                 collections.add(nonSelectableCreateNewButton)
             postCollectionAdapter.notifyDataSetChanged()
         }
@@ -228,7 +227,7 @@ class UserPostCollectionsFragment : Fragment(), ScreenAnalytics, PostCollectionA
         val editItem = popUp.menu.add("Edit")
         val deleteItem = popUp.menu.add("Delete")
         // Edit and Delete are shown only to the owner of the collections; Share is always shown.
-        if (activeUser.get_id() == finalTargetUserId) {
+        if (activeUser.id == finalTargetUserId) {
             editItem.isVisible = true
             deleteItem.isVisible = true
         } else {

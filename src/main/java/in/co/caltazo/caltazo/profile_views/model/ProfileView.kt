@@ -2,7 +2,7 @@ package `in`.co.caltazo.caltazo.profile_views.model
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import `in`.co.caltazo.caltazo.core.data.models.User
+import `in`.co.caltazo.caltazo.ProfileRelated.User
 
 /**
  * Kept out of shrinking so Gson can still create and fill this type by reflection.

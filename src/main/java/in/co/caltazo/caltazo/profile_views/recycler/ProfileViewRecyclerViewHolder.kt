@@ -41,7 +41,7 @@ class ProfileViewRecyclerViewHolder(
     name.setText(profileViewModel.getName())
     // The end drawable is set or cleared on every bind because holders are reused, so a row never
     // keeps a badge from an earlier item.
-    if (profileViewModel.getIsUserAccountVerified()) {
+    if (profileViewModel.isUserAccountVerified) {
       name.setCompoundDrawablesWithIntrinsicBounds(
         0,
         0,

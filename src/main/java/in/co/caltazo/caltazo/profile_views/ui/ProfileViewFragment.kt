@@ -12,16 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import `in`.co.caltazo.caltazo.R
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.data.api.volley.ProfileViewAPI
-import `in`.co.caltazo.caltazo.core.data.models.SessionV2
 import `in`.co.caltazo.caltazo.profile_views.model.ProfileView
-import `in`.co.caltazo.caltazo.profile_views.recycler.NewPaginationScrollListener
+import `in`.co.caltazo.caltazo.listeners.NewPaginationScrollListener
 import `in`.co.caltazo.caltazo.profile_views.recycler.ProfileViewRecyclerAdapter
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.util.IntentUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
-import unnamed.ActiveSessionAccessor
 import unnamed.ActivityResultHandler
 import unnamed.ContactOptionClickListener
 import unnamed.InfoClickListener
@@ -72,9 +71,7 @@ class ProfileViewFragment : Fragment(), ProfileViewRecyclerAdapter.ProfileViewIn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activeSession = ActiveSessionAccessor.getActiveSession(
-            ViewModelProvider(requireActivity()).get(SessionViewModel::class.java)
-        ) as SessionV2?
+        val activeSession = ViewModelProvider(requireActivity()).get(SessionViewModel::class.java).activeSession.value
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +125,8 @@ class ProfileViewFragment : Fragment(), ProfileViewRecyclerAdapter.ProfileViewIn
         swipeRefreshLayout.setOnRefreshListener(ActivityResultHandler(this, 6))
 
         profileViewRecycler = parentView.findViewById(R.id.recycler_view_profile_views)
-        profileViewRecyclerAdapter = ProfileViewRecyclerAdapter(requireContext(), profileViewItems, this)
+        @Suppress("UNCHECKED_CAST")
+        profileViewRecyclerAdapter = ProfileViewRecyclerAdapter(requireContext(), profileViewItems as MutableList<ListItem>, this)
         profileViewRecycler.adapter = profileViewRecyclerAdapter
         val layoutManager = LinearLayoutManager(requireContext())
         profileViewRecycler.layoutManager = layoutManager

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import `in`.co.caltazo.caltazo.core.data.models.Booking
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.databinding.LayoutBookingUserItemBinding
 import `in`.co.caltazo.caltazo.ui.viewholders.BookingUserItemViewHolder
 
@@ -13,7 +14,7 @@ class BookingUserItemRecyclerAdapter(
         context: Context,
         itemsList: List<Booking>,
         private val interactionListener: ItemInteractionListener
-) : BaseRecyclerAdapter<Booking>(context, itemsList as MutableList<Booking>) {
+) : BaseRecyclerAdapter(context, itemsList as MutableList<ListItem>) {
 
     override fun getDataObjectViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutBookingUserItemBinding = LayoutBookingUserItemBinding.inflate(
@@ -44,7 +45,7 @@ class BookingUserItemRecyclerAdapter(
         if (holder is BookingUserItemViewHolder) {
             // Clearing the Glide request here stops a pending profile-picture load from landing in
             // a holder that has been rebound to another booking.
-            Glide.with(context).clear(holder.viewBinding.imageViewUserProfilePic)
+            Glide.with(context).clear(holder.getViewBinding().imageViewUserProfilePic)
         } else {
             throw IllegalArgumentException("holder must be of type BookingUserItemViewHolder")
         }

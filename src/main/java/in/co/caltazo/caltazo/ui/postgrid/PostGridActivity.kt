@@ -19,7 +19,8 @@ import `in`.co.caltazo.caltazo.SessionActivity
 import `in`.co.caltazo.caltazo.exceptions.InsufficientDataException
 import `in`.co.caltazo.caltazo.feed.FeedViewModel
 import `in`.co.caltazo.caltazo.feed.PostDetailsActivity
-import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.util.PaginationClient
 import `in`.co.caltazo.caltazo.util.TimestampUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
@@ -33,7 +34,7 @@ class PostGridActivity : SessionActivity(), ScreenAnalytics {
 
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var adapter: PostGridAdapter
-    private var postList: ArrayList<FeedPost> = arrayListOf()
+    private var postList: ArrayList<ListItem> = arrayListOf()
     private val hashTags = arrayListOf<String>()
     lateinit var shimmerFrameLayoutGrid: ShimmerFrameLayout
 
@@ -81,12 +82,12 @@ class PostGridActivity : SessionActivity(), ScreenAnalytics {
 
         resolver.observe(this) { resource ->
 
-            when (resource.status) {
-                Status.LOADING -> {
+            when (resource) {
+                is TaskResult.Loading -> {
                     startLoading()
                 }
 
-                Status.SUCCESS -> {
+                is TaskResult.Success -> {
                     stopLoading()
                     // here we set the variable isLastPage.
                     paginationClient.isLastPage = resource.data?.isEmpty() == true
@@ -94,7 +95,7 @@ class PostGridActivity : SessionActivity(), ScreenAnalytics {
 
                     // hiding the shimmer and stopping the animation
                     shimmerFrameLayoutGrid.visibility = View.GONE
-                    shimmerFrameLayoutGrid.stopShimmerAnimation()
+                    shimmerFrameLayoutGrid.stopShimmer()
 
                     // Pages are appended, never replaced. Null data adds nothing.
                     postList.addAll(resource.data ?: arrayListOf())
@@ -102,11 +103,11 @@ class PostGridActivity : SessionActivity(), ScreenAnalytics {
                     adapter.notifyDataSetChanged()
                 }
 
-                Status.ERROR -> {
+                is TaskResult.Error -> {
                     stopLoading()
                     Log.e(TAG, "loadPosts: error: ${resource.message}")
                     shimmerFrameLayoutGrid.visibility = View.GONE
-                    shimmerFrameLayoutGrid.stopShimmerAnimation()
+                    shimmerFrameLayoutGrid.stopShimmer()
                     // An error may still carry data. Those posts are shown, and isLastPage is left
                     // as it was.
                     if(resource.data != null){
@@ -203,17 +204,17 @@ class PostGridActivity : SessionActivity(), ScreenAnalytics {
         // Loaded posts are appended to postList, and the adapter is built from this same
         // reference.
         postList = arrayListOf()
-        adapter = PostGridAdapter(this, postList) { model ->
+        adapter = PostGridAdapter(this, postList) { _, model ->
             PostDetailsActivity.start(this@PostGridActivity, model)
         }
 
         galleryRecyclerView.adapter = adapter
         galleryRecyclerView.addOnScrollListener(object :
             PostGridPaginationScrollListener(gridLayoutManager) {
-            override val isLastPage: Boolean
-                get() = paginationClient.isLastPage
-            override val isLoading: Boolean
-                get() = paginationClient.isLoading
+            override fun isLastPage(): Boolean
+                = paginationClient.isLastPage
+            override fun isLoading(): Boolean
+                = paginationClient.isLoading
 
             override fun loadMoreItems() {
                 // The page number moves forward before loading. loadPosts reads currentPage to

@@ -29,7 +29,7 @@ class PostGridItemViewHolder(rootView: View, private val context: Context) :
         imageViewFlagVideo.setVisibilityBool(post.type == PostType.video)
         // Posts with no type or a non-media type show the fallback image, and no load is started
         // for them.
-        if (post.type == null || post.type.isNotMediaType()) {
+        if (post.type == null || post.type.isNotMediaType) {
             imageViewItemContent.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     context.resources, R.drawable.image_fallback,
@@ -57,7 +57,7 @@ class PostGridItemViewHolder(rootView: View, private val context: Context) :
         // Set again on each bind so a click reports the post currently bound.
         gridItemContainer.setOnClickListener {
             itemClickListener.onItemClick(
-                this,
+                adapterPosition,
                 post
             )
         }

@@ -16,7 +16,7 @@ import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
  * Grid adapter whose items report both clicks and long clicks to the listener.
  */
 class PostGridSelectableItemAdapter(
-    context: Context, listOfItems: List<ListItem>,
+    context: Context, listOfItems: MutableList<ListItem>,
     private val listener: PostGridSelectableItemListener,
     private val activeSession: Session
 ) : BaseRecyclerAdapter(context, listOfItems) {

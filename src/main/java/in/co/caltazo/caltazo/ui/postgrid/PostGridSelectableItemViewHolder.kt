@@ -43,7 +43,7 @@ class PostGridSelectableItemViewHolder(
 
         // Both states are set explicitly because holders are recycled. Setting only one would
         // leave the previous post's icon showing.
-        val selectIcon = if (feedPost.isItemSelected) {
+        val selectIcon = if (feedPost.isItemSelected()) {
             R.drawable.icon_item_selected
         } else {
             R.drawable.icon_item_unselected

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
-import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.ProfileRelated.User;
 
 @Keep
 public class OtherUser extends User {

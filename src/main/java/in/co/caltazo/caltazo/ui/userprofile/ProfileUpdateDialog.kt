@@ -26,7 +26,7 @@ import unnamed.DateOfBirthUpdater
 import unnamed.ProfileDialogClickListener
 import unnamed.ProfileUpdateCallbacks
 
-internal class ProfileUpdateDialog : DialogFragment(), ScreenAnalytics {
+class ProfileUpdateDialog : DialogFragment(), ScreenAnalytics {
 
     interface OnDataSubmitListener {
         fun onProfileUpdateDataSubmit(dto: UpdateProfileDTO)
@@ -34,7 +34,7 @@ internal class ProfileUpdateDialog : DialogFragment(), ScreenAnalytics {
 
     companion object {
 
-        private const val TAG = "ProfileUpdateDialog"
+        internal const val TAG = "ProfileUpdateDialog"
 
         /**
          * `fragmentManager` must not be null: `!!` throws before anything is shown. The dialog is
@@ -52,9 +52,11 @@ internal class ProfileUpdateDialog : DialogFragment(), ScreenAnalytics {
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window `!!` throws.
      */
-    private val viewBinding get() = _viewBinding!!
+    internal val viewBinding get() = _viewBinding!!
 
-    private var submitListener: OnDataSubmitListener? = null
+    internal val binding get() = _viewBinding
+
+    internal var submitListener: OnDataSubmitListener? = null
 
     private var user: User? = null
 
@@ -66,15 +68,15 @@ internal class ProfileUpdateDialog : DialogFragment(), ScreenAnalytics {
         ActivityResultContracts.RequestMultiplePermissions(),
         ProfileUpdateCallbacks(this))
 
-    private class ProfileLiveDataHolder(
+    internal class ProfileLiveDataHolder(
         val name: MutableLiveData<String?> = MutableLiveData(null),
         val bio: MutableLiveData<String?> = MutableLiveData(null),
         val dateOfBirth: MutableLiveData<Date?> = MutableLiveData(null),
         val gender: MutableLiveData<Gender?> = MutableLiveData(null),
-        val address: MutableLiveData<Address?> = MutableLiveData(null),
+        val location: MutableLiveData<Address?> = MutableLiveData(null),
     )
 
-    private val profileState = ProfileLiveDataHolder()
+    internal val profileState = ProfileLiveDataHolder()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -127,7 +129,7 @@ internal class ProfileUpdateDialog : DialogFragment(), ScreenAnalytics {
         profileState.bio.removeObservers(viewLifecycleOwner)
         profileState.dateOfBirth.removeObservers(viewLifecycleOwner)
         profileState.gender.removeObservers(viewLifecycleOwner)
-        profileState.address.removeObservers(viewLifecycleOwner)
+        profileState.location.removeObservers(viewLifecycleOwner)
         super.onPause()
     }
 
@@ -137,34 +139,34 @@ internal class ProfileUpdateDialog : DialogFragment(), ScreenAnalytics {
         // A null value shows as an empty field.
         profileState.name.observe(viewLifecycleOwner) { text ->
             val currentText = text ?: ""
-            if (viewBinding.nameEditText.text.toString() != currentText) {
+            if (viewBinding.editTextFullName.text.toString() != currentText) {
                 // To make sure we do not update on same update
-                viewBinding.nameEditText.setText(currentText)
+                viewBinding.editTextFullName.setText(currentText)
             }
         }
         profileState.bio.observe(viewLifecycleOwner) { text ->
             val currentText = text ?: ""
-            if (viewBinding.bioEditText.text.toString() != currentText) {
+            if (viewBinding.editTextBio.text.toString() != currentText) {
                 // To make sure we do not update on same update
-                viewBinding.bioEditText.setText(currentText)
+                viewBinding.editTextBio.setText(currentText)
             }
         }
         // Date of birth is rendered by DateOfBirthUpdater rather than by an inline comparison like
         // the other fields.
         profileState.dateOfBirth.observe(viewLifecycleOwner,
             DateOfBirthUpdater(this))
-        profileState.address.observe(viewLifecycleOwner) { address ->
+        profileState.location.observe(viewLifecycleOwner) { address ->
             val currentText = address?.toString() ?: ""
-            if (viewBinding.categoryAutoTextView.text.toString() != currentText) {
+            if (viewBinding.editTextCity.text.toString() != currentText) {
                 // To make sure we do not update on same update
-                viewBinding.categoryAutoTextView.setText(currentText)
+                viewBinding.editTextCity.setText(currentText)
             }
         }
         profileState.gender.observe(viewLifecycleOwner) { gender ->
             val currentText = gender?.toString() ?: ""
-            if (viewBinding.genderTextView.text.toString() != currentText) {
+            if (viewBinding.editTextGender.text.toString() != currentText) {
                 // To make sure we do not update on same update
-                viewBinding.genderTextView.setText(currentText)
+                viewBinding.editTextGender.setText(currentText)
             }
         }
         // Runs on every resume, so location is fetched again, or permission asked again, each time
@@ -201,7 +203,7 @@ internal class ProfileUpdateDialog : DialogFragment(), ScreenAnalytics {
             profileState.name.value = it.name
             profileState.bio.value = it.bio
             profileState.gender.value = it.gender
-            profileState.address.value = it.address
+            profileState.location.value = it.address
 
             profileState.dateOfBirth.value = it.dateOfBirth
         }

@@ -10,6 +10,7 @@ import `in`.co.caltazo.caltazo.core.data.models.User
 import `in`.co.caltazo.caltazo.core.data.repositories.AccountsRepository
 import `in`.co.caltazo.caltazo.core.data.repositories.FriendshipRepository
 import javax.inject.Inject
+import unnamed.BlockUserLambda
 
 /**
  * Each method builds a new LiveData that forwards the repository's LiveData through `emitSource`.
@@ -17,7 +18,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 internal class UserProfileViewModel @Inject internal constructor(
-    private val accountsRepository: AccountsRepository,
+    val accountsRepository: AccountsRepository,
 
     private val friendshipRepository: FriendshipRepository
 ): BaseViewModel() {
@@ -38,11 +39,13 @@ internal class UserProfileViewModel @Inject internal constructor(
         emitSource(accountsRepository.updateUser(userId, dto))
     }
 
-    fun blockUser(userId: String): LiveData<Boolean> = liveData {
-        emitSource(friendshipRepository.blockUser(userId))
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun blockUser(userId: String): LiveData<Boolean> = liveData<Any?> {
+        BlockUserLambda(this, this@UserProfileViewModel, userId)
+    } as LiveData<Boolean>
 
     fun followUser(userId: String): LiveData<Boolean> = liveData {
-        emitSource(friendshipRepository.followUser(userId))
+        val result = friendshipRepository.followUser(userId)
+        if (result is TaskResult.Success) emit(result.data!!)
     }
 }

@@ -39,20 +39,19 @@ class BookingUserItemViewHolder (
 
         // A category code that fromNumericCode does not map gives null here, and the !! then
         // throws while binding.
-        val userCategory = UserCategory.fromNumericCode(user.category.toInt())!!
+        val userCategory = UserCategory.fromNumericCode(user.category!!)!!
 
         // The category icon shows while the profile picture loads.
         Glide.with(context)
             .load(user.profilePic)
-            .placeholder(userCategory.getCategoryIconResource())
+            .placeholder(userCategory.categoryIconResource)
             .into(viewBinding.imageViewUserProfilePic)
 
         viewBinding.textViewPersonName.text = user.name
-        viewBinding.textViewPersonCategory.setText(userCategory.getCategoryNameResource())
-        // Uses the first preferred sport, and falls back to primarySport when that list is null or
-        // empty.
-        viewBinding.textViewPersonSport.text = user.preferredSports?.firstOrNull() ?: user.primarySport
-        viewBinding.textViewPersonLevel.text = user.highestAthleteLevel ?: "N/A"
+        viewBinding.textViewPersonCategory.setText(userCategory.categoryNameResource)
+        // Uses the first sport of the user's interests; the user carries no athlete level.
+        viewBinding.textViewPersonSport.text = user.interests?.firstOrNull()
+        viewBinding.textViewPersonLevel.text = "N/A"
 
         // Formatted against the time of binding, so the text stays as it is until the row is bound
         // again.
@@ -64,21 +63,21 @@ class BookingUserItemViewHolder (
             )
 
         // Listeners are replaced on every bind so a recycled holder never reports the previous
-        // user. layoutPosition is read at click time, not at bind time.
+        // user.
         viewBinding.imageViewButtonCall.setOnClickListener {
-            itemInteractionListener.onCallIconClick(layoutPosition, itemViewType, viewBinding, user)
+            itemInteractionListener.onCallButtonClick(user.primaryMobile)
         }
 
         viewBinding.containerMail.setOnClickListener {
-            itemInteractionListener.onMailIconClick(layoutPosition, itemViewType, viewBinding, user)
+            user.primaryEmail?.let { itemInteractionListener.onMailButtonClick(it) }
         }
 
         viewBinding.containerWhatsapp.setOnClickListener {
-            itemInteractionListener.onChatIconClick(layoutPosition, itemViewType, viewBinding, user)
+            itemInteractionListener.onWhatsAppButtonClick(user.primaryMobile)
         }
 
         viewBinding.containerViewProfile.setOnClickListener {
-            itemInteractionListener.onViewProfileClick(layoutPosition, itemViewType, viewBinding, user)
+            itemInteractionListener.onViewProfileButtonClick(user.id, user.category ?: 0)
         }
     }
 

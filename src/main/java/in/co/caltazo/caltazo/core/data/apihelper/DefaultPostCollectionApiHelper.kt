@@ -5,7 +5,7 @@ import `in`.co.caltazo.caltazo.core.data.api.PostCollectionApi
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.CollectionPost
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection
 import `in`.co.caltazo.caltazo.core.data.models.request.EditPostCollectionRequestBody
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import javax.inject.Inject
 
 /**
@@ -48,7 +48,7 @@ class DefaultPostCollectionApiHelper @Inject constructor(
         collectionId: String,
         after: String?,
         size: Int
-    ): TaskResult<List<FeedPostItemKt>> {
+    ): TaskResult<List<FeedPost>> {
         // Same after and size paging as getCollectionsForUser. A null after is passed through, not
         // replaced.
         return postCollectionApi.getPostsForCollection(collectionId, after, size)

@@ -4,7 +4,7 @@ import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.CollectionPost
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection
 import `in`.co.caltazo.caltazo.core.data.models.request.EditPostCollectionRequestBody
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 
 /**
  * Mirrors PostCollectionDataSource method for method. A signature change in one needs the same
@@ -16,7 +16,7 @@ interface PostCollectionApiHelper {
      */
     suspend fun getCollectionsForUser(userId: String, after: String?, size: Int): TaskResult<List<PostCollection>>
 
-    suspend fun getPostsForCollection(collectionId: String, after: String?, size: Int): TaskResult<List<FeedPostItemKt>>
+    suspend fun getPostsForCollection(collectionId: String, after: String?, size: Int): TaskResult<List<FeedPost>>
 
     suspend fun createACollection(postCollection: PostCollection): TaskResult<String>
 

@@ -51,6 +51,12 @@ interface FeedDataSource {
         pageSize: Int
     ): TaskResult<List<FeedPost>>
 
+    /**
+     * Posts made between from and to (epoch ms), of authors of one category (a UserCategory
+     * numeric code) or of every category when it is null.
+     */
+    suspend fun getPostsForDiscovery(category: Int?, from: Long, to: Long, page: Int, pageSize: Int): TaskResult<List<FeedPost>>
+
     suspend fun createAPost(@Body body: CreatePostRequestBody): TaskResult<FeedPost>
 
     suspend fun editAPost(postId: String, body: EditPostRequestBody): TaskResult<String>

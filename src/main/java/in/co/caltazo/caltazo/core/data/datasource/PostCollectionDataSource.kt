@@ -4,7 +4,7 @@ import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.CollectionPost
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection
 import `in`.co.caltazo.caltazo.core.data.models.request.EditPostCollectionRequestBody
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 
 /**
  * Declares the same eight operations as PostCollectionApiHelper with the same types, so an
@@ -14,9 +14,9 @@ interface PostCollectionDataSource {
     suspend fun getCollectionsForUser(userId: String, after: String?, size: Int): TaskResult<List<PostCollection>>
 
     /**
-     * Posts come back as the feed's FeedPostItemKt, so this layer depends on the feed models.
+     * Posts come back as the feed's FeedPost, so this layer depends on the feed models.
      */
-    suspend fun getPostsForCollection(collectionId: String, after: String?, size: Int): TaskResult<List<FeedPostItemKt>>
+    suspend fun getPostsForCollection(collectionId: String, after: String?, size: Int): TaskResult<List<FeedPost>>
 
     suspend fun createACollection(postCollection: PostCollection): TaskResult<String>
 

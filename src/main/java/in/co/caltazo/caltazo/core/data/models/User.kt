@@ -13,6 +13,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.co.caltazo.media.core.models.Media
 import `in`.co.caltazo.caltazo.core.data.enums.Gender
 import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import java.lang.reflect.Type
 import java.util.Date
@@ -103,6 +104,48 @@ data class User(
         null, null, null, null, null, null,
         null, null, null, null, null
     )
+
+    /**
+     * The user's category code (UserCategory numeric code), as the server sends it with the user;
+     * kept out of the database and the parcel.
+     */
+    @Ignore
+    @IgnoredOnParcel
+    @field:SerializedName("category")
+    var category: Int? = null
+
+    /**
+     * The athlete's main sport and highest level of play, as the server sends them with the user;
+     * kept out of the database and the parcel.
+     */
+    @Ignore
+    @IgnoredOnParcel
+    @field:SerializedName("primarySport")
+    var primarySport: String? = null
+
+    @Ignore
+    @IgnoredOnParcel
+    @field:SerializedName("highestAthleteLevel")
+    var highestAthleteLevel: String? = null
+
+    /**
+     * Whether the account is verified; false when the server leaves it out. Java reads it as
+     * getIsUserAccountVerified.
+     */
+    @Ignore
+    @IgnoredOnParcel
+    @field:SerializedName("isUserAccountVerified")
+    @get:JvmName("getIsUserAccountVerified")
+    var isUserAccountVerified: Boolean = false
+
+    /**
+     * The id under the name the older screens use (_id, get_id, set_id).
+     */
+    var _id: String
+        get() = id
+        set(value) {
+            id = value
+        }
 
     // Every user is a plain data row in lists.
     override fun getItemKind(): ListItem.ItemKind = ListItem.ItemKind.DATA

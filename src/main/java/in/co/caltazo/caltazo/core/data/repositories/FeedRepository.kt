@@ -2,6 +2,7 @@ package `in`.co.caltazo.caltazo.core.data.repositories
 
 import `in`.co.caltazo.caltazo.core.annotations.qualifier.RemoteDataSource
 import `in`.co.caltazo.caltazo.core.data.datasource.FeedDataSource
+import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.feed.CreatePostRequestBody
 import `in`.co.caltazo.caltazo.core.data.models.feed.EditPostRequestBody
@@ -151,6 +152,19 @@ class FeedRepository @Inject constructor(
             page = page,
             pageSize = pageSize
         )
+    }
+
+    /**
+     * Posts for the discover screens: made in a time range, by authors of one category or of any.
+     */
+    suspend fun getPostsForDiscovery(
+        category: UserCategory?,
+        from: Long,
+        to: Long,
+        page: Int,
+        pageSize: Int
+    ): TaskResult<List<FeedPost>> = withContext(Dispatchers.IO) {
+        feedDataSource.getPostsForDiscovery(category?.categoryNumericCode, from, to, page, pageSize)
     }
 
     suspend fun reactOnAPost(

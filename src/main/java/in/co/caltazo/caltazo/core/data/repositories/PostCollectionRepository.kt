@@ -6,7 +6,7 @@ import `in`.co.caltazo.caltazo.core.data.datasource.PostCollectionDataSource
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.CollectionPost
 import `in`.co.caltazo.caltazo.core.data.models.postcollection.PostCollection
 import `in`.co.caltazo.caltazo.core.data.models.request.EditPostCollectionRequestBody
-import `in`.co.caltazo.caltazo.feed.models.FeedPostItemKt
+import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -58,10 +58,10 @@ class PostCollectionRepository @Inject constructor(
         }
 
     /**
-     * Yields FeedPostItemKt entries, not the CollectionPost type that addAPostToCollection
+     * Yields FeedPost entries, not the CollectionPost type that addAPostToCollection
      * returns.
      */
-    suspend fun getPostsForCollection(collectionId: String, cursor: String?, limit: Int): TaskResult<List<FeedPostItemKt>> =
+    suspend fun getPostsForCollection(collectionId: String, cursor: String?, limit: Int): TaskResult<List<FeedPost>> =
         withContext(Dispatchers.IO){
             postCollectionRemoteDataSource.getPostsForCollection(collectionId, cursor, limit)
         }

@@ -14,7 +14,7 @@ import `in`.co.caltazo.caltazo.ui.viewholders.CampaignStateViewHolder
 
 import java.time.Duration
 
-import unnamed.TaggedDispatcher
+import unnamed.CampaignBannerSlideListener
 
 /**
  * View holder for the campaign banner slider. The default banner is slide 0 and eligible campaigns
@@ -29,9 +29,9 @@ class ActiveCampaignsComponent(
         const val FIRST_SLIDER_POSITION = 0
     }
 
-    private var currentCampaign: CampaignMinified? = null
+    internal var currentCampaign: CampaignMinified? = null
 
-    private val campaignStateViewHolder = CampaignStateViewHolder(viewBinding.textTimer)
+    internal val campaignStateViewHolder = CampaignStateViewHolder(viewBinding.textTimer)
     /**
      * Built once per holder, so its timestamp and signature key stay fixed across rebinds. The key
      * takes the current time in seconds, truncated to Int.
@@ -101,8 +101,7 @@ class ActiveCampaignsComponent(
         // Receives the same filtered list as the click handler, so both see the same campaign
         // order.
         viewBinding.sliderCampaignBanners.setOnSliderItemChangeListener(
-            TaggedDispatcher(
-                9,
+            CampaignBannerSlideListener(
                 this,
                 viewBinding,
                 visibleBannerCampaigns

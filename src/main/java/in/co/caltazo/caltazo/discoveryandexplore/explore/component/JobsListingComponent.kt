@@ -154,7 +154,7 @@ class JobsListingComponent(
                     addAll(job.sports)
                 }
 
-                viewBinding.sportsjobsAvatarView.setDataSource(
+                viewBinding.sportsjobsAvatarView.dataSource = (
                     listOfSports.map {
                         // Codes with no matching Sport, or a Sport with no icon, are skipped
                         // rather than shown as blanks.

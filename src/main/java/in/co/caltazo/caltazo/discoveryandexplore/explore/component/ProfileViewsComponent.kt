@@ -108,7 +108,7 @@ class ProfileViewsComponent(
         }
 
         //Profile Picture View
-        viewBinding.avatarGroupProfileViews.setDataSource(
+        viewBinding.avatarGroupProfileViews.dataSource = (
             listOfProfileViews.map { user: ProfileView ->
                 if (!user.profilePic.isNullOrEmpty())
                     // A null or empty picture falls back to the default picture for that viewer's

@@ -172,7 +172,7 @@ class UserSuggestionComponent(val viewBinding: LayoutExploreProfileSuggestionCom
                 viewBinding.textAcademyName.text = data.name
 
                 if (!data.preferredSports.isNullOrEmpty()) {
-                    viewBinding.sportsAvatarView.setDataSource(
+                    viewBinding.sportsAvatarView.dataSource = (
                         data.preferredSports.map { Sport.fromCode(it)!!.sportIconResource })
                 }
 

@@ -35,16 +35,16 @@ class PostCollectionBottomSheetViewHolder(itemView: View) :
         // A placeholder is set so a recycled row does not keep showing the previous collection's
         // cover while the new image loads.
         Glide.with(coverImageView)
-            .load(postCollection.getCoverImage())
+            .load(postCollection.coverImage)
             .placeholder(R.drawable.icon_placeholder_cover_image)
             .into(coverImageView)
 
         val format = context.getString(R.string.post_collection_format_posts)
         // A null post count is shown as zero posts rather than leaving the text empty.
-        val postCount = postCollection.getCountPosts() ?: 0
+        val postCount = postCollection.countPosts ?: 0
         postCountView.text = String.format(format, NumberFormatUtils.format(postCount.toLong()))
 
-        titleView.text = postCollection.getTitle()
+        titleView.text = postCollection.title
 
         // The click reports the position passed in at bind time, together with the bound
         // collection.

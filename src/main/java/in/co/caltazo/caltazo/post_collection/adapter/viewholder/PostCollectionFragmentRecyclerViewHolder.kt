@@ -55,20 +55,20 @@ class PostCollectionFragmentRecyclerViewHolder(itemView: View) :
         // The placeholder replaces any cover left over from a previous bind while the new image
         // loads.
         Glide.with(coverImageView)
-            .load(postCollection.getCoverImage())
+            .load(postCollection.coverImage)
             .placeholder(R.drawable.icon_placeholder_cover_image)
             .into(coverImageView)
         nameView.text =
-            postCollection.getTitle()
+            postCollection.title
 
         // The view count and its separator are shown only when the count is non-null and non-zero.
         // Every branch sets both visibilities, because a reused holder may carry state from an
         // earlier row.
-        if (postCollection.getCountPostViews() != null) {
-            if (postCollection.getCountPostViews() != 0L) {
+        if (postCollection.countPostViews != null) {
+            if (postCollection.countPostViews != 0L) {
                 val viewsFormat = context.getString(R.string.feed_adapter_format_views)
                 viewsView.text =
-                    String.format(viewsFormat, NumberFormatUtils.format(postCollection.getCountPostViews()))
+                    String.format(viewsFormat, NumberFormatUtils.format(postCollection.countPostViews))
 
                 separatorView.visibility = View.VISIBLE
                 viewsView.visibility = View.VISIBLE
@@ -84,7 +84,7 @@ class PostCollectionFragmentRecyclerViewHolder(itemView: View) :
         val itemsFormat = context.getString(R.string.post_collection_format_posts)
 
         // A null post count falls back to zero, so the text always reads as a number of posts.
-        val total = postCollection.getCountPosts() ?: 0L
+        val total = postCollection.countPosts ?: 0L
 
 
         itemCountView.text = String.format(itemsFormat, NumberFormatUtils.format(total.toLong()))
@@ -92,13 +92,13 @@ class PostCollectionFragmentRecyclerViewHolder(itemView: View) :
 
         // Both branches set visibility, so a row that hid the date for one collection shows it
         // again for the next. The relative date is computed against the current time at bind.
-        if (postCollection.getCreatedAt() == null) {
+        if (postCollection.createdAt == null) {
             createdAtView.visibility = View.GONE
         } else {
             createdAtView.visibility = View.VISIBLE
             createdAtView.text = DateTimeUtils.microFormatDateWithStandardPastFormat(
                 context,
-                postCollection.getCreatedAt()!!,
+                postCollection.createdAt!!,
                 System.currentTimeMillis()
             )
         }

@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import in.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel;
+import in.co.caltazo.caltazo.authentication.SessionViewModel;
 import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.core.networking.request.StandardAPIRequest;
 import in.co.caltazo.caltazo.exceptions.InsufficientDataException;
-import in.co.caltazo.caltazo.listeners.OnCompleteListener;
 
 /**
  * Base for the per-category profile screens. It reads the user id and category from the arguments,
@@ -53,26 +52,26 @@ public abstract class AbstractUserProfessionalProfileFragment<T> extends Fragmen
     public void fetchProfessionalProfileData(OnCompleteListener<T> onCompleteListener, Class<T> responseModel) {
         // The listener hears both outcomes: success passes the parsed response, and any error
         // passes false with null.
-        StandardAPIRequest<T> request = new StandardAPIRequest<>(
+        StandardAPIRequest<Object, T> request = new StandardAPIRequest<>(
                 requireContext(),
                 0,
                 true,
                 "/api/user/profile?id=" + userId + "&category=" + userCategory,
                 null,
-                response -> onCompleteListener.onComplete(true, response),
+                response -> onCompleteListener.onComplete(true, response.getData()),
                 error -> onCompleteListener.onComplete(false, null),
                 responseModel
         );
         request.execute();
     }
     public void updateDetailsOnServer(T profileSubmit, OnCompleteListener<Boolean> onCompleteListener) {
-        StandardAPIRequest<Boolean> updateRequest = new StandardAPIRequest<>(
+        StandardAPIRequest<T, Boolean> updateRequest = new StandardAPIRequest<>(
                 requireContext(),
                 7,
                 true,
                 "/api/user/profile",
                 profileSubmit,
-                response -> onCompleteListener.onComplete(true, response),
+                response -> onCompleteListener.onComplete(true, response.getData()),
                 error -> onCompleteListener.onComplete(false, null),
                 Boolean.class
         );

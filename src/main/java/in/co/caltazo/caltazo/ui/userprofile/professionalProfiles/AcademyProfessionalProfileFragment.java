@@ -120,7 +120,7 @@ public class AcademyProfessionalProfileFragment extends AbstractUserProfessional
         Analytics.INSTANCE.userProfileEditProfessionalProfile(UserCategory.ACADEMY.getCategoryNumericCode());
         AcademyEditProfessionalDialog dialog = new AcademyEditProfessionalDialog(
                 profile,
-                (newProfileData, numAttributesUpdated) -> {
+                newProfileData -> {
                     // A null result from the dialog leaves the screen unchanged.
                     if (newProfileData != null) {
                         Toast.makeText(getContext(), "Profile element updated!", Toast.LENGTH_SHORT).show();

@@ -3,7 +3,6 @@ package in.co.caltazo.caltazo.ui.userprofile.professionalProfiles;
 import androidx.annotation.NonNull;
 
 import in.co.caltazo.caltazo.exceptions.InsufficientDataException;
-import in.co.caltazo.caltazo.listeners.OnCompleteListener;
 import in.co.caltazo.caltazo.util.interfaces.RequiresBindUI;
 
 /**
@@ -30,4 +29,11 @@ public interface UserProfessionalProfileInterface<T> extends RequiresBindUI<T> {
      * The Class token gives T at runtime, because generics are erased.
      */
     void fetchProfessionalProfileData(OnCompleteListener<T> listener, Class<T> dataType);
+
+    /**
+     * The end of a professional profile load or save: whether it succeeded, and what came back.
+     */
+    interface OnCompleteListener<T> {
+        void onComplete(boolean isSuccess, T result);
+    }
 }

@@ -100,6 +100,10 @@ class FeedRemoteDataSource @Inject constructor(
         return feedApiHelper.getPostsInCampaigns(type, page, pageSize)
     }
 
+    override suspend fun getPostsForDiscovery(category: Int?, from: Long, to: Long, page: Int, pageSize: Int): TaskResult<List<FeedPost>> {
+        return feedApiHelper.getPostsForDiscovery(category, from, to, page, pageSize)
+    }
+
     override suspend fun reactOnAPost(
         postId: String,
         reaction: Reaction
