@@ -746,6 +746,12 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
                     // A null result leaves the list as it was, but loading is still cleared.
                     commentDataList.addAll(comments)
                     adapter.notifyDataSetChanged()
+                    // A short page is the last one; the last item is the cursor for the next page.
+                    paginationClient.isLastPage = comments.size < paginationClient.limit
+                    comments.lastOrNull()?.let {
+                        paginationClient.lastObjectId = it._id
+                        paginationClient.currentCursorPosition = it.createdAt
+                    }
                 }
                 if (binding != null) {
                     binding!!.layoutSwipeRefreshLayout.isRefreshing = false
@@ -772,6 +778,12 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
                 if (replies != null) {
                     commentDataList.addAll(replies)
                     adapter.notifyDataSetChanged()
+                    // A short page is the last one; the last item is the cursor for the next page.
+                    paginationClient.isLastPage = replies.size < paginationClient.limit
+                    replies.lastOrNull()?.let {
+                        paginationClient.lastObjectId = it._id
+                        paginationClient.currentCursorPosition = it.createdAt
+                    }
                 }
                 if (binding != null) {
                     binding!!.layoutSwipeRefreshLayout.isRefreshing = false

@@ -1,0 +1,30 @@
+package in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.common;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A professional's contact details plus their Facebook, Instagram and WhatsApp links.
+ */
+@Keep
+public class ProfessionalSocialMediaDetails extends ProfessionalContactDetails {
+    @SerializedName("facebookAccountLink")
+    private String facebookAccountLink;
+    @SerializedName("instagramAccountLink")
+    private String instagramAccountLink;
+    @SerializedName("whatsAppAccountLink")
+    private String whatsAppAccountLink;
+
+    public String getFacebookAccountLink() {
+        return facebookAccountLink;
+    }
+
+    public String getInstagramAccountLink() {
+        return instagramAccountLink;
+    }
+
+    public String getWhatsAppAccountLink() {
+        return whatsAppAccountLink;
+    }
+}
