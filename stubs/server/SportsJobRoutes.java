@@ -106,11 +106,14 @@ final class SportsJobRoutes {
         return v;
     }
 
-    /** JobRequestItemModel: the request with its author in full (category, gender, level ... show on the request). */
+    /**
+     * JobRequestItemModel: the request with its author in full (category, gender, level ... show on
+     * the request). The app's Volley Gson reads a User's dates as epoch ms, so the author keeps them so.
+     */
     static JsonObject requestView(Store s, JsonObject j, String viewer) {
         JsonObject v = j.deepCopy();
         JsonObject u = s.user(Json.str(j, "authorId"));
-        v.add("postedBy", u == null ? SportsEventRoutes.author(s, Json.str(j, "authorId")) : Users.volleyView(s, u, viewer));
+        v.add("postedBy", u == null ? SportsEventRoutes.author(s, Json.str(j, "authorId")) : Users.view(s, u, viewer));
         Users.isoDates(v, "createdAt");
         return v;
     }

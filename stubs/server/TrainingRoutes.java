@@ -97,6 +97,19 @@ final class TrainingRoutes {
             return Res.raw(Json.slice(out, Math.max(0, q.qInt("cursor", 1) - 1), q.qInt("limit", 10)));
         });
         r.get(BASE + "/course/{id}", q -> Res.raw(view(s, s.require("training_courses", q.param("id"), 18135), "COURSE", q.me())));
+        // SeasonAPI.getSeasonsForCourse / ModuleAPI.getModulesForSeason: a page (1-based) in the order they were added
+        r.get(BASE + "/season", q -> {
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject x : s.where("training_seasons", Store.eq("courseId", q.q("course")))) out.add(view(s, x, "SEASON", q.me()));
+            int limit = q.qInt("limit", 10);
+            return Res.raw(Json.slice(out, (Math.max(1, q.qInt("page", 1)) - 1) * limit, limit));
+        });
+        r.get(BASE + "/module", q -> {
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject x : s.where("training_modules", Store.eq("seasonId", q.q("season")))) out.add(view(s, x, "MODULE", q.me()));
+            int limit = q.qInt("limit", 10);
+            return Res.raw(Json.slice(out, (Math.max(1, q.qInt("page", 1)) - 1) * limit, limit));
+        });
         r.get(BASE + "/season/{id}", q -> Res.raw(view(s, s.require("training_seasons", q.param("id"), 18135), "SEASON", q.me())));
         r.get(BASE + "/module/{id}", q -> Res.raw(view(s, s.require("training_modules", q.param("id"), 18135), "MODULE", q.me())));
         r.get(BASE + "/video/{id}", q -> Res.raw(view(s, video(s, q.param("id")), "VIDEO", q.me())));

@@ -3,13 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Matrix
-import android.graphics.Rect
-import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.ImageProxy
-import androidx.camera.core.h
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.os.OperationCanceledException
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import `in`.co.caltazo.caltazo.R
@@ -19,29 +12,9 @@ import `in`.co.caltazo.caltazo.util.IntentUtils
 import `in`.co.caltazo.caltazo.util.ShareExternalUtils
 
 /**
- * Either hands a frame to the image analyzer and completes its callback (mode 0),
- * or shares a feed post while a progress dialog is shown (mode 1).
+ * Shares a feed post while a progress dialog is shown (mode 1).
  */
 class AnalysisOrShareRunnable : Runnable {
-    constructor(
-        context: h,
-        callbackRef: ImageProxy,
-        confinedRect: Matrix,
-        settableImgProxy: ImageProxy,
-        rotationDegreesInCropRect: Rect,
-        cloneTransform: ImageAnalysis.Analyzer,
-        clonedAnalyzer: CallbackToFutureAdapter.Completer<Void?>,
-    ) {
-        this.mode = 0
-        this.context = context
-        this.callbackRef = callbackRef
-        this.confinedRect = confinedRect
-        this.settableImgProxy = settableImgProxy
-        this.rotationDegreesInCropRect = rotationDegreesInCropRect
-        this.cloneTransform = cloneTransform
-        this.clonedAnalyzer = clonedAnalyzer
-    }
-
     constructor(
         contextRef: Context,
         uploadingChallengeId: String,
@@ -65,9 +38,8 @@ class AnalysisOrShareRunnable : Runnable {
     }
 
     /**
-     * Both constructors store differently typed values in these shared fields. run casts each one
-     * back by mode, so the argument-to-field mapping in both constructors must match the casts in
-     * run.
+     * The constructor stores differently typed values in these shared fields. run casts each one
+     * back, so the argument-to-field mapping in the constructor must match the casts in run.
      */
     val mode: Int
     val context: Any?
@@ -80,42 +52,6 @@ class AnalysisOrShareRunnable : Runnable {
 
     override fun run() {
         when (mode) {
-            0 -> {
-                val analysisHolder = this.context as h
-                val imageProxy = this.callbackRef as ImageProxy
-                val transform = this.confinedRect as Matrix
-                val settableImgProxy = this.settableImgProxy as ImageProxy
-                val cropRect = this.rotationDegreesInCropRect as Rect
-                val cloneTransform = this.cloneTransform as ImageAnalysis.Analyzer
-                @Suppress("UNCHECKED_CAST")
-                val callback = this.clonedAnalyzer as CallbackToFutureAdapter.Completer<Void?>
-
-                // Both branches settle the completer, either with this exception or with null
-                // after analysis, so the future waiting on it does not hang.
-                if (!analysisHolder.s) {
-                    // Avoid sending frames if ImageAnalysis is detached.
-                    callback.setException(
-                        OperationCanceledException("ImageAnalysis is detached"),
-                    )
-                } else {
-                    // Only the tag bundle and timestamp come from imageProxy's info. The frame
-                    // handed on wraps settableImgProxy.
-                    val imageInfo = ImmutableImageInfo(
-                        imageProxy.imageInfo.tagBundle,
-                        imageProxy.imageInfo.timestamp,
-                        if (analysisHolder.e) 0 else analysisHolder.b,
-                        transform,
-                    )
-                    val imageProxy =
-                        SettableImageProxy(settableImgProxy, null, imageInfo)
-                    // An empty rect leaves the wrapped proxy's own crop in place.
-                    if (!cropRect.isEmpty) {
-                        imageProxy.setCropRect(cropRect)
-                    }
-                    cloneTransform.analyze(imageProxy)
-                    callback.set(null)
-                }
-            }
             else -> {
                 // The dialog is made non-cancelable so the user cannot dismiss it while the share
                 // intent is prepared.
@@ -129,8 +65,8 @@ class AnalysisOrShareRunnable : Runnable {
                 val uriOfResourceToSend: Intent? = if (this.rotationDegreesInCropRect === ShareExternalUtils.ContentType.TEXT) {
                     IntentUtils.createTextShareIntent(((this.callbackRef as Context).getString(R.string.intent_utils_content_share_intent_formate_post_on_sports_app).format(this.confinedRect as String?, userUri)), (this.callbackRef as Context).getString(R.string.text_share_intent_chooser_text))
                 } else {
-                    val uri = ShareExternalUtils.getInstance((this.callbackRef as Context)).getUri(this.rotationDegreesInCropRect as ShareExternalUtils.ContentType?, this.cloneTransform as String?)
-                    ShareExternalUtils.getInstance((this.callbackRef as Context)).getShareIntent(this.rotationDegreesInCropRect as ShareExternalUtils.ContentType?, uri, (this.callbackRef as Context).getString(R.string.intent_utils_content_share_intent_formate_checkout_post_on_sports_app) + (this.confinedRect as String?) + "\n\n" + userUri, "com.whatsapp")
+                    val uri = ShareExternalUtils.getInstance((this.callbackRef as Context)).getUri(this.rotationDegreesInCropRect as ShareExternalUtils.ContentType, this.cloneTransform as String?)
+                    ShareExternalUtils.getInstance((this.callbackRef as Context)).getShareIntent(this.rotationDegreesInCropRect as ShareExternalUtils.ContentType, uri, (this.callbackRef as Context).getString(R.string.intent_utils_content_share_intent_formate_checkout_post_on_sports_app) + (this.confinedRect as String?) + "\n\n" + userUri, "com.whatsapp")
                 }
                 // startActivity throws when nothing can handle the intent, so the intent is
                 // started only if it resolves. The dialog is handed back afterwards in either

@@ -12,6 +12,6 @@ data class BankDetailsUiState(
     var ifsc: String? = null,
     var accountHolderName: String? = null,
     var selectedFileUri: Uri? = null,
-    val ifscDetails: MutableLiveData<*>,
+    val ifscDetails: MutableLiveData<`in`.co.caltazo.caltazo.core.data.models.payments.IFSC?>,
     val selectedFileDetails: MutableLiveData<*>,
 )

@@ -10,13 +10,13 @@ class BrandCouponsLiveDataBlock(
     private val brandId: String,
     private val status: String,
     private val pageSize: Int,
-) : suspend LiveDataScope<TaskResult>.() -> Unit {
+) : suspend LiveDataScope<TaskResult<*>>.() -> Unit {
     /**
      * The monitor shows loading until the repository call returns, then holds the same result that
      * is emitted.
      */
-    override suspend fun invoke(scope: LiveDataScope<TaskResult>) {
-        viewModel.requestStateMonitor.value = viewModel.loadingResult
+    override suspend fun invoke(scope: LiveDataScope<TaskResult<*>>) {
+        viewModel._requestStateMonitor.value = viewModel.loadingResult
 
         val mapLatestTaskResult = viewModel.repository.getCouponsForUser(
             userId,
@@ -27,7 +27,7 @@ class BrandCouponsLiveDataBlock(
 
         // Set before emit, so the monitor already holds the result when LiveData observers receive
         // it.
-        viewModel.requestStateMonitor.value = mapLatestTaskResult
+        viewModel._requestStateMonitor.value = mapLatestTaskResult
         scope.emit(mapLatestTaskResult)
     }
 }

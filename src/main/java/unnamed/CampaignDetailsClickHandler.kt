@@ -15,7 +15,7 @@ class CampaignDetailsClickHandler(val campaignDetailsFragment: CampaignDetailsFr
             0 -> IntentUtils.startContactSupportIntent(
                 campaignDetailsFragment.requireContext(),
                 campaignDetailsFragment.screenName,
-                campaignDetailsFragment.sessionViewModel.activeSession.value,
+                campaignDetailsFragment.session.activeSession.value,
             )
             // When no intent is built, the click does nothing.
             1 -> IntentUtils.getOpenLinkIntent("https://help.example/campaign/faq.html")
@@ -29,7 +29,7 @@ class CampaignDetailsClickHandler(val campaignDetailsFragment: CampaignDetailsFr
             else -> {
                 if (campaignDetailsFragment.challengeViewModel.notHasCampaignObject.not()) {
                     // Throws if no active user is set when the leaderboard is opened.
-                    CampaignLeaderBoardDialog.start(campaignDetailsFragment.childFragmentManager, campaignDetailsFragment.challengeViewModel.nonNullCampaign, campaignDetailsFragment.sessionViewModel.activeUser.value!!.id)
+                    CampaignLeaderBoardDialog.start(campaignDetailsFragment.childFragmentManager, campaignDetailsFragment.challengeViewModel.nonNullCampaign, campaignDetailsFragment.session.activeUser.value!!.id)
                 }
             }
         }

@@ -41,12 +41,12 @@ class CampaignDetailsObserver(
                     val moderationStatus = activeUserParticipationWithUser.moderationStatus
                     // A null moderation status hides the promotion/demotion view.
                     if (moderationStatus == null) {
-                        fragment.campaignDemotionOrPromotionViewHolder.viewBinding.root.visibility = View.GONE
+                        fragment.demotionOrPromotionViewHolder.viewBinding.root.visibility = View.GONE
                     } else {
-                        fragment.campaignDemotionOrPromotionViewHolder.viewBinding.root.visibility = View.VISIBLE
+                        fragment.demotionOrPromotionViewHolder.viewBinding.root.visibility = View.VISIBLE
                         // When a status is present, a reason must also be present, or the
                         // assertion throws.
-                        fragment.campaignDemotionOrPromotionViewHolder.bind(
+                        fragment.demotionOrPromotionViewHolder.bind(
                             moderationStatus,
                             activeUserParticipationWithUser.moderationReason!!,
                         )

@@ -8,16 +8,16 @@ import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipationWithUser
 
 class CampaignLeaderboardHandler(val fragment: CampaignDetailsFragment) :
-        Function1<TaskResult?, Unit> {
+        Function1<TaskResult<*>?, Unit> {
     /**
      * Shimmer is hidden and the list shown for every result, including Loading and null.
      */
-    override fun invoke(result: TaskResult?) {
+    override fun invoke(result: TaskResult<*>?) {
         with(fragment.viewBinding.layoutCampaignLeaderboard) {
             shimmerCampaignParticipation.visibility = View.GONE
             recyclerViewCampaignLeaderboard.visibility = View.VISIBLE
             when (result) {
-                is TaskResult.Error -> {
+                is TaskResult.Error<*> -> {
                     // Errors are only logged, and the list keeps whatever it already held.
                     LogUtils.logJoined(
                             "loadLeaderboard: [ERROR] errorCode=",
@@ -27,8 +27,8 @@ class CampaignLeaderboardHandler(val fragment: CampaignDetailsFragment) :
                             fragment.screenClass
                     )
                 }
-                is TaskResult.Loading -> {}
-                is TaskResult.Success -> {
+                is TaskResult.Loading<*> -> {}
+                is TaskResult.Success<*> -> {
                     // A Success with null data throws here.
                     result.data!!.let {
                         val leaderboard = it as List<CampaignParticipationWithUser>
@@ -87,7 +87,7 @@ class CampaignLeaderboardHandler(val fragment: CampaignDetailsFragment) :
                                             fragment.challengeViewModel.nonNullCampaign
                                                     .winnerCutoffRank
                                                     .coerceAtMost(leaderboard.size) + 1,
-                                            fragment.cutoffRankItem
+                                            fragment.winnerCutoffRank!!
                                     )
                         }
                         // One full refresh after every insert is done.

@@ -9,10 +9,10 @@ fun cartLiveDataEmitter(
     cartId: String,
 ): suspend LiveDataScope<TaskResult<*>>.() -> Unit =
     {
-        viewModel.requestStateMonitor.value = viewModel.loadingState
-        viewModel.repository.getCartById(cartId).let {
+        viewModel._requestStateMonitor.value = viewModel.loadingState
+        viewModel.paymentsRepository.getCartById(cartId).let {
             // Replaces the loading state set above with the fetched result, which is also emitted.
-            viewModel.requestStateMonitor.value = it
+            viewModel._requestStateMonitor.value = it
             emit(it)
         }
     }

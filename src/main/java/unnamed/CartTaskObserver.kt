@@ -13,12 +13,12 @@ internal class CartTaskObserver(private val activity: CartActivity) : (TaskResul
             activity.dismissProgressDialog()
         } else if(it is TaskResult.Error) {
             activity.dismissProgressDialog()
-            // A null code, ALREADY_REGISTERED and AUTHENTICATION_FAILED close the progress dialog
+            // A null code, USER_ALREADY_REGISTERED and AUTHENTICATION_TOKEN_REQUIRED close the progress dialog
             // silently; every other code reaches handleErrorAndShowDialog.
             when(it.errorCode) {
                 null
-                , ErrorCode.ALREADY_REGISTERED
-                , ErrorCode.AUTHENTICATION_FAILED -> {}
+                , ErrorCode.USER_ALREADY_REGISTERED
+                , ErrorCode.AUTHENTICATION_TOKEN_REQUIRED -> {}
                 else -> activity.handleErrorAndShowDialog(it.errorCode)
             }
         } else if(it is TaskResult.Loading){

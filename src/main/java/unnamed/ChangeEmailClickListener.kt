@@ -21,7 +21,7 @@ class ChangeEmailClickListener(
                 // A null or invalid address never reaches the view model; the user sees an error
                 // toast instead.
                 if (email != null && Utils.isEmailValid(email)) {
-                    val data = activity.getSharedViewModel().validateEmail(email)
+                    val data = activity.sharedViewModel.validateEmail(email)
                     val resultHandler = EmailValidationResultHandler(activity, email)
                     // Each valid click attaches another observer, bound to the activity's
                     // lifecycle, and the handler keeps the address that was validated.
@@ -39,7 +39,7 @@ class ChangeEmailClickListener(
                 IntentUtils.startContactSupportIntent(
                     activity,
                     "change_email_screen",
-                    activity.getActiveSession()
+                    activity.activeSession
                 )
             }
         }

@@ -2,14 +2,13 @@ package unnamed
 
 import `in`.co.caltazo.caltazo.settings.ChangePrimaryEmailActivity
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class ChangeEmailResultHandler(private val activity: ChangePrimaryEmailActivity) :
     Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(t: Any?) {
         // A null value matches no branch and is ignored.
-        when (val result = t as TaskResult?) {
+        when (val result = t as TaskResult<*>?) {
             is TaskResult.Error -> {
                 activity.dismissProgressDialog()
                 // errorCode is asserted non-null, so an Error without a code throws here, after

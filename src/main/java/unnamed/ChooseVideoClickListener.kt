@@ -21,7 +21,7 @@ public class ChooseVideoClickListener(public val fragment: ChooseVideoFragment, 
         // requireContext would throw.
         when (action) {
             ACTION_RESET_VIDEO -> if (fragment.isAdded()) {
-                fragment.selectionState.selectedVideo.setValue(null)
+                fragment.videoSelectionState.pickResponseLive.setValue(null)
             }
             ACTION_PREVIEW_VIDEO -> if (fragment.isAdded()) {
                 val hostActivity: FragmentActivity = fragment.requireActivity()
@@ -30,12 +30,12 @@ public class ChooseVideoClickListener(public val fragment: ChooseVideoFragment, 
                     throw IllegalStateException("host activity must be session activity")
                 }
                 // Preview with no selected video does nothing.
-                if (fragment.selectionState.selectedVideo.getValue() != null) {
+                if (fragment.videoSelectionState.pickResponseLive.getValue() != null) {
                     VideoPlayerDialogFragment.Companion.show(
                         fragment.getChildFragmentManager(),
-                        (hostActivity as SessionActivity).activeUser.getId(),
-                        fragment.selectionState.selectedVideo.getValue()!!
-                            .getUri().toString(),
+                        (hostActivity as SessionActivity).activeUser.id,
+                        fragment.videoSelectionState.pickResponseLive.getValue()!!
+                            .uri.toString(),
                         VideoType.miscellaneous,
                         null
                     )
@@ -50,11 +50,11 @@ public class ChooseVideoClickListener(public val fragment: ChooseVideoFragment, 
                 val request = FilePickerActivity.PickVideoRequest(
                     15000L, 60000L
                 )
-                fragment.pickVideoLauncher.launch(request)
+                fragment.pickLauncher.launch(request)
             }
             else -> {
                 if (fragment.isAdded()) {
-                    if (fragment.selectionState.selectedVideo.getValue() == null) {
+                    if (fragment.videoSelectionState.pickResponseLive.getValue() == null) {
                         Toast.makeText(
                             fragment.requireContext(),
                             R.string.activity_create_post_dialog_msg_no_video_selected,
@@ -64,34 +64,34 @@ public class ChooseVideoClickListener(public val fragment: ChooseVideoFragment, 
                         // The caption is stored before branching, so both free and paid paths see
                         // it.
                         val viewBinding: FragmentParticipationChooseVideoBinding =
-                            fragment.getViewBinding()
+                            fragment.viewBinding
                         // Trimmed; a null text falls back to an empty string.
-                        fragment.selectionState.caption =
+                        fragment.videoSelectionState.postTitle =
                             viewBinding.editTextPostCaption.getText()?.toString()?.trim() ?: ""
                         // Free challenges skip payment and report success with a null second
                         // argument; a null listener makes this a no-op.
-                        if (fragment.viewModel.getChallenge().isFree()) {
-                            val listener = fragment.flowInteractionListener
+                        if (fragment.viewModel.challenge.isFree) {
+                            val listener = fragment.listener
                             if (listener != null) {
-                                listener.onChooseVideoAndPaymentSuccess(fragment.paymentData, null)
+                                listener.onChooseVideoAndPaymentSuccess(fragment.buildCreatePostBody(), null)
                             }
                         } else {
                             // The GST-inclusive fee is rounded to a whole diamond, e.g. 49.5
                             // becomes 50; the result is observed with the view lifecycle, so it
                             // stops once the view is destroyed.
                             fragment.viewModel.debitWallet(
-                                fragment.viewModel.getParticipationStartData().getWalletId(),
-                                fragment.viewModel.getChallenge().getGSTInclusiveFee()
+                                fragment.viewModel.participationStartData.walletId,
+                                fragment.viewModel.challenge.GSTInclusiveFee
                                     .roundToInt(),
                                 WalletCurrency.DIAMOND,
                                 WalletTransactionPurpose.campaign_participation,
                                 mapOf(
-                                    "challengeId" to fragment.viewModel.getChallenge().get_id()
+                                    "challengeId" to fragment.viewModel.challenge._id
                                 )
                             )
                                 .observe(
                                     fragment.getViewLifecycleOwner(),
-                                    LambdaObserver(16, DispatchLambda(fragment, 11))
+                                    ObserverFunctionAdapter(16, DispatchLambda(fragment, 11))
                                 )
                         }
                     }

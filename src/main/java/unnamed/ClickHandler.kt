@@ -55,7 +55,7 @@ class ClickHandler(private  val target: Any, private val item:Any, private val p
                     else -> {}
                 }
             }
-            2->{(target as ItemClickListener).onItemClick(position,item as Payment)}
+            2->{(target as ItemClickListener<Payment>).onItemClick(position,item as Payment)}
             3->{
 
                 with((target as CampaignPostAdapter)) {

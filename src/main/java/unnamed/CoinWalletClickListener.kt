@@ -28,9 +28,9 @@ class CoinWalletClickListener(private val fragment: CoinWalletFragment, private 
 
 			1 -> {
 				// Shows the cash transactions of the wallet.
-				if (!fragment.walletViewModel.walletId.isNullOrBlank())
+				if (!fragment.walletViewModel.getWalletId().isNullOrBlank())
 					// The blank check above makes the non-null assertion hold here.
-					WalletTransactionsDialog.newInstance(fragment.walletViewModel.walletId!!, WalletCurrency.CASH)
+					WalletTransactionsDialog.newInstance(fragment.walletViewModel.getWalletId()!!, WalletCurrency.CASH)
 						.show(fragment.childFragmentManager, null)
 				else
 					Log.e(
@@ -72,13 +72,13 @@ class CoinWalletClickListener(private val fragment: CoinWalletFragment, private 
 				if (fragment.isAdded) {
 					// Redeem needs both the wallet cash balance and the withdraw threshold; if
 					// either is null, the click is only logged and nothing else happens.
-					if (fragment.walletViewModel.walletCashBalance == null)
+					if (fragment.walletViewModel.getWalletCashBalance() == null)
 						Log.e(
 							fragment.screenClassName,
 							"buttonOnRedeemAmountClickListener: available wallet cash balance was null"
 						)
 					else {
-						if (fragment.uiState.cashWithdrawBalance == null)
+						if (fragment.uiState.getCashWithdrawBalance() == null)
 							Log.e(
 								fragment.screenClassName,
 								"buttonOnRedeemAmountClickListener: minimum required wallet balance was null"

@@ -9,6 +9,7 @@ import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.payments.KYC
 import `in`.co.caltazo.caltazo.core.data.models.payments.PayoutWithFundAccount
 import `in`.co.caltazo.caltazo.core.data.models.payments.Wallet
+import `in`.co.caltazo.caltazo.core.data.models.payments.enums.WalletCurrency
 import `in`.co.caltazo.caltazo.wallet.CoinWalletFragment
 import kotlin.math.roundToInt
 
@@ -17,7 +18,7 @@ import kotlin.math.roundToInt
  * minimum-balance map, 1 the zero-payouts flag, 2 to 4 TaskResults, and any other value a Wallet.
  * Each cast in onChanged assumes the matching source.
  */
-private class CoinWalletObserver(
+class CoinWalletObserver(
     private val fragment: CoinWalletFragment,
     private val observerKind: Int
 ) : Observer<Any?> {
@@ -37,11 +38,11 @@ private class CoinWalletObserver(
                 }
             }
             3 -> if (result is TaskResult.Error<*>) {
-                fragment.uiState.payoutPagination.loading = false
+                fragment.uiState.payoutPagination.isLoading = false
             } else if (result is TaskResult.Loading<*>) {
-                fragment.uiState.payoutPagination.loading = true
+                fragment.uiState.payoutPagination.isLoading = true
             } else if (result is TaskResult.Success<*>) {
-                fragment.uiState.payoutPagination.loading = false
+                fragment.uiState.payoutPagination.isLoading = false
                 // Captured before addAll so the insert notification starts at the old end. For
                 // example, 20 existing plus 10 new gives an insert at 20 with count 10.
                 val beforeAddSize: Int = fragment.uiState.payoutList.size
@@ -53,7 +54,7 @@ private class CoinWalletObserver(
                 // Only a page shorter than limit marks the last page. When the total is an exact
                 // multiple of limit, one more empty fetch is needed to set lastPage.
                 if (dataSize < fragment.uiState.payoutPagination.limit) {
-                    fragment.uiState.payoutPagination.lastPage = true
+                    fragment.uiState.payoutPagination.isLastPage = true
                 }
 
                 // The cursor only moves on non-empty pages. The !! throws if the last item, its
@@ -65,7 +66,7 @@ private class CoinWalletObserver(
                     fragment.uiState.payoutPagination.currentCursorPosition =
                         list.get(dataSize - 1)!!.createdAt!!
                 }
-                fragment.transactionAdapter.notifyItemRangeInserted(beforeAddSize, dataSize)
+                fragment.adapter.notifyItemRangeInserted(beforeAddSize, dataSize)
 
                 // Computed from the whole list after the append, not from this page alone.
                 fragment.uiState.userHaveZeroPayouts.value =
@@ -74,7 +75,7 @@ private class CoinWalletObserver(
             else -> if (result !is TaskResult.Error<*> && result !is TaskResult.Loading<*> && result is TaskResult.Success<*>) {
                 // Kind 4 publishes the success payload unchanged. Error and loading results leave
                 // the value as it was.
-                fragment.uiState.minimumWithdrawBalance.value = result.data
+                fragment.uiState.minimumWithdrawBalance.value = result.data as Map<WalletCurrency, Int>?
             }
         }
     }
@@ -101,8 +102,8 @@ private class CoinWalletObserver(
                 val viewBinding = fragment.viewBinding
                 // These !! throw if either balance is null, even when walletMLD already holds a
                 // value.
-                val walletBalance: Double = fragment.walletViewModel.walletCashBalance!!
-                val withdrawBalance: Double = fragment.uiState.cashWithdrawBalance!!
+                val walletBalance: Double = fragment.walletViewModel.getWalletCashBalance()!!
+                val withdrawBalance: Double = fragment.uiState.getCashWithdrawBalance()!!
                     .toDouble()
 
                 val belowMinimumRedeemAmount: Boolean = walletBalance < withdrawBalance
@@ -166,7 +167,7 @@ private class CoinWalletObserver(
 
                     // Every non-null wallet emission reloads payouts and registers another kind-4
                     // observer on the view lifecycle.
-                    fragment.walletViewModel.minimumWithdrawBalanceRequirement.observe(
+                    fragment.walletViewModel.getMinimumWithdrawBalanceRequirement().observe(
                         fragment.viewLifecycleOwner, CoinWalletObserver(fragment, 4)
                     )
                 }

@@ -67,7 +67,7 @@ class CommentClickListener private constructor(
                     // Rebinds before notifying the listener, so the holder shows the toggled state
                     // first.
                     holder.bindModel(replyModel)
-                    listener.onClickLike(position, holder.adapterPosition, replyModel, holder.binding.imageButtonLike)
+                    listener.onClickLike(position, holder.adapterPosition, replyModel, holder.viewBinding.imageButtonLike)
                 }
             }
         }

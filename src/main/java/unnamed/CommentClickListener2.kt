@@ -32,7 +32,7 @@ class CommentClickListener2 private constructor(
 
         override fun onClick(view: View) {
             when (mode) {
-                0 -> listener.onLongClickRoot(-1, -1, mComment, mViewHolder.binding.imageButtonMenu)
+                0 -> listener.onLongClickRoot(-1, -1, mComment, mViewHolder.viewBinding.imageButtonMenu)
                 else -> {
                     mComment.apply {
                         // A null like state counts as not liked, so the first tap sets it to true.
@@ -42,7 +42,7 @@ class CommentClickListener2 private constructor(
                     }
                     // The view shows the new state before the listener is told.
                     mViewHolder.bindModel(mComment)
-                    listener.onClickLike(-1, -1, mComment, mViewHolder.binding.imageButtonLike)
+                    listener.onClickLike(-1, -1, mComment, mViewHolder.viewBinding.imageButtonLike)
                 }
             }
         }

@@ -6,7 +6,6 @@ import `in`.co.caltazo.caltazo.core.data.models.FeedCommentModel
 import `in`.co.caltazo.caltazo.core.data.models.feed.UpdateCommentRequestBody
 import `in`.co.caltazo.caltazo.feed.feedcomment.CommentAndReplyAdapter
 import `in`.co.caltazo.caltazo.feed.feedcomment.CommentsAndRepliesBottomSheetDialogFragment
-import `in`.co.caltazo.caltazo.feed.feedcomment.`CommentsAndRepliesBottomSheetDialogFragment$bindForCommentRepliesComment$1`
 import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
 
 class CommentEditCompleteListener(
@@ -14,8 +13,8 @@ class CommentEditCompleteListener(
     private val view: View,
     private val comment: FeedCommentModel,
     private val updateCommentRequestBody: UpdateCommentRequestBody,
-    private val repliesCommentCallback: `CommentsAndRepliesBottomSheetDialogFragment$bindForCommentRepliesComment$1`
-) : OnCompleteListener {
+    private val repliesCommentCallback: Any?
+) : OnCompleteListener<Any?> {
     override fun onComplete(data: Any?, error: Throwable?) {
         // Throws ClassCastException if data is non-null and not a Long.
         val commentId: Long? = data as Long?
@@ -29,7 +28,7 @@ class CommentEditCompleteListener(
                 comment.userMentions = updateCommentRequestBody.userMentions
                 val commentViewHolder: CommentAndReplyAdapter.FeedCommentViewHolder =
                     fragment.commentViewHolder
-                commentViewHolder.bindToDialog(comment, repliesCommentCallback)
+                commentViewHolder.bindToDialog(comment, repliesCommentCallback as CommentAndReplyAdapter.CommentAdapterListener)
                 // Clears the input and hides its sheet after a successful edit.
                 fragment.viewBinding.inputCommentAndReply.setText(null as CharSequence?)
                 val bottomSheetBehaviorInputDialog: BottomSheetBehavior<*> =

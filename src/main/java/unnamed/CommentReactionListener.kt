@@ -14,7 +14,7 @@ private class CommentReactionListener(
     private val position: Int,
     private val comment: FeedCommentModel,
     private val mode: Int
-) : OnCompleteListener {
+) : OnCompleteListener<Any?> {
 
     constructor (
         position: Int,

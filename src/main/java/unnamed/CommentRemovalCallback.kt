@@ -16,7 +16,7 @@ import androidx.camera.camera2.internal.ExposureControl
  * One object serves three callbacks; target is cast to a different type in each, so only the
  * callback matching target's type may be invoked.
  */
-class CommentRemovalCallback(val target: Any?, val value: Int) : CallbackToFutureAdapter.Resolver<Any?>, AccessibilityViewCommand, OnCompleteListener {
+class CommentRemovalCallback(val target: Any?, val value: Int) : CallbackToFutureAdapter.Resolver<Any?>, AccessibilityViewCommand, OnCompleteListener<Any?> {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val exposureControl = target as ExposureControl

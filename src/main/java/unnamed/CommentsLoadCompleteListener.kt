@@ -8,7 +8,7 @@ import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
 // Completion handler for the comments bottom sheet: 0 passes the loaded list on,
 // 1 appends a loaded page, anything else finishes a comment deletion
 class CommentsLoadCompleteListener(val fragment: CommentsAndRepliesBottomSheetDialogFragment,
-                                   val afterThat: Int): OnCompleteListener {
+                                   val afterThat: Int): OnCompleteListener<Any?> {
 
     override fun onComplete(result: Any?, error: Throwable?) {
         fun invokeInputComplete() {
@@ -24,7 +24,7 @@ class CommentsLoadCompleteListener(val fragment: CommentsAndRepliesBottomSheetDi
                 val viewBinding = fragment.binding!!
                 viewBinding.layoutSwipeRefreshLayout.isRefreshing = false
                 // done loading
-                fragment.paginationClient.loading = false
+                fragment.paginationClient.isLoading = false
                 // error while loading pagination data
                 if (error != null) {
                     //update UI
@@ -48,7 +48,7 @@ class CommentsLoadCompleteListener(val fragment: CommentsAndRepliesBottomSheetDi
                     if (resultList.size < fragment.paginationClient.limit)
                         // A short page, e.g. 7 items with a limit of 10, marks the last page; a
                         // full page never does.
-                        fragment.paginationClient.lastPage = true
+                        fragment.paginationClient.isLastPage = true
 
                     // An empty page keeps the previous last id and cursor.
                     if (resultList.isNotEmpty()) {
@@ -88,3 +88,10 @@ class CommentsLoadCompleteListener(val fragment: CommentsAndRepliesBottomSheetDi
         }
     }
 }
+
+// A loaded page of comments is applied to the sheet the same way as a page of replies.
+private fun inputCompleteWorker(
+    fragment: CommentsAndRepliesBottomSheetDialogFragment,
+    error: Throwable?,
+    resultList: List<FeedCommentModel>?
+) = CommentsLoadCompleteListener(fragment, 1).onComplete(resultList, error)

@@ -9,7 +9,7 @@ suspend fun LiveDataScope<Any>.removeCoupon(viewModel: CartViewModel, couponCode
     // The loading state is shown first, and requestState always ends up holding the repository
     // result.
     viewModel.requestState.value = viewModel.loadingState
-    val result = viewModel.paymentsRepository.removeCouponFromCart(couponCode)
+    val result = viewModel.paymentsRepository.cartDataSource.removeCouponFromCart(couponCode)
     viewModel.requestState.value = result
     if (result is TaskResult.Success) {
         // Only a success emits. The !! throws if a success carries null data.

@@ -36,7 +36,7 @@ class CouponResultHandler(private val sheet: UserBrandCouponDetailsBottomSheet, 
             else -> {
                 // A Success must carry non-null data, which is stored in uiState.liveData.
                 when (result) {
-                    is TaskResult.Success<*> -> sheet.uiState.liveData.value = result.data!!
+                    is TaskResult.Success<*> -> sheet.uiState.liveData.value = result.data as BrandCoupon
                     is TaskResult.Error -> {
                         // On error, a not-found toast is shown and the sheet dismisses itself;
                         // requireContext needs the sheet still attached.

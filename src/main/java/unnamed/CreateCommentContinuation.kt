@@ -23,6 +23,6 @@ class createCommentContinuation(
             listener.onComplete(null, Exception(result.message!!))
         }
         // Set for every result type, after the listener is notified.
-        viewModel.requestStateLiveData.setValue(result)
+        viewModel.getRequestStateLiveData().setValue(result)
     }
 }

@@ -13,5 +13,5 @@ fun createCommentReplyCoroutine(
     commentId: String,
     model: FeedCommentModel
 ): suspend CoroutineScope.() -> Any? = {
-    repository.dataSource.createCommentReply(commentId, model)
+    repository.feedCommentsDataSource.createCommentReply(commentId, model)
 }

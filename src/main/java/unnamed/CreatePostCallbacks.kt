@@ -11,7 +11,7 @@ import `in`.co.caltazo.caltazo.core.data.models.feed.PostType
 import `in`.co.caltazo.caltazo.core.media.FilePickerActivity
 import `in`.co.caltazo.caltazo.feed.create_post.CreatePostActivity
 import `in`.co.caltazo.caltazo.feed.create_post.LocalCreatePostRequestBody
-import `in`.co.caltazo.caltazo.feed.create_post.ValidateDataAndCreatePostCallback
+import `in`.co.caltazo.caltazo.feed.create_post.PostCreationStatusListener
 import `in`.co.caltazo.caltazo.ui.widget.socialtextview.TokenCollector
 import `in`.co.caltazo.caltazo.util.AlertDialogUtils
 
@@ -35,7 +35,7 @@ class CreatePostCallbacks(
             with(activity) {
                 // The trimmed caption is stored before checking, so a whitespace-only caption
                 // counts as blank.
-                uiState.caption = binding.editTextPostContent.text?.toString()?.trim()
+                uiState.caption = binding!!.editTextPostContent.text?.toString()?.trim()
 
                 // Only the first failing check shows a dialog, and no post is created then.
                 if (uiState.caption.isNullOrBlank()) {
@@ -100,7 +100,7 @@ class CreatePostCallbacks(
                         this,
                         activeUser.id,
                         body,
-                        ValidateDataAndCreatePostCallback(this)
+                        PostCreationStatusListener(this)
                     )
                 }
             }

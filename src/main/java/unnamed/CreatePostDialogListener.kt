@@ -10,7 +10,7 @@ class CreatePostDialogListener(private val activity: CreatePostActivity, private
 		when (type) {
 		0 -> {
 				// type 0 ignores which and always goes back.
-				CreatePostActivity.handleBackPressed(activity)
+				activity.onBackPressedDispatcher.onBackPressed()
 			}
 		1 -> {
 				// which is the tapped item: 0 uses the option launcher, 1 the direct one; other

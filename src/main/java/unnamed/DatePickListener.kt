@@ -5,8 +5,12 @@ import android.widget.DatePicker
 import `in`.co.caltazo.caltazo.core.app.CaltaZo
 import `in`.co.caltazo.caltazo.ui.picker.SinglePickListener
 
-class DatePickListener(private val listener: SinglePickListener, private val pickMode: Int) :
+class DatePickListener(listener: SinglePickListener<*>, private val pickMode: Int) :
     DatePickerDialog.OnDateSetListener {
+    // Mode 0 is handed a SinglePickListener<Date>, other modes a SinglePickListener<Long>.
+    @Suppress("UNCHECKED_CAST")
+    private val listener = listener as SinglePickListener<Any>
+
     /**
      * DatePicker months are zero-based, as Calendar.set expects, so month passes through
      * unchanged.

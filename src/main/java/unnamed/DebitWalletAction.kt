@@ -24,6 +24,6 @@ class DebitWalletAction(
      * reaches debitWallet as given.
      */
     suspend fun debit(): Any? {
-        return this.repository.walletDataSource.debitWallet(this.userId, this.amount, this.currency, this.type, this.extras)
+        return this.repository.walletDataSource.debitWallet(this.userId, this.amount, this.currency, this.type, this.extras as Map<String, String>?)
     }
 }

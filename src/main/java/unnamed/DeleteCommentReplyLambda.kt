@@ -17,8 +17,9 @@ class DeleteCommentReplyLambda(
         when(result) {
             is TaskResult.Success -> listener.onComplete(result.data!!, null)
             is TaskResult.Error -> listener.onComplete(null, Exception(result.message!!))
+            else -> {}
         }
         // Set after the listener runs, for every result kind.
-        viewModel.requestStateLiveData.setValue(result)
+        viewModel.getRequestStateLiveData().setValue(result)
     }
 }

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package unnamed
 
 import `in`.co.caltazo.caltazo.firebase.PushTokenManager
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class DeleteTokenContinuation(
@@ -20,6 +23,6 @@ class DeleteTokenContinuation(
         // with this object.
         this.label = label or mask
 
-        return pushTokenManager.deleteTokenForUser(this)
+        return pushTokenManager::deleteTokenForUser.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -5,9 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
-import androidx.datastore.core.SingleProcessDataStore
-import androidx.navigation.NavDeepLink
-import androidx.work.JobListenableFuture
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.common.util.concurrent.ListenableFuture
 import `in`.co.caltazo.caltazo.AppConfiguration
@@ -33,27 +30,9 @@ import `in`.co.caltazo.caltazo.referral.ReferralActivity
 import `in`.co.caltazo.caltazo.ui.postgrid.PostGridActivity
 import `in`.co.caltazo.caltazo.ui.postgrid.UserFeedFragment
 import `in`.co.caltazo.caltazo.wallet.bank.ManageBankAccountActivity
-import java.lang.reflect.Method
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KClass
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.EmptyPackageFragmentDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
-import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStatesImpl
-import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
-import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.name.findValueForMostSpecificFqname
-import kotlin.reflect.jvm.internal.impl.types.Variance
 
 /**
  * Single-argument lambda shared by many callers; [kind] selects which body runs against [target].
@@ -144,9 +123,9 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), Functio
                     (target as ChooseVideoFragment).changeContinueButtonUIToRetry()
                 } else if (result is TaskResult.Success) {
                     val fragment = target as ChooseVideoFragment
-                    val listener = fragment.interactionListener
+                    val listener = fragment.listener
                     if (listener != null) {
-                        val body = fragment.buildCreatePostRequestBody()
+                        val body = fragment.buildCreatePostBody()
                         // With no listener attached, a successful result is dropped. The String
                         // payload is passed together with a freshly built request body.
                         listener.onChooseVideoAndPaymentSuccess(body, result.data!! as String)
@@ -156,52 +135,52 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), Functio
             13 -> {
                 if (result is TaskResult.Error) {
                     val fragment = target as MyArenaFragment
-                    fragment.paginationClient.setLoading(false)
+                    fragment.paginationClient.isLoading = false
                     val screenClass = fragment.screenClass
                     StringFormatter.format(
                         "loadFeed: [ERROR] errorCode=", result.errorCode, " and message=", result.message,
                         screenClass
                     )
                 } else if (result is TaskResult.Loading) {
-                    (target as MyArenaFragment).paginationClient.setLoading(true)
+                    (target as MyArenaFragment).paginationClient.isLoading = true
                 } else if (result is TaskResult.Success) {
                     val fragment = target as MyArenaFragment
                     // A success that arrives after the fragment is detached is dropped whole. The
                     // loading flag, the list and the page counter all stay unchanged.
                     if (fragment.isAdded) {
-                        fragment.paginationClient.setLoading(false)
+                        fragment.paginationClient.isLoading = false
                         val listOfExploreComponent = fragment.listOfExploreComponent as MutableList<Any?>
                         val size = listOfExploreComponent.size
                         val data = result.data!! as List<*>
                         var insertedCount = data.size
                         // The first page is preceded by the suggested-posts header.
-                        if (fragment.paginationClient.getCurrentPage() == 1 && data.isNotEmpty()) {
+                        if (fragment.paginationClient.currentPage == 1 && data.isNotEmpty()) {
                             listOfExploreComponent.add(fragment.suggestedPostsInfoItem)
                             insertedCount++
                         }
                         // An empty first page means there is nothing to paginate, so no header is
                         // added and paging stops.
-                        if (fragment.paginationClient.getCurrentPage() == 1 && data.isEmpty()) {
-                            fragment.paginationClient.setLastPage(true)
+                        if (fragment.paginationClient.currentPage == 1 && data.isEmpty()) {
+                            fragment.paginationClient.isLastPage = true
                         }
                         listOfExploreComponent.addAll(data)
                         fragment.exploreParentAdapter.notifyItemRangeInserted(size, insertedCount)
                         val client = fragment.paginationClient
                         // The page advances after every handled success, including an empty one.
-                        client.setCurrentPage(client.getCurrentPage() + 1)
+                        client.currentPage = client.currentPage + 1
                     }
                 }
             }
             14 -> if (result is TaskResult.Error) {
                 val fragment = target as FollowersFragment
                 fragment.hideShimmer()
-                fragment.paginationState.client.setLoading(false)
+                fragment.paginationState.pagination.isLoading = false
             } else if (result is TaskResult.Loading) {
                 (target as FollowersFragment).showShimmer()
             } else if (result is TaskResult.Success) {
                 val fragment = target as FollowersFragment
                 fragment.hideShimmer()
-                fragment.paginationState.client.setLoading(false)
+                fragment.paginationState.pagination.isLoading = false
                 // The size is read before addAll so the notified range starts at the first new
                 // item. For example, 40 existing items plus 15 new ones notifies (40, 15).
                 val size = fragment.paginationState.items.size
@@ -210,27 +189,27 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), Functio
                 (fragment.paginationState.items as MutableList<Any?>).addAll(data)
                 // A page shorter than pageLimit is taken as the end. For example, with a limit of
                 // 20, receiving 7 marks the last page, and an exact 20 leaves paging open.
-                if (insertedCount < fragment.paginationState.client.pageLimit) {
-                    fragment.paginationState.client.setLastPage(true)
+                if (insertedCount < fragment.paginationState.pagination.pageLimit) {
+                    fragment.paginationState.pagination.isLastPage = true
                 }
                 fragment.adapter.notifyItemRangeInserted(size, insertedCount)
             }
             15 -> if (result is TaskResult.Error) {
                 val fragment = target as FollowingFragment
                 fragment.hideShimmer()
-                fragment.paginationState.client.setLoading(false)
+                fragment.paginationState.pagination.isLoading = false
             } else if (result is TaskResult.Loading) {
                 (target as FollowingFragment).showShimmer()
             } else if (result is TaskResult.Success) {
                 val fragment = target as FollowingFragment
                 fragment.hideShimmer()
-                fragment.paginationState.client.setLoading(false)
+                fragment.paginationState.pagination.isLoading = false
                 val size = fragment.paginationState.items.size
                 val data = result.data!! as List<*>
                 val insertedCount = data.size
                 (fragment.paginationState.items as MutableList<Any?>).addAll(data)
-                if (insertedCount < fragment.paginationState.client.pageLimit) {
-                    fragment.paginationState.client.setLastPage(true)
+                if (insertedCount < fragment.paginationState.pagination.pageLimit) {
+                    fragment.paginationState.pagination.isLastPage = true
                 }
                 fragment.adapter.notifyItemRangeInserted(size, insertedCount)
             }
@@ -251,7 +230,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), Functio
                 val data = result.data!! as List<*>
                 // The last-page flag is recomputed on every success, so it can turn back to false
                 // if a later page comes back full.
-                client.setLastPage(data.size < activity.paginationClient.pageLimit)
+                client.isLastPage = data.size < activity.paginationClient.pageLimit
                 // An empty page changes neither the list nor the adapter.
                 if (data.isNotEmpty()) {
                     val size = activity.postList.size
@@ -275,7 +254,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), Functio
                 fragment.stopLoading()
                 val client = fragment.paginationClient
                 val data = result.data!! as List<*>
-                client.setLastPage(data.size < fragment.paginationClient.pageLimit)
+                client.isLastPage = data.size < fragment.paginationClient.pageLimit
                 if (data.isNotEmpty()) {
                     val size = fragment.posts.size
                     (fragment.posts as MutableList<Any?>).addAll(data)
@@ -286,8 +265,8 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), Functio
                 val activity = target as ManageBankAccountActivity
                 // The whole bank-account list is replaced, not appended to, so
                 // notifyDataSetChanged is used instead of a ranged insert.
-                activity.uiState.bankAccounts.clear()
-                val bankAccounts = activity.uiState.bankAccounts as MutableList<Any?>
+                activity.uiState.bankAccountList.clear()
+                val bankAccounts = activity.uiState.bankAccountList as MutableList<Any?>
                 bankAccounts.addAll(result.data!! as Collection<*>)
                 activity.adapter.notifyDataSetChanged()
             }
@@ -295,34 +274,15 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), Functio
     }
 
     /**
-     * The result type depends on kind. Kinds 2, 23 and 27 return a Boolean, kinds 20 to 22 return
-     * a String, the reflection kinds return descriptors or types, and the rest return Unit.
+     * The result type depends on kind. Kind 23 returns a Boolean, kind 20 a String, and the rest
+     * return Unit.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            // Kinds 0, 1 and 4 are completion handlers. Kind 4 reaches the JobListenableFuture
-            // branch of the Throwable overload.
+            // Kinds 0, 1 and 4 are completion handlers.
             0, 1, 4 -> {
                 invoke(value as Throwable?)
-                Unit
-            }
-            // True when the name is not one of the deep link's argument names.
-            2 -> !(target as NavDeepLink).argumentsNames.contains(value as String)
-            3 -> {
-                val candidate = RankedKey.build(value as List<*>)
-                val ref = target as Ref.ObjectRef<RankedKey>
-                val current = ref.element as RankedKey
-                // Keep the smallest key, ordered by primary rank and then by secondary rank.
-                var comparison = candidate.primaryRank.compareTo(current.primaryRank)
-                if (comparison == 0) {
-                    comparison = candidate.secondaryRank.compareTo(current.secondaryRank)
-                }
-                // The comparison is strict, so a candidate that ties on both ranks leaves the
-                // current key in place.
-                if (comparison < 0) {
-                    ref.element = candidate
-                }
                 Unit
             }
             5 -> {
@@ -372,8 +332,8 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), Functio
                 val activity = target as SessionActivity
                 // The session is set before its user, and analytics properties are updated last
                 // from the same session.
-                activity.setActiveSession(session)
-                activity.setActiveUser(session.user)
+                activity.activeSession = session
+                activity.activeUser = session.user
                 Firelytics.updateUserSessionProperties(session)
                 Unit
             }
@@ -426,36 +386,8 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), Functio
                     value.toString()
                 }
             }
-            21 -> (target as AbstractMap<*, *>).toString(value as Map.Entry<*, *>)
-            22 -> (target as TypeReference).asString(value as KTypeProjection)
             23 -> (value as KClass<*>?) == (target as KClass<*>?)
-            24 -> EmptyPackageFragmentDescriptor(
-                (target as NotFoundClasses).b,
-                value as FqName
-            )
-            25 -> (value as ModuleDescriptor).getBuiltIns()
-                .getArrayType(Variance.INVARIANT, (target as KotlinBuiltIns).getStringType())
-            26 -> {
-                val moduleDescriptor = target as ModuleDescriptorImpl
-                moduleDescriptor.f.compute(moduleDescriptor, value as FqName, moduleDescriptor.c)
-            }
-            27 -> {
-                val method = value as Method
-                // Keeps non-synthetic methods, skipping an enum's generated values()/valueOf().
-                if (!method.isSynthetic && (!(target as ReflectJavaClass).isEnum || !target.isEnumValuesOrValueOf(method))) {
-                    true
-                } else {
-                    false
-                }
-            }
-            28 -> findValueForMostSpecificFqname(
-                value as FqName,
-                (target as NullabilityAnnotationStatesImpl).states
-            )
-            else -> {
-                val annotations = target as LazyJavaAnnotations
-                JavaAnnotationMapper.mapOrResolveJavaAnnotation(value as JavaAnnotation, annotations.a, annotations.c)
-            }
+            else -> Unit
         }
     }
 
@@ -467,35 +399,6 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), Functio
         when (kind) {
             // cancel(false) lets a task that is already running finish without interruption.
             0 -> (target as ListenableFuture<*>).cancel(false)
-            1 -> {
-                // The exception state is recorded only on failure. Normal completion leaves the
-                // current state alone.
-                if (e != null) {
-                    (target as SingleProcessDataStore<Any?>).h.value = ExceptionState(e)
-                }
-                val dataStore = target as SingleProcessDataStore<*>
-                // The file path is removed on every completion, failing or not. The lock guards
-                // the set shared by all SingleProcessDataStore instances.
-                synchronized(SingleProcessDataStore.activeFilesLock) {
-                    SingleProcessDataStore.activeFiles.remove(dataStore.a().absolutePath)
-                }
-            }
-            else -> {
-                // A CancellationException cancels the future with interruption. Any other error is
-                // set with its cause unwrapped when there is one, so the future reports the
-                // underlying failure.
-                if (e == null) {
-                    // Normal completion requires the future to be done already; otherwise this
-                    // throws, as a failed require would.
-                    if ((target as JobListenableFuture<*>).b.isDone() == false) {
-                        throw IllegalArgumentException("Failed requirement.")
-                    }
-                } else if (e is CancellationException) {
-                    (target as JobListenableFuture<*>).b.cancel(true)
-                } else {
-                    (target as JobListenableFuture<*>).b.setException(e.cause ?: e)
-                }
-            }
         }
     }
 }

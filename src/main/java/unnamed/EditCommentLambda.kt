@@ -9,7 +9,7 @@ class EditCommentLambda(
     private val viewModel: FeedCommentViewModel,
     private val commentId: String,
     private val body: UpdateCommentRequestBody,
-    private val listener: OnCompleteListener,
+    private val listener: OnCompleteListener<Any?>,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val value = viewModel.repository.editComment(commentId, body)
@@ -22,6 +22,6 @@ class EditCommentLambda(
         }
         // Set for every result, including Loading, after the listener runs; setValue requires the
         // main thread.
-        viewModel.requestStateLiveData.value = value
+        viewModel.getRequestStateLiveData().value = value
     }
 }

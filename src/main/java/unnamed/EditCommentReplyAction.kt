@@ -10,7 +10,7 @@ suspend fun editCommentReplyAction(
     replyId: String,
     feedPostId: String,
     updateCommentRequestBody: UpdateCommentRequestBody,
-    onCompleteListener: OnCompleteListener
+    onCompleteListener: OnCompleteListener<Any?>
 ) {
     val taskResult = viewModel.repository.editCommentReply(
         replyId,
@@ -26,5 +26,5 @@ suspend fun editCommentReplyAction(
     }
     // Runs after the listener for every result, Loading included. Setting a LiveData value
     // directly must happen on the main thread.
-    viewModel.requestStateLiveData.value = taskResult
+    viewModel.getRequestStateLiveData().value = taskResult
 }

@@ -10,11 +10,12 @@ suspend fun EditPostCaptionDialogFragment.editPostCoroutine(caption : String, ta
     val postId = postDetails._id!!
     // Comment setting and hashtags come from the fragment's current state.
     val requestBody = EditPostRequestBody(
-        commentsEnabled = commentsEnabled,
+        areCommentsEnabled = commentsEnabled,
         caption = caption,
-        tagsToAdd = tagsToAdd,
-        hashTags = hashTags,
-        tagsToRemove = tagsToRemove
+        // The post's hashtags with tagsToAdd added and tagsToRemove taken out.
+        hashTags = postDetails.hashTags.orEmpty() + tagsToAdd - tagsToRemove,
+        taggedSports = null,
+        taggedUsers = null
     )
     editAPost(postId, requestBody)
 }

@@ -27,7 +27,7 @@ class EmailValidationResultHandler(
         result as TaskResult<Any?>
 
         when (result) {
-            is TaskResult.Error -> {
+            is TaskResult.Error<*> -> {
                 // The progress dialog is closed before any error dialog appears.
                 activity.dismissProgressDialog()
                 val screenClass = activity.getScreenClass()
@@ -36,11 +36,11 @@ class EmailValidationResultHandler(
                 activity.handleErrorAndShowDialog(result.errorCode!!)
             }
 
-            is TaskResult.Loading -> {
+            is TaskResult.Loading<*> -> {
                 activity.showProgressDialog(false)
             }
 
-            is TaskResult.Success -> {
+            is TaskResult.Success<*> -> {
                 activity.dismissProgressDialog()
                 // data must be a non-null EmailValidationResponse, or this throws.
                 val emailValidationResponse = result.data!! as EmailValidationResponse

@@ -11,4 +11,6 @@ object ErrorMessages {
     fun forResult(errorCode: ErrorCode?, result: TaskResult<*>): String? = result.message ?: errorCode?.name
 
     fun getMessageForErrorResponse(errorCode: ErrorCode?, result: TaskResult<*>): String? = forResult(errorCode, result)
+
+    operator fun get(errorCode: ErrorCode?, result: TaskResult<*>): String? = forResult(errorCode, result)
 }

@@ -5,7 +5,7 @@ import `in`.co.caltazo.caltazo.feed.feedcomment.FeedCommentViewModel
 import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
 
 internal suspend fun FeedCommentReplyLambda(viewModel: FeedCommentViewModel, postId: String, commentId: String, pageNumber: Int, onCompleteListener: OnCompleteListener<Any?>) {
-  val result = viewModel.feedCommentsRepository.getCommentReply(postId, commentId, pageNumber)
+  val result = viewModel.repository.getCommentReply(postId, commentId, pageNumber)
   // Results neither Success nor Error skip the listener; null data or message throws before the
   // state update.
   if (result is TaskResult.Success) {
@@ -13,5 +13,5 @@ internal suspend fun FeedCommentReplyLambda(viewModel: FeedCommentViewModel, pos
   } else if (result is TaskResult.Error) {
     onCompleteListener.onComplete(null, Exception(result.message!!))
   }
-  viewModel.commentRepliesState().setValue(result)
+  viewModel.getRequestStateLiveData().setValue(result)
 }

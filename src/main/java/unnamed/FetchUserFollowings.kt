@@ -6,4 +6,4 @@ import `in`.co.caltazo.caltazo.core.data.repositories.FriendshipRepository
  * Paging arguments pass straight through to the data source unchanged.
  */
 suspend fun FriendshipRepository.fetchUserFollowings(userId: String, nextPage: Int, pageSize: Int) =
-    friendshipDataSource.getUserFollowings(userId, nextPage, pageSize)
+    dataSource.getUserFollowings(userId, nextPage, pageSize)

@@ -15,5 +15,5 @@ fun getCampaignPostsCoroutine(
     page: Int,
     pageSize: Int
 ): suspend CoroutineScope.() -> Any? = {
-    repository.dataSource.getPostsForCampaign(campaignId, postType, page, pageSize)
+    repository.feedDataSource.getPostsForCampaign(campaignId, postType, page, pageSize)
 }

@@ -10,7 +10,7 @@ import `in`.co.caltazo.caltazo.payments.InvoiceActivity
  */
 class InvoiceTaskResultHandler(val activity: InvoiceActivity) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
-        val result = data as TaskResult
+        val result = data as TaskResult<*>
         when (result) {
             is TaskResult.Success -> {
                 activity.dismissProgressDialog()

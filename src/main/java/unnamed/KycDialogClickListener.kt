@@ -26,7 +26,7 @@ class KycDialogClickListener(
           AlertDialog.Builder(dialogFragment.requireContext())
             .setTitle(R.string.pick_a_document_type)
             .setItems(
-              dialogFragment.documentTypesList,
+              dialogFragment.documentTypeTitles,
               DocumentTypeClickListener(dialogFragment, 6)
             )
             .create()
@@ -51,7 +51,7 @@ class KycDialogClickListener(
           // 5 MB size limit for the picked document
           val request = FilePickerActivity.PickDocumentRequest(
             5242880L,
-            arrayOf(MimeTypes.ANY_IMAGE, MimeTypes.PDF)
+            arrayOf(MimeTypes.ANY_IMAGE.value, MimeTypes.PDF.value)
           )
           dialogFragment.documentPickerLauncher.launch(request)
         }

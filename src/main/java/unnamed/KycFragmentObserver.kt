@@ -30,13 +30,13 @@ class KycFragmentObserver(
             1 -> {
                 val type = value as KYCDocumentType?
                 if (type != null) {
-                    fragment.viewBinding.editTextDocumentType.setText(type.title)
+                    fragment.binding.editTextDocumentType.setText(type.title)
                 }
             }
             2 -> {
-                val metadata = value as BasicMetadata?
+                val metadata = value as String?
                 if (metadata != null) {
-                    fragment.viewBinding.editTextDocumentFile.setText(metadata.name)
+                    fragment.binding.editTextDocumentFile.setText(metadata)
                 }
             }
             else -> {

@@ -6,7 +6,7 @@ import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.feed.feedcomment.FeedCommentViewModel
 import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
 
-private val LikeCommentLambda: suspend FeedCommentViewModel.(String, OnCompleteListener) -> Unit = { commentId, listener ->
+private val LikeCommentLambda: suspend FeedCommentViewModel.(String, OnCompleteListener<FeedCommentReaction>) -> Unit = { commentId, listener ->
     val result = repository.commentLike(commentId)
     if (result is TaskResult.Success) {
         // The success payload must be a like response; any other type throws ClassCastException.
@@ -17,5 +17,5 @@ private val LikeCommentLambda: suspend FeedCommentViewModel.(String, OnCompleteL
         // reaches the listener.
         listener.onComplete(null, Exception(result.message!!))
     }
-    requestStatusLiveData.value = result
+    getRequestStateLiveData().value = result
 }

@@ -64,7 +64,7 @@ class LocationCompleteListener(
                 } else {
                     Log.e(LocationManager.TAG, "getCurrentLocation: error", task.exception)
                     // The adapter receives the failed task and the same callback.
-                    locationManager.fusedLocationClient.lastLocation.addOnCompleteListener(
+                    (locationManager.fusedLocationClient.lastLocation as Task<Any?>).addOnCompleteListener(
                         SwitchingCallbackAdapter(
                             21,
                             task,

@@ -30,7 +30,7 @@ import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
  */
 internal class LocationPickerCallbacks(
     private val activity: LocationPickerActivity
-) : ActivityResultCallback<ActivityResult>, OnCompleteListener {
+) : ActivityResultCallback<ActivityResult>, OnCompleteListener<android.location.Location?> {
     override fun onActivityResult(result: ActivityResult) {
         with(result) {
             // A null data Intent counts as a cancel whatever the resultCode is. This is also what
@@ -61,12 +61,12 @@ internal class LocationPickerCallbacks(
                     val viewport = place.viewport?.let {
                         Bounds(
                             northeast = `in`.co.caltazo.location.core.models.LatLng(
-                                latitude = it.northeast.latitude,
-                                longitude = it.northeast.longitude
+                                lat = it.northeast.latitude,
+                                lng = it.northeast.longitude
                             ),
                             southwest = `in`.co.caltazo.location.core.models.LatLng(
-                                latitude = it.southwest.latitude,
-                                longitude = it.southwest.longitude
+                                lat = it.southwest.latitude,
+                                lng = it.southwest.longitude
                             )
                         )
                     }
@@ -164,18 +164,18 @@ internal class LocationPickerCallbacks(
                         Activity.RESULT_OK,
                         /* data = */ LocationPickerActivity.prepareResultIntent(
                             location = `in`.co.caltazo.location.core.models.Location(
-                                id = place.id,
+                                gPlaceId = place.id,
                                 name = place.name,
                                 formattedAddress = place.address,
                                 geometry = Geometry(
                                     location = latLng,
                                     viewport = viewport
                                 ),
-                                locality = locality,
+                                city = locality,
                                 district = district,
                                 state = state,
                                 country = country,
-                                pinCode = pinCode
+                                pincode = pinCode
                             )
                         )
                     )
@@ -218,7 +218,7 @@ internal class LocationPickerCallbacks(
      * Completion of the current-location fetch. On success it opens the autocomplete screen,
      * biased around that location.
      */
-    override fun onComplete(result: Any?, error: Throwable?) {
+    override fun onComplete(result: android.location.Location?, error: Throwable?) {
         // result must be an android.location.Location or null, otherwise this cast throws.
         val location = result as android.location.Location?
         activity.dismissProgressDialog()
@@ -259,8 +259,8 @@ internal class LocationPickerCallbacks(
                     /* longitude = */ it.longitudeInDegrees
                 )
             }
-        val mode = activity.startData.mode
-        val hint = activity.startData.searchInputHint
+        val mode = activity.startData!!.mode
+        val hint = activity.startData!!.searchInputHint
         // Results are restricted to India by the alpha-2 code. The box only biases the ranking and
         // does not restrict results to it.
         val intent = Autocomplete.IntentBuilder(

@@ -15,10 +15,10 @@ class MediaItemClickListener(
     override fun onClick(v: View) {
         when (mode) {
             // position is fixed when the listener is made and must still be inside items.
-            0 -> adapter.removeListener?.onItemClick(
-                position, adapter.items[position]
+            0 -> adapter.onMediaItemRemoveListener?.onItemClick(
+                position, adapter.listMediaItem[position]
             )
-            else -> adapter.removeListener?.onRemoveMediaItemClick(position)
+            else -> adapter.onMediaItemRemoveListener?.onRemoveMediaItemClick(position)
         }
     }
 }

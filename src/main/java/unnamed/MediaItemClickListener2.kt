@@ -16,10 +16,10 @@ class MediaItemClickListener2(
         when (type) {
             0 -> {
 //  open media
-                adapter.removeListener?.onItemClick(position, adapter.items[position])
+                adapter.onMediaItemRemoveListener?.onItemClick(position, adapter.listMediaItem[position])
             }
             else -> { //remove item
-                adapter.removeListener?.onRemoveMediaItemClick(position)
+                adapter.onMediaItemRemoveListener?.onRemoveMediaItemClick(position)
             }
         }
 

@@ -82,12 +82,12 @@ class MultiCallback(val target: Any?, val extra: Any?, val code: Int, val kind: 
                             // A null count becomes 1, and otherwise the count goes up by one, so 4
                             // becomes 5.
                             feedCommentModel.likeCount = feedCommentModel.likeCount?.plus(1) ?: 1L
-                            feedCommentModel.likedByAuthor = true
+                            feedCommentModel.isLikedByAuthor = true
                         }
                         FeedCommentReaction.UNLIKE -> {
                             // UNLIKE needs a non-null count, so 5 becomes 4.
                             feedCommentModel.likeCount = feedCommentModel.likeCount!! - 1
-                            feedCommentModel.likedByAuthor = false
+                            feedCommentModel.isLikedByAuthor = false
                         }
                         else -> {}
                     }

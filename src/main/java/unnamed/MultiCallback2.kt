@@ -178,7 +178,7 @@ public class MultiCallback2(
                 val imageView = (third as ImageView)
                 val textView = (fourth as TextView)
                 if (p1 != null) {
-                    BestContentFragment.`access$toggleLikeState`(fragment, post, imageView, textView)
+                    fragment.toggleLikeState(post, imageView, textView)
                 }
             }
             else -> {
@@ -187,7 +187,7 @@ public class MultiCallback2(
                 val imageView = (third as ImageView)
                 val textView = (fourth as TextView)
                 if (p1 != null) {
-                    SearchAndExploreFragment.`access$toggleLikeState`(fragment, post, imageView, textView)
+                    fragment.toggleLikeState(post, imageView, textView)
                 }
             }
         }

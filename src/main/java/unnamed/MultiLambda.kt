@@ -8,13 +8,10 @@ import androidx.arch.core.util.Function
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteProgram
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.challenges.fragment.CampaignDetailsFragment
-import `in`.co.caltazo.caltazo.core.app.MixpanelAnalytics
 import `in`.co.caltazo.caltazo.core.aws.S3Manager
 import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
 import `in`.co.caltazo.caltazo.core.data.models.Session
@@ -23,24 +20,14 @@ import `in`.co.caltazo.caltazo.core.data.models.User
 import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.databinding.FragmentCampaignDetailsBinding
 import `in`.co.caltazo.caltazo.discoveryandexplore.explore.component.ActiveCampaignsComponent
+import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignMinified
 import `in`.co.caltazo.caltazo.discoveryandexplore.explore.fragment.MyArenaFragment
 import `in`.co.caltazo.caltazo.feed.PostDetailsActivity
-import `in`.co.caltazo.caltazo.referral.ReferralActivity
 import `in`.co.caltazo.caltazo.settings.SettingsActivity
 import `in`.co.caltazo.caltazo.ui.dialog.ProgressDialog
 import `in`.co.caltazo.caltazo.wallet.kyc.CreateOrEditKYCDialogFragment
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts
-import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
-import kotlinx.coroutines.sync.MutexImpl
 
 // kind selects which of the merged lambdas an instance stands for
 class MultiLambda(val kind: Int, val receiver: Any?, val captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -54,7 +41,7 @@ class MultiLambda(val kind: Int, val receiver: Any?, val captured: Any?) : Lambd
                 (receiver as FragmentCampaignDetailsBinding).swipeRefreshLayout.isRefreshing = false
                 if (result is TaskResult.Success) {
                     // Only Success updates the campaign, and its data must be non-null.
-                    val campaignMLD = (captured as CampaignDetailsFragment).getViewModel().campaignMLD as MutableLiveData<Any?>
+                    val campaignMLD = (captured as CampaignDetailsFragment).challengeViewModel.campaignMLD as MutableLiveData<Any?>
                     campaignMLD.value = result.data!!
                 }
             }
@@ -74,7 +61,7 @@ class MultiLambda(val kind: Int, val receiver: Any?, val captured: Any?) : Lambd
                     if (fragment.isAdded) {
                         Log.d(fragment.screenClass, "getActiveCampaigns: [Success]")
                         val campaigns = result.data!! as List<*>
-                        (captured as ActiveCampaignsComponent).bind(campaigns.toMutableList())
+                        (captured as ActiveCampaignsComponent).bind(campaigns.toMutableList() as List<CampaignMinified>)
                     }
                 }
             }
@@ -124,7 +111,7 @@ class MultiLambda(val kind: Int, val receiver: Any?, val captured: Any?) : Lambd
                         val activeUser: User = settingsActivity.activeUser
                         Log.d("SettingsActivity", "postUpdateUserInterests: received session and user")
                         // Captured must be the set of interests that was just sent.
-                        activeUser.interests = captured as Set<String>
+                        activeUser.interests = (captured as Set<String>).toMutableSet()
                         activeSession.user = activeUser
                         settingsActivity.sessionViewModel.updateActiveSessionUser(activeUser)
                     } catch (e: Exception) {
@@ -162,8 +149,7 @@ class MultiLambda(val kind: Int, val receiver: Any?, val captured: Any?) : Lambd
     }
 
     /**
-     * Kinds 4, 5, 6, 8 and 9 pass through to handleTaskResult, and kinds 13 and up go to the
-     * Throwable overload.
+     * Kinds 4, 5, 6, 8 and 9 pass through to handleTaskResult; other kinds return Unit.
      */
     override operator fun invoke(output: Any?): Any? {
         when (kind) {
@@ -174,24 +160,6 @@ class MultiLambda(val kind: Int, val receiver: Any?, val captured: Any?) : Lambd
             1 -> {
                 (receiver as MediatorLiveData<Any?>).value = (captured as Function<Any?, Any?>).apply(output)
                 return Unit
-            }
-            2 -> {
-                val query = receiver as SqlStatement
-                val stmt: SupportSQLiteProgram = (output as SupportSQLiteDatabase).compileStatement(query.sql)
-                // SQL parameters start at 1, so index 0 binds position 1. An argument of any other
-                // type, such as Int, binds nothing at its position.
-                query.args.forEachIndexed { index, arg ->
-                    val position = index + 1
-                    when (arg) {
-                        null -> stmt.bindNull(position)
-                        is Long -> stmt.bindLong(position, arg)
-                        is Double -> stmt.bindDouble(position, arg)
-                        is String -> stmt.bindString(position, arg)
-                        is ByteArray -> stmt.bindBlob(position, arg)
-                    }
-                }
-                // The statement is handed on bound but not executed here.
-                return (captured as Function1<SupportSQLiteProgram, Any?>)(stmt)
             }
             3 -> {
                 val activityResult = output as ActivityResult
@@ -220,16 +188,6 @@ class MultiLambda(val kind: Int, val receiver: Any?, val captured: Any?) : Lambd
                 handleTaskResult(result = output as TaskResult<*>)
                 return Unit
             }
-            7 -> {
-                MixpanelAnalytics.useReferral(receiver as String)
-                val activity = captured as ReferralActivity
-                activity.showLottieAnimationDialog(
-                    "https://cdn.app.example/design/animation/share_n_referral.json",
-                    3,
-                    ReferralAnimationListener(activity)
-                )
-                return Unit
-            }
             8 -> {
                 handleTaskResult(result = output as TaskResult<*>)
                 return Unit
@@ -237,48 +195,6 @@ class MultiLambda(val kind: Int, val receiver: Any?, val captured: Any?) : Lambd
             9 -> {
                 handleTaskResult(result = output as TaskResult<*>)
                 return Unit
-            }
-            10 -> {
-                val accessorName = output as Name
-                // A function that already has the accessor name is its own only candidate.
-                // Otherwise the candidates are this class's methods followed by the supertypes'
-                // methods.
-                return with(receiver as SimpleFunctionDescriptor) {
-                    if (name != accessorName) {
-                        val scope = captured as LazyJavaClassMemberScope
-                        scope.searchMethodsByNameWithoutBuiltinMagic(accessorName) +
-                            scope.searchMethodsInSupertypesWithoutBuiltinMagic(accessorName)
-                    } else listOf(receiver)
-                }
-            }
-            11 -> {
-                val typeWithQualifiers = output as TypeWithQualifiers
-                val parts = receiver as AbstractSignatureParts<*>
-                val context = captured as TypeSystemContext
-                return with(context) {
-                    val type = typeWithQualifiers.type
-                    // When raw type arguments are skipped, a raw flexible type yields null instead
-                    // of an argument list.
-                    if (parts.skipRawTypeArguments && type?.asFlexibleType()?.asRawType() != null) {
-                        null
-                    } else {
-                        // Pair each type parameter with its argument
-                        type?.typeConstructor()?.getParameters()?.zip(type.getArguments()) { parameter, argument ->
-                            if (argument.isStarProjection()) {
-                                // A star projection has no type, so only the outer default
-                                // qualifiers and the parameter are kept.
-                                TypeWithQualifiers(null, typeWithQualifiers.defaultQualifiers, parameter)
-                            } else {
-                                val argumentType = argument.getType()
-                                TypeWithQualifiers(
-                                    argumentType,
-                                    parts.extractAndMergeDefaultQualifiers(argumentType, typeWithQualifiers.defaultQualifiers),
-                                    parameter
-                                )
-                            }
-                        }
-                    }
-                }
             }
             12 -> {
                 val notCalled = receiver as Ref.BooleanRef
@@ -291,49 +207,7 @@ class MultiLambda(val kind: Int, val receiver: Any?, val captured: Any?) : Lambd
                 }
                 return true
             }
-            else -> {
-                // Kinds 13 and above are completion handlers that take a Throwable.
-                invoke(error = output as Throwable?)
-                return Unit
-            }
-        }
-    }
-
-    /**
-     * The error is never inspected; each kind only performs its cleanup.
-     */
-    operator fun invoke(error: Throwable?) {
-        when (kind) {
-            // Removes the posted runnable from the handler so that it does not run.
-            13 -> {
-                (receiver as HandlerContext).b.removeCallbacks(captured as Runnable)
-            }
-            14 -> {
-                with(receiver as CompletableJob) {
-                    // Only a job that is still active is cancelled. The abort exception carries
-                    // captured as its owner.
-                    if (isActive) {
-                        cancel(AbortFlowException(captured as FlowCollector<*>))
-                    }
-                }
-            }
-            15 -> {
-                with(receiver as MutexImpl) {
-                    // Kinds 15 and 16 unlock with the owner held by the waiter, while the last
-                    // branch passes captured itself as the owner.
-                    unlock((captured as LockWaiter).owner)
-                }
-            }
-            16 -> {
-                with(receiver as MutexImpl) {
-                    unlock((captured as SelectLockWaiter).owner)
-                }
-            }
-            else -> {
-                with(receiver as MutexImpl) {
-                    unlock(captured)
-                }
-            }
+            else -> return Unit
         }
     }
 }

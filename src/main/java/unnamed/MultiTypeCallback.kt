@@ -269,10 +269,10 @@ class MultiTypeCallback(
             }
             2 -> {
                 (target as LiveCampaignsFragment).run {
-                    loadCampaigns(true)
+                    loadMoreCampaigns(true)
                     // Besides the campaign list, the home-screen assets are reloaded and observed
                     // for the view's lifetime.
-                    challengeViewModel.loadCampaignHomeScreenAssets().observe(
+                    campaignViewModel.loadCampaignHomeScreenAssets().observe(
                         viewLifecycleOwner, LambdaObserver(13, FragmentCallback(this, 2))
                     )
                 }
@@ -340,7 +340,7 @@ class MultiTypeCallback(
                 val activity = target as NotificationActivity
                 activity.loadNotifications(true)
                 // The spinner is hidden as soon as the load starts, not when it finishes.
-                activity.binding!!.parentLayout.setRefreshing(false)
+                activity.viewBinding!!.parentLayout.setRefreshing(false)
             }
             13 -> {
                 val activity = target as PaymentsHistoryActivity
@@ -355,7 +355,7 @@ class MultiTypeCallback(
                 (target as PostGridActivity).resetAndReload()
             }
             else -> {
-                (target as UserFeedFragment).refreshFeed()
+                (target as UserFeedFragment).refresh()
             }
         }
     }

@@ -10,7 +10,7 @@ import `in`.co.caltazo.caltazo.notifications.NotificationViewModel
  */
 fun notificationCountLiveDataBlock(
     viewModel: NotificationViewModel
-): suspend LiveDataScope<TaskResult<Int>>.() -> Unit = {
+): suspend LiveDataScope<TaskResult<Long>>.() -> Unit = {
     viewModel.requestState.value = viewModel.loadingState
     val loadingState = viewModel.loadingState
     emit(loadingState)

@@ -17,21 +17,21 @@ class NotificationResultHandler(val activity: NotificationActivity, val mode: In
     override fun invoke(data: Any?) {
         when (mode) {
             0 -> {
-                handleResult(data as TaskResult)
+                handleResult(data as TaskResult<*>)
             }
 
             1 -> {
                 when (data as Boolean?) {
                     true -> {
-                        activity.viewBinding.recyclerViewNotifications.visibility =
+                        activity.viewBinding!!.recyclerViewNotifications.visibility =
                             View.GONE
-                        activity.viewBinding.noNotifview.visibility = View.VISIBLE
+                        activity.viewBinding!!.noNotifview.visibility = View.VISIBLE
                     }
 
                     false -> {
-                        activity.viewBinding.recyclerViewNotifications.visibility =
+                        activity.viewBinding!!.recyclerViewNotifications.visibility =
                             View.VISIBLE
-                        activity.viewBinding.noNotifview.visibility = View.GONE
+                        activity.viewBinding!!.noNotifview.visibility = View.GONE
                     }
 
                     // null leaves both views as they are.
@@ -40,20 +40,20 @@ class NotificationResultHandler(val activity: NotificationActivity, val mode: In
             }
 
             2 -> {
-                handleResult(data as TaskResult)
+                handleResult(data as TaskResult<*>)
             }
 
             3 -> {
-                handleResult(data as TaskResult)
+                handleResult(data as TaskResult<*>)
             }
 
             else -> {
-                handleResult(data as TaskResult)
+                handleResult(data as TaskResult<*>)
             }
         }
     }
 
-    fun handleResult(result: TaskResult) {
+    fun handleResult(result: TaskResult<*>) {
         when (mode) {
             0 -> {
                 when (result) {
@@ -74,11 +74,11 @@ class NotificationResultHandler(val activity: NotificationActivity, val mode: In
                     is TaskResult.Success -> {
                         // result.data fills the format argument of both strings, so the label and
                         // the title show the same value.
-                        activity.viewBinding.textviewNewNotificationsLabel.text =
+                        activity.viewBinding!!.textviewNewNotificationsLabel.text =
                             activity.getString(R.string.new_notifications_count_label)
                                 .format(result.data)
 
-                        activity.viewBinding.toolbarNotifications.title =
+                        activity.viewBinding!!.toolbarNotifications.title =
                             String.format(
                                 activity.getString(R.string.notification_title_label)
                             , result.data)
@@ -93,15 +93,16 @@ class NotificationResultHandler(val activity: NotificationActivity, val mode: In
                 when (result) {
                     is TaskResult.Success -> {
 
+                        val page = result.data as List<Notification>
                         val lastSize = activity.uiState.notificationItemsList.size
                         val actualSize = activity.uiState.notificationItemsList.size
 
                         // update notificationPagination utility here
-                        activity.uiState.notificationPagination.loading = false
+                        activity.uiState.notificationPagination.isLoading = false
 
                         // Items already in the list are skipped; section headers are added before the first item of each period
-                        for (i in actualSize until result.data.size) {
-                            val notification = result.data[i]
+                        for (i in actualSize until page.size) {
+                            val notification = page[i]
                             // Every new item must have a non-null createdAt, or this throws.
                             val timestampType = activity.getTimestampHeaderType(notification.createdAt!!, System.currentTimeMillis())
 
@@ -124,21 +125,21 @@ class NotificationResultHandler(val activity: NotificationActivity, val mode: In
 
                         // A page shorter than limit marks the last page. A full page leaves
                         // lastPage unchanged, so the next request may come back empty.
-                        if (result.data.size < activity.uiState.notificationPagination.limit) {
-                            activity.uiState.notificationPagination.lastPage = true
+                        if (page.size < activity.uiState.notificationPagination.limit) {
+                            activity.uiState.notificationPagination.isLastPage = true
                         }
 
                         // An empty page keeps the previous cursor values.
-                        if (result.data.isNotEmpty()) {
+                        if (page.isNotEmpty()) {
                             activity.uiState.notificationPagination.lastObjectId =
-                                result.data[result.data.size - 1]._id!!
+                                page[page.size - 1]._id!!
                             activity.uiState.notificationPagination.currentCursorPosition =
-                                result.data[result.data.size - 1].createdAt!!
+                                page[page.size - 1].createdAt!!
                         }
 
-                        activity.adapter.notifyItemRangeInserted(lastSize, result.data.size)
+                        activity.adapter.notifyItemRangeInserted(lastSize, page.size)
                         // This is true only when the list holds neither headers nor notifications.
-                        activity.uiState.notificationsEmpty.value =
+                        activity.uiState.isNotificationsEmpty.value =
                             activity.uiState.notificationItemsList.isEmpty()
                     }
 

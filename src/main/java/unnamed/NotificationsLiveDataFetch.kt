@@ -5,7 +5,7 @@ import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.notifications.NotificationViewModel
 
 class NotificationsLiveDataFetch(private val viewModel: NotificationViewModel, private val category:String,
-                                 private val filter:String, private val page:Int): suspend LiveDataScope<TaskResult<*>>.() -> Unit
+                                 private val filter:String?, private val page:Int): suspend LiveDataScope<TaskResult<*>>.() -> Unit
 {
     override suspend fun invoke(scope: LiveDataScope<TaskResult<*>>) {
 

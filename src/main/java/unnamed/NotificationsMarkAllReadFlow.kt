@@ -12,11 +12,11 @@ class NotificationsMarkAllReadFlow(
      * Sets requestState and emits the loading state before the call, then does the same with the
      * repository result.
      */
-    suspend operator fun invoke(scope: LiveDataScope<TaskResult>) {
-        val loadingState: TaskResult = viewModel.loadingState
+    suspend operator fun invoke(scope: LiveDataScope<TaskResult<Any>>) {
+        val loadingState: TaskResult<Any> = viewModel.loadingState
         viewModel.requestState.value = loadingState
         scope.emit(loadingState)
-        val result: TaskResult = viewModel.repository.markAllNotificationsRead(userId)
+        val result: TaskResult<Any> = viewModel.repository.markAllNotificationRead(userId)
         viewModel.requestState.value = result
         scope.emit(result)
     }

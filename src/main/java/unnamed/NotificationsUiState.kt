@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.util.CursorBasedPaginationClient
 
 /**
@@ -8,14 +9,14 @@ import `in`.co.caltazo.caltazo.util.CursorBasedPaginationClient
  */
 class NotificationsUiState(
     isNotificationsEmpty: MutableLiveData<Boolean>,
-    notificationPagination: CursorBasedPaginationClient,
-    notificationItemsList: ArrayList<Any>
+    notificationPagination: CursorBasedPaginationClient<Long>,
+    notificationItemsList: ArrayList<ListItem>
 ) {
-    val notificationPagination: CursorBasedPaginationClient = notificationPagination
+    val notificationPagination: CursorBasedPaginationClient<Long> = notificationPagination
     /**
      * The ArrayList is kept by reference, so changing it later changes equals and hashCode.
      */
-    val notificationItemsList: List<Any> = notificationItemsList
+    val notificationItemsList: ArrayList<ListItem> = notificationItemsList
     val isNotificationsEmpty: MutableLiveData<Boolean> = isNotificationsEmpty
 
     override fun equals(other: Any?): Boolean {

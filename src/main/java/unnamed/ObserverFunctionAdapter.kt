@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /** Observer that forwards every change to [function]; equality follows the wrapped function. */
 public class ObserverFunctionAdapter public constructor(
         private val kind: Int,
-        private val function: Function1<Any?, Any?>
+        private val function: Function1<*, Any?>
 ) : Observer<Any?>, FunctionAdapter {
     /**
      * Equal when both wrap equal functions. The kind is ignored, consistent with hashCode.
@@ -18,8 +18,7 @@ public class ObserverFunctionAdapter public constructor(
         return if ((otherObserver !is FunctionAdapter)) false else (function == (otherObserver as FunctionAdapter).functionDelegate)
     }
 
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 
     override public fun hashCode(): Int = function.hashCode()
 
@@ -27,6 +26,6 @@ public class ObserverFunctionAdapter public constructor(
      * Whatever the function returns is discarded.
      */
     public override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+        @Suppress("UNCHECKED_CAST") (function as Function1<Any?, Any?>).invoke(p0)
     }
 }

@@ -54,7 +54,7 @@ class OnClickDispatcher(
                 )
             }
             1 -> {
-                val itemClickListener = host as ItemClickListener
+                val itemClickListener = host as ItemClickListener<FeedPost>
                 // adapterPosition is read at click time, not bind time. It can be
                 // RecyclerView.NO_POSITION (-1) if the item was removed.
                 val itemViewHolder = captured1 as PostGridItemViewHolder

@@ -10,11 +10,11 @@ class OrderLiveDataBuilder(
 ) {
     suspend operator fun invoke(scope: LiveDataScope<TaskResult<*>>) {
         // Publish the loading state before the order is fetched
-        viewModel._orderObservableData.setValue(viewModel.loadingResult)
+        viewModel._requestStateMonitor.setValue(viewModel.loadingState)
         val result = viewModel.paymentsRepository.getOrderById(orderId)
-        // The same result goes to both the observable order data and the LiveData scope, so both
+        // The same result goes to both the request state monitor and the LiveData scope, so both
         // kinds of observer receive it.
-        viewModel._orderObservableData.setValue(result)
+        viewModel._requestStateMonitor.setValue(result)
         scope.emit(result)
     }
 }

@@ -1,14 +1,15 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import `in`.co.caltazo.caltazo.core.data.models.payments.PayoutWithFundAccount
 import `in`.co.caltazo.caltazo.core.data.models.payments.enums.WalletCurrency
 import `in`.co.caltazo.caltazo.util.CursorBasedPaginationClient
 
 data class PayoutUiState (
-    val payoutPagination: CursorBasedPaginationClient,
+    val payoutPagination: CursorBasedPaginationClient<Long>,
     val minimumWithdrawBalance: MutableLiveData<Map<WalletCurrency, Int>>,
     val userHaveZeroPayouts: MutableLiveData<Boolean>,
-    val payoutList: ArrayList<Payout>
+    val payoutList: ArrayList<PayoutWithFundAccount>
 ){
     /**
      * Null until the LiveData holds a map, or when that map has no CASH entry.

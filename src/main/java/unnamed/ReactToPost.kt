@@ -8,5 +8,5 @@ class ReactToPost(private val repository: FeedRepository, private val postId: St
     /**
      * Returns whatever reactOnAPost returns; the coroutine scope argument is not used.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? = repository.dataSource.reactOnAPost(postId, reaction)
+    override suspend fun invoke(scope: CoroutineScope): Any? = repository.feedDataSource.reactOnAPost(postId, reaction)
 }

@@ -27,9 +27,9 @@ internal class RechargeWalletFlow(
         // The ViewModel state is set to loading and then to the result, so failures reach it even
         // though only Success is emitted.
         viewModel.setRequestStateToLoading()
-        val result = viewModel.paymentsRepository.rechargeAWallet(userId, amount)
+        val result = viewModel.paymentsRepository.walletDataSource.rechargeAWallet(userId, amount)
         viewModel.setRequestState(result)
-        if (result is TaskResult.Success) {
+        if (result is TaskResult.Success<*>) {
             // Non-success results emit nothing. A Success with null data throws
             // NullPointerException.
             scope.emit(result.data!!)

@@ -19,13 +19,13 @@ class RedeemWalletCallback(
                 if (hasNoBankAccount!!) {
                     // Without a bank account, the amount is locked and the button leads to adding
                     // one instead of redeeming.
-                    beanBagEntity.viewBinding.editTextRedeemAmount.isEnabled = false
-                    beanBagEntity.viewBinding.buttonRedeem.setOnClickListener(beanBagEntity.onAddBankAccountClickListener)
-                    beanBagEntity.viewBinding.buttonRedeem.text = beanBagEntity.getString(R.string.add_bank_account)
+                    beanBagEntity.viewBinding!!.editTextRedeemAmount.isEnabled = false
+                    beanBagEntity.viewBinding!!.buttonRedeem.setOnClickListener(beanBagEntity.onAddBankAccountClickListener)
+                    beanBagEntity.viewBinding!!.buttonRedeem.text = beanBagEntity.getString(R.string.add_bank_account)
                 } else {
-                    beanBagEntity.viewBinding.editTextRedeemAmount.isEnabled = true
-                    beanBagEntity.viewBinding.buttonRedeem.setOnClickListener(beanBagEntity.onRedeemButtonClickListener)
-                    beanBagEntity.viewBinding.buttonRedeem.text = beanBagEntity.getString(R.string.enter_redeem_amount)
+                    beanBagEntity.viewBinding!!.editTextRedeemAmount.isEnabled = true
+                    beanBagEntity.viewBinding!!.buttonRedeem.setOnClickListener(beanBagEntity.onRedeemButtonClickListener)
+                    beanBagEntity.viewBinding!!.buttonRedeem.text = beanBagEntity.getString(R.string.enter_redeem_amount)
                 }
             }
             else -> {

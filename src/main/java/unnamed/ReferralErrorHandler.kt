@@ -9,11 +9,11 @@ import `in`.co.caltazo.caltazo.referral.ReferralActivity
  * Handles one-shot results for the referral screen. A null Once or null content does nothing.
  */
 class ReferralErrorHandler(val activity: ReferralActivity) :
-        Function1<Once<TaskResult>?, Unit> {
-    override fun invoke(taskResultOnce: Once<TaskResult>?) {
-        taskResultOnce?.contentIfNotHandled?.let { taskResult ->
+        Function1<Once<TaskResult<*>>?, Unit> {
+    override fun invoke(taskResultOnce: Once<TaskResult<*>>?) {
+        taskResultOnce?.getContentIfNotHandled()?.let { taskResult ->
             when (taskResult) {
-                is TaskResult.Error -> {
+                is TaskResult.Error<*> -> {
                     activity.dismissProgressDialog()
                     // The progress dialog is dismissed first. An error without a code is shown as
                     // SOMETHING_WENT_WRONG.
@@ -21,8 +21,8 @@ class ReferralErrorHandler(val activity: ReferralActivity) :
                             taskResult.errorCode ?: ErrorCode.SOMETHING_WENT_WRONG
                     )
                 }
-                is TaskResult.Loading -> activity.showProgressDialog()
-                is TaskResult.Success -> activity.dismissProgressDialog()
+                is TaskResult.Loading<*> -> activity.showProgressDialog()
+                is TaskResult.Success<*> -> activity.dismissProgressDialog()
             }
         }
     }

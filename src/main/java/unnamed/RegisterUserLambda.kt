@@ -6,13 +6,13 @@ import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 
-suspend fun RegisterUserLambda(viewModel: AuthenticationViewModel, onError: (ErrorCode) -> Unit) {
+suspend fun RegisterUserLambda(viewModel: AuthenticationViewModel, onError: (ErrorCode?) -> Unit) {
         // Loading is published before the network call so observers can show progress.
         viewModel.requestStateLiveData.value = viewModel.loadingState
         val requestState = when (viewModel.authEntryUiState.authMethod) {
             // An unset auth method is a programming error, so it is not reported through onError.
             null -> throw IllegalStateException("authMethod cannot be null when registerUser() is called")
-            AuthMethod.MOBILE_OTP -> viewModel.registerUserUsingMobileOtp()
+            AuthMethod.OTP -> viewModel.registerUserUsingMobileOtp()
             AuthMethod.TRUECALLER -> viewModel.registerUserUsingTruecaller()
         }
         viewModel.requestStateLiveData.value = requestState
@@ -26,12 +26,12 @@ suspend fun RegisterUserLambda(viewModel: AuthenticationViewModel, onError: (Err
                 val user = signInResponseDTO.user
                 Analytics.signUp(
                     userId = user.id,
-                    userProfilePic = user.profilePic,
-                    userName = user.name,
+                    profilePic = user.profilePic,
+                    name = user.name,
                     mobile = user.primaryMobile!!,
                     hasBlueTick = user.hasBlueTick!!,
                     interests = user.interests!!,
-                    signUpAt = user.createdAt!!
+                    signUpDate = user.createdAt!!
                 )
                 // Login completes only after the sign-up event is sent.
                 viewModel.completeLogin(signInResponseDTO, onError)

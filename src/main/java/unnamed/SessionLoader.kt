@@ -13,9 +13,9 @@ suspend fun SessionViewModel.loadSession() {
 
         }
         is TaskResult.Success -> {
-            _activeSession.value = task.data!!
+            activeSessionLiveData.value.value = task.data!!
             // The user is read from the session just stored, so the two stay in step.
-            _activeUser.value = _activeSession.value!!.user
+            activeUserLiveData.value.value = activeSessionLiveData.value.value!!.user
         }
     }
 }

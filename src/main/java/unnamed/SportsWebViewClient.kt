@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.ActivityNotFoundException
@@ -48,13 +50,13 @@ class SportsWebViewClient: WebViewClient {
         when (mode) {
             0 -> {
                 super.onPageFinished(view, url)
-                if (!webDialog.j) {
-                    webDialog.e?.dismiss()
+                if (!webDialog.isDetached) {
+                    webDialog.spinner?.dismiss()
                 }
-                webDialog.g?.setBackgroundColor(Color.TRANSPARENT)
+                webDialog.contentFrameLayout?.setBackgroundColor(Color.TRANSPARENT)
                 webDialog.webView?.visibility = View.VISIBLE
-                webDialog.f?.visibility = View.VISIBLE
-                webDialog.k = true
+                webDialog.crossImageView?.visibility = View.VISIBLE
+                webDialog.isPageFinished = true
             }
             else -> {
                 super.onPageFinished(view, url)
@@ -68,8 +70,8 @@ class SportsWebViewClient: WebViewClient {
             0 -> {
                 Utility.logd("FacebookSDK.WebDialog", "Webview loading URL: $url")
                 super.onPageStarted(view, url, favicon)
-                if (!webDialog.j) {
-                    webDialog.e?.show()
+                if (!webDialog.isDetached) {
+                    webDialog.spinner?.show()
                 }
             }
             else -> {
@@ -131,8 +133,8 @@ class SportsWebViewClient: WebViewClient {
                 }
 
                 when {
-                    // URLs with the webDialog.b prefix are parsed as a result and always consumed.
-                    url?.startsWith(webDialog.b) == true -> {
+                    // URLs with the webDialog.expectedRedirectUrl prefix are parsed as a result and always consumed.
+                    url?.startsWith(webDialog.expectedRedirectUrl) == true -> {
                         val responseParameters = webDialog.parseResponseUri(url)
                         // The first non-null key wins: error, then error_type; error_msg, then
                         // error_message, then error_description.

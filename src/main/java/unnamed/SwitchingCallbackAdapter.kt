@@ -1,78 +1,30 @@
 package unnamed
 
-import android.animation.Animator
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import android.util.Pair
 import android.view.MenuItem
-import android.view.Surface
 import android.view.View
 
-import androidx.activity.result.ActivityResultCallback
 import androidx.camera.camera2.interop.CaptureRequestOptions
-import androidx.camera.core.CameraX
-import androidx.camera.core.FocusMeteringAction
-import androidx.camera.core.Logger
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.core.impl.Config
-import androidx.camera.core.impl.utils.executor.CameraXExecutors
-import androidx.camera.core.impl.utils.futures.FutureChain
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.os.CancellationSignal
 import androidx.customview.widget.Openable
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.SpecialEffectsController
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.facebook.CallbackManager
-import com.facebook.FacebookSdk
-import com.facebook.appevents.codeless.CodelessManager
-import com.facebook.appevents.codeless.ViewIndexingTrigger
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.Model
-import com.facebook.internal.CallbackManagerImpl
-import com.facebook.internal.FetchedAppSettings
 import com.facebook.internal.PlatformServiceClient
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.login.GetTokenLoginMethodHandler
 import com.facebook.login.LoginClient
-import com.facebook.login.`LoginManager$AndroidxActivityResultRegistryOwnerStartActivityDelegate$startActivityForResult$LauncherHolder`
 import com.google.android.datatransport.TransportScheduleCallback
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.trackselection.BufferSizeAdaptationBuilder
-import com.google.android.exoplayer2.trackselection.TrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.google.android.exoplayer2.upstream.BandwidthMeter
-import com.google.android.gms.common.util.PlatformVersion
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
-import com.google.firebase.inappmessaging.display.internal.Logging
-import com.google.firebase.inappmessaging.model.InAppMessage
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.google.firebase.messaging.EnhancedIntentService
-import com.google.firebase.messaging.FcmBroadcastProcessor
 
 import `in`.co.caltazo.caltazo.R
-import `in`.co.caltazo.caltazo.challenges.fragment.CampaignDetailsFragment
 import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.core.data.models.feed.UpdateCommentRequestBody
 import `in`.co.caltazo.caltazo.core.location.LocationManager
@@ -80,7 +32,6 @@ import `in`.co.caltazo.caltazo.core.media.camera.ImageEditorActivity
 import `in`.co.caltazo.caltazo.core.media.camera.fragments.DialogEditText
 import `in`.co.caltazo.caltazo.databinding.ActivityManageBankBinding
 import `in`.co.caltazo.caltazo.databinding.BottomSheetUserBrandCouponsBinding
-import `in`.co.caltazo.caltazo.databinding.FragmentCampaignDetailsBinding
 import `in`.co.caltazo.caltazo.databinding.FragmentFriendshipBinding
 import `in`.co.caltazo.caltazo.databinding.FragmentLayoutCommentAndReplyBinding
 import `in`.co.caltazo.caltazo.databinding.LayoutFeedCommentItemBinding
@@ -96,8 +47,6 @@ import `in`.co.caltazo.caltazo.wallet.coupons.UserBrandCouponsBottomSheetFragmen
 
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
 
-import java.io.File
-import java.util.concurrent.Executor
 
 // One callback object standing in for many small lambdas: [kind] selects the body to run,
 // [target] and [payload] are the two values that body captured.
@@ -106,55 +55,7 @@ class SwitchingCallbackAdapter(
     val kind: Int,
     val target: Any?,
     val payload: Any?
-) : CallbackToFutureAdapter.Resolver<Any?>, Config.OptionMatcher, CancellationSignal.OnCancelListener, NavigationView.OnNavigationItemSelectedListener, ViewIndexingTrigger.OnShakeListener, FileDownloadTask.Callback, PlatformServiceClient.CompletedListener, ActivityResultCallback<Any?>, SynchronizationGuard.CriticalSection<Any?>, TrackSelectionUtil.AdaptiveTrackSelectionFactory, Deferred.DeferredHandler<Any?>, TransportScheduleCallback, FirebaseInAppMessagingDisplay, OnCompleteListener<Any?>, Continuation<Any?, Any?>, DialogEditText.OnTextChangedListener, AppOnCompleteListener<Any?>, SwipeRefreshLayout.OnRefreshListener {
-    /**
-     * Each branch hands the completer to a callback or runnable that finishes the future later.
-     * The returned string only labels that future.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return when (kind) {
-            0 -> {
-                val builder = payload as CaptureConfig.Builder
-                builder.addCameraCaptureCallback(CompleterCaptureCallback(completer))
-                "submitStillCapture"
-            }
-            1 -> {
-                val controller = target as androidx.camera.camera2.internal.g
-                val action = payload as FocusMeteringAction
-                // The completer travels inside the runnable, which is executed through
-                // controller.b rather than on the calling thread.
-                val runnable = SwitchingRunnable(1, controller, completer, action)
-                controller.b.execute(runnable)
-                "startFocusAndMetering"
-            }
-            3 -> {
-                val provider = target as ProcessCameraProvider
-                val cameraX = payload as CameraX
-                // Chaining on provider.d and attaching the callback both happen while holding the
-                // lock on provider.a.
-                synchronized(provider.a) {
-                    Futures.addCallback(
-                        FutureChain.from(provider.d)
-                            .transformAsync(SwitchingAsyncFunction(cameraX, 1), CameraXExecutors.directExecutor()),
-                        CameraXInitializeCallback(cameraX, completer),
-                        CameraXExecutors.directExecutor()
-                    )
-                    "ProcessCameraProvider-initializeCameraX"
-                }
-            }
-            else -> {
-                val preview = target as TextureViewPreview
-                val surface = payload as Surface
-                Logger.d("TextureViewImpl", "Surface set on Preview.")
-                val request: SurfaceRequest = preview.surfaceRequest
-                val executor: Executor = CameraXExecutors.directExecutor()
-                // The direct executor runs the result consumer on the thread that reports the
-                // surface result.
-                request.provideSurface(surface, executor, SwitchingConsumer(completer, 1))
-                "provideSurface[request=" + preview.surfaceRequest + " surface=" + surface + "]"
-            }
-        }
-    }
+) : Config.OptionMatcher, NavigationView.OnNavigationItemSelectedListener, PlatformServiceClient.CompletedListener, Deferred.DeferredHandler<Any?>, TransportScheduleCallback, OnCompleteListener<Any?>, DialogEditText.OnTextChangedListener, AppOnCompleteListener<Any?>, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * A null bundle is passed through unchanged.
@@ -163,70 +64,6 @@ class SwitchingCallbackAdapter(
         val handler = target as GetTokenLoginMethodHandler
         val request = payload as LoginClient.Request
         handler.getTokenCompleted(request, bundle)
-    }
-
-    override fun createAdaptiveTrackSelection(definition: TrackSelection.Definition): TrackSelection {
-        return when (kind) {
-            13 -> {
-                val factory = target as com.google.android.exoplayer2.trackselection.a
-                val meter = payload as BandwidthMeter
-                val builder: BufferSizeAdaptationBuilder = factory.a
-                // Kind 13 builds the selection from the factory's builder fields, in this argument
-                // order, instead of delegating to a factory.
-                com.google.android.exoplayer2.trackselection.b(
-                    definition.group, definition.tracks, meter,
-                    builder.c, builder.d, builder.g, builder.h, builder.i, builder.j, builder.b
-                )
-            }
-            else -> {
-                val factory = target as TrackSelection.Factory
-                val meter = payload as BandwidthMeter
-                // The spread passes the track index array as the factory's vararg track
-                // parameters.
-                factory.createTrackSelection(definition.group, meter, *definition.tracks)
-            }
-        }
-    }
-
-    override fun displayMessage(inAppMessage: InAppMessage, callbacks: FirebaseInAppMessagingDisplayCallbacks) {
-        val display = target as com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay
-        val activity = payload as Activity
-        // Only one message is shown at a time. A trigger that arrives while display.k is set, or
-        // while messages are suppressed, is dropped rather than queued.
-        if (display.k == null && !display.a.areMessagesSuppressed()) {
-            // k and l are both assigned before c(activity) runs.
-            display.k = inAppMessage
-            display.l = callbacks
-            display.c(activity)
-        } else {
-            Logging.logd("Active FIAM exists. Skipping trigger")
-        }
-    }
-
-    override fun execute(): Any? {
-        return when (kind) {
-            11 -> {
-                val uploader = target as Uploader
-                val events = payload as Iterable<PersistedEvent>
-                // Success is recorded for the whole batch in one call.
-                uploader.c.recordSuccess(events)
-                null
-            }
-            else -> {
-                val uploader = target as Uploader
-                // Every key must be a String and every value an Int, or the cast throws partway
-                // through the loop. All entries are recorded with the same reason. An empty map
-                // records nothing.
-                val droppedCounts = payload as Map<*, *>
-                for (entry in droppedCounts.entries) {
-                    val count = (entry.value as Int).toLong()
-                    val reason = LogEventDropped.Reason.INVALID_PAYLOD
-                    val key = entry.key as String
-                    uploader.i.recordLogEventDropped(count, reason, key)
-                }
-                null
-            }
-        }
     }
 
     override fun handle(provider: Provider<Any?>) {
@@ -238,42 +75,8 @@ class SwitchingCallbackAdapter(
         second.handle(provider)
     }
 
-    /**
-     * The result must be a Pair of (result code as a Number, data Intent or null). The request
-     * code is always the login offset, whichever launch produced the result.
-     */
-    override fun onActivityResult(result: Any?) {
-        val delegate = target as ActivityResultRegistryLoginDelegate
-        val launcherHolder = payload as `LoginManager$AndroidxActivityResultRegistryOwnerStartActivityDelegate$startActivityForResult$LauncherHolder`
-        val pair = result as Pair<*, *>
-        val callbackManager: CallbackManager = delegate.callbackManager
-        val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-        callbackManager.onActivityResult(requestCode, (pair.first as Number).toInt(), pair.second as Intent?)
-        // The launcher is unregistered and the holder cleared after its first result, so a
-        // launcher serves only one result.
-        val launcher = launcherHolder.launcher
-        launcher?.unregister()
-        launcherHolder.launcher = null
-    }
-
-    override fun onCancel() {
-        val animator = target as Animator
-        val operation = payload as SpecialEffectsController.Operation
-        // end() jumps the animator to its final values instead of leaving it mid-frame.
-        animator.end()
-        if (FragmentManager.isLoggingEnabled(2)) {
-            Log.v("FragmentManager", "Animator from operation $operation has been canceled.")
-        }
-    }
-
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
-            18 -> {
-                val service = target as EnhancedIntentService
-                val intent = payload as Intent
-                // service.a(intent) runs whatever the task's outcome.
-                service.a(intent)
-            }
             else -> {
                 val locationTask = target as Task<*>
                 val listener = payload as AppOnCompleteListener<Any?>
@@ -324,19 +127,6 @@ class SwitchingCallbackAdapter(
 
     override fun onRefresh() {
         when (kind) {
-            0 -> {
-                val fragment = target as CampaignDetailsFragment
-                val binding = payload as FragmentCampaignDetailsBinding
-                // Without a campaign object the refresh does nothing and leaves the spinner
-                // unchanged. This check also guards nonNullCampaign below.
-                if (!fragment.viewModel.notHasCampaignObject) {
-                    binding.swipeRefreshLayout.isRefreshing = true
-                    val data = fragment.viewModel.loadCampaignById(fragment.viewModel.nonNullCampaign._id)
-                    val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-                    val onLoaded = SwitchingFunction(4, binding, fragment)
-                    data.observe(viewLifecycleOwner, SwitchingObserver(10, onLoaded))
-                }
-            }
             1 -> {
                 val fragment = target as FollowersFragment
                 val binding = payload as FragmentFriendshipBinding
@@ -347,7 +137,7 @@ class SwitchingCallbackAdapter(
             2 -> {
                 val fragment = target as FollowingFragment
                 val binding = payload as FragmentFriendshipBinding
-                fragment.loadFollowing(true)
+                fragment.loadFollowings(true)
                 binding.parentSwipeRefreshLayout.isRefreshing = false
             }
             3 -> {
@@ -355,7 +145,7 @@ class SwitchingCallbackAdapter(
                 val activity = payload as ManageBankAccountActivity
                 // The spinner is cleared before the load is started.
                 binding.swipeRefreshLayout.isRefreshing = false
-                activity.loadBankAccounts()
+                activity.observeBankAccounts()
             }
             else -> {
                 val binding = target as BottomSheetUserBrandCouponsBinding
@@ -378,36 +168,6 @@ class SwitchingCallbackAdapter(
         }
     }
 
-    override fun onShake() {
-        val appSettings = target as FetchedAppSettings?
-        val appId = payload as String
-        // The class is checked and the object is checked separately, each with its own catch. A
-        // throwable is reported against the one whose block raised it.
-        if (!CrashShieldHandler.isObjectCrashing(CodelessManager::class.java)) {
-            try {
-                // Null settings count as codeless events being disabled.
-                val codelessEventsEnabled = appSettings != null && appSettings.codelessEventsEnabled
-                val codelessSetupEnabled = FacebookSdk.getCodelessSetupEnabled()
-                if (codelessEventsEnabled && codelessSetupEnabled) {
-                    if (!CrashShieldHandler.isObjectCrashing(CodelessManager)) {
-                        try {
-                            // While g stays true, later shakes queue nothing, so the runnable is
-                            // queued at most once.
-                            if (!CodelessManager.g) {
-                                CodelessManager.g = true
-                                FacebookSdk.getExecutor().execute(AppIdRunnable(appId, 1))
-                            }
-                        } catch (e: Throwable) {
-                            CrashShieldHandler.handleThrowable(e, CodelessManager)
-                        }
-                    }
-                }
-            } catch (e: Throwable) {
-                CrashShieldHandler.handleThrowable(e, CodelessManager::class.java)
-            }
-        }
-    }
-
     override fun onTextChanged(text: String?, colorCode: Int) {
         when (kind) {
             22 -> {
@@ -426,45 +186,10 @@ class SwitchingCallbackAdapter(
                 val view = payload as View
                 val builder = TextStyleBuilder()
                 builder.withTextColor(colorCode)
-                // The text is applied as given, even when null or empty.
-                activity.photoEditor.editText(view, text, builder)
+                // The text is applied as given, even when empty; null throws.
+                activity.photoEditor.editText(view, text!!, builder)
             }
         }
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        return when (kind) {
-            19 -> {
-                val context = target as Context
-                val intent = payload as Intent
-                // 402: the service could not be started from the background
-                if (PlatformVersion.isAtLeastO() && (task.result as Int) == 402) {
-                    FcmBroadcastProcessor.a(context, intent).continueWith(SwitchingExecutor(9), SwitchingContinuation(15))
-                } else {
-                    task
-                }
-            }
-            else -> {
-                val registry = target as PendingTaskRegistry
-                val key = payload as String
-                // Removal happens under the registry's own lock. The task is returned unchanged,
-                // so the chain continues with the same outcome.
-                synchronized(registry) {
-                    registry.pendingTasks.remove(key)
-                    task
-                }
-            }
-        }
-    }
-
-    override fun onComplete(file: File) {
-        val slave = target as ModelDownloadSlave
-        val model = payload as Model
-        // Model and file are both set before onReady runs. A null onReady just leaves them stored.
-        slave.model = model
-        slave.file = file
-        val onReady = slave.onReady
-        onReady?.run()
     }
 
     override fun onComplete(result: Any?, error: Throwable?) {
@@ -479,7 +204,7 @@ class SwitchingCallbackAdapter(
                     fragment.replyToComment.userMentions = body.userMentions
                     val binding: FragmentLayoutCommentAndReplyBinding = fragment.binding!!
                     val layoutCommentView: LayoutFeedCommentItemBinding = binding.layoutCommentView
-                    fragment.bindComment(layoutCommentView, fragment.replyToComment)
+                    fragment.bindParentComment(layoutCommentView, fragment.replyToComment)
                 }
             }
             25 -> {
@@ -488,21 +213,21 @@ class SwitchingCallbackAdapter(
                 // Only a failure rebinds the reaction from the post. A success leaves the views as
                 // they are.
                 if (error != null) {
-                    holder.bindReaction(post, holder.reactionIconView, holder.reactionCountView)
+                    holder.toggleLike(post, holder.likeButton, holder.likesCountText)
                 }
             }
             26 -> {
                 val holder = target as RecyclerVideoFeedViewHolderNew
                 val post = payload as FeedPost
                 if (error != null) {
-                    holder.bindReaction(post)
+                    holder.toggleLike(post)
                 }
             }
             else -> {
                 val holder = target as CaltaZoShotsRecyclerAdapter.ViewHolder
                 val post = payload as FeedPost
                 if (error != null) {
-                    CaltaZoShotsRecyclerAdapter.ViewHolder.bindReaction(post, holder.reactionIconView, holder.reactionCountView)
+                    CaltaZoShotsRecyclerAdapter.ViewHolder.toggleLikeState(post, holder.likeButton, holder.likesCountView)
                 }
             }
         }

@@ -40,7 +40,7 @@ import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignMinified
 import `in`.co.caltazo.caltazo.core.fragments.WorkFunction
 import `in`.co.caltazo.caltazo.databinding.LayoutExploreActiveCampaignComponentBinding
 import `in`.co.caltazo.caltazo.discoveryandexplore.explore.component.ActiveCampaignsComponent
-import `in`.co.caltazo.caltazo.feed.feedcomment.`CommentsAndRepliesBottomSheetDialogFragment$bindForCommentRepliesComment$1`
+import `in`.co.caltazo.caltazo.feed.feedcomment.CommentAndReplyAdapter
 import `in`.co.caltazo.caltazo.feed.feedcomment.CommentsAndRepliesBottomSheetDialogFragment
 import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
 import java.util.Arrays
@@ -330,9 +330,9 @@ public class TaggedDispatcher(
         val paginationClient = fragment.paginationClient
         paginationClient.isLoading = false
         if (error != null) {
-            fragment.refreshLoadState()
+            fragment.updateEmptyState()
         } else {
-            val commentList = fragment.commentList
+            val commentList = fragment.commentDataList
             val size = commentList.size
             // Success assumes a non-null list whenever error is null; new items are inserted after
             // the old end.
@@ -348,7 +348,7 @@ public class TaggedDispatcher(
                 paginationClient.lastObjectId = (ListHelpers.elementFromEnd(comments, 1) as FeedCommentModel)._id
                 paginationClient.currentCursorPosition = comments[comments.size - 1].createdAt
             }
-            fragment.refreshLoadState()
+            fragment.updateEmptyState()
         }
         return Unit
     }
@@ -386,7 +386,7 @@ public class TaggedDispatcher(
     public override fun onComplete(p1: Any?, p2: Throwable?) {
         val fragment = target as CommentsAndRepliesBottomSheetDialogFragment
         val comment = value1 as FeedCommentModel
-        val listener = value2 as `CommentsAndRepliesBottomSheetDialogFragment$bindForCommentRepliesComment$1`
+        val listener = value2 as CommentAndReplyAdapter.CommentAdapterListener
         val reaction = p1 as FeedCommentReaction?
         if (fragment.isAdded && p2 == null) {
             when (reaction!!) {

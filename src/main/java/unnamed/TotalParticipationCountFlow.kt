@@ -9,10 +9,10 @@ private suspend fun TotalParticipationCountFlow(
     viewModel: CartViewModel,
     userId: String
 ) {
-    val result = viewModel.campaignRepo.getTotalParticipationCountForUser(userId)
+    val result = viewModel.campaignRepository.getTotalParticipationCountForUser(userId)
     // Non-success results emit nothing, so observers keep their last count; success data must be
     // non-null.
-    if (result is TaskResult.Success) {
+    if (result is TaskResult.Success<Int>) {
         block.emit(result.data!!) // emit -> sending data
     }
 }

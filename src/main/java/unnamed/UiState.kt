@@ -3,12 +3,13 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 import `in`.co.caltazo.caltazo.core.data.models.payments.Cart
+import `in`.co.caltazo.caltazo.core.data.models.payments.CartItem
 import `in`.co.caltazo.caltazo.core.data.models.payments.Order
 
 data class UiState(
-    val cart: MutableLiveData<Cart>,
-    val order: MutableLiveData<Order>,
-    val cartItemList: List<Cart.CartItem?>,
+    val cart: MutableLiveData<Cart?>,
+    val order: MutableLiveData<Order?>,
+    val cartItemList: MutableList<CartItem>,
 
     ) {
     /**

@@ -5,7 +5,7 @@ import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.payments.CreateOrEditFundAccountRequestBody
 import `in`.co.caltazo.caltazo.wallet.WalletViewModel
 
-suspend fun LiveDataScope<TaskResult>.UpdateFundAccountBlock(
+suspend fun LiveDataScope<TaskResult<*>>.UpdateFundAccountBlock(
     model: WalletViewModel,
     fundAccountId: String,
     accountHolderName: String,
@@ -17,7 +17,7 @@ suspend fun LiveDataScope<TaskResult>.UpdateFundAccountBlock(
 ) {
     // Loading is set before the repository call, so observers see it for the whole request.
     model.setRequestStateToLoading()
-    val result = model.paymentsRepository.updateFundAccount(
+    val result = model.paymentsRepository.fundAccountDataSource.updateFundAccount(
         fundAccountId,
         CreateOrEditFundAccountRequestBody(
             accountHolderName,

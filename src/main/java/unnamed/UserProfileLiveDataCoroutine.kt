@@ -2,15 +2,16 @@ package unnamed
 
 import androidx.lifecycle.LiveDataScope
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.User
 import `in`.co.caltazo.caltazo.ui.userprofile.UserProfileViewModel
 
 /** Loads a user profile, records the request state and emits the result. */
-class UserProfileLiveDataCoroutine(
+internal class UserProfileLiveDataCoroutine(
     private val viewModel: UserProfileViewModel,
     private val userId: String
-) : suspend (LiveDataScope<TaskResult>) -> Unit {
+) : suspend (LiveDataScope<TaskResult<User>>) -> Unit {
 
-    override suspend fun invoke(scope: LiveDataScope<TaskResult>) {
+    override suspend fun invoke(scope: LiveDataScope<TaskResult<User>>) {
         // Loading state is set before the fetch, so observers see it while the request runs.
         viewModel.setRequestStateToLoading()
         val repository = viewModel.accountsRepository

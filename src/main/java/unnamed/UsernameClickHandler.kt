@@ -63,7 +63,7 @@ class UsernameClickHandler(
                 }
                 // Every failed check above has already shown its own error toast, so a null value
                 // here simply skips the change.
-                if (validatedUsername != null) activity.viewModel.changeUsername(validatedUsername)
+                if (validatedUsername != null) activity.viewModel.value.changeUsername(validatedUsername)
             }
         }
     }

@@ -19,7 +19,7 @@ internal class ValidateEmailFlow(
      * Последовательно отправляет состояние и результат валидации в LiveDataScope.
      * @param scope Scope liveData builder'а.
      */
-    suspend fun collectIn(scope: LiveDataScope<TaskResult<Unit>>) {
+    suspend fun collectIn(scope: LiveDataScope<TaskResult<Any?>>) {
         // Loading goes out first so observers can show progress while validateEmail runs. The
         // second emit passes the repository result through unchanged.
         scope.emit(TaskResult.Loading())

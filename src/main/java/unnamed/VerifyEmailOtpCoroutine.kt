@@ -10,5 +10,5 @@ fun verifyEmailOtpBlock(
     otp: String,
     referralCode: String?
 ): suspend CoroutineScope.() -> Any? = {
-    repository.otpServiceApiHelper.verifyEmailOtp(email, otp, referralCode)
+    repository.otpServiceApiHelper.verifyEmailOtp(email, otp, referralCode.orEmpty())
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.linkedin.android.litr.TransformationListener;
 
@@ -94,6 +95,6 @@ public final class VideoTrimmerListener implements TransformationListener {
     }
 
     // Further error handling runs on the UI thread.
-    activity.runOnUiThread(new ActionRunnable(this, 8));
+    activity.runOnUiThread(() -> Toast.makeText(activity, "Failed to trim", Toast.LENGTH_SHORT).show());
   }
 }

@@ -24,7 +24,7 @@ internal class WalletBalanceBinder(
             null
         } ?: (coinAmount to diamondAmount)
 
-        activity.viewBinding.appBarMain.apply {
+        activity.binding.appBarMain.apply {
             textViewCoinAmount.text = CaltaZo.numberFormatter.format(amounts.first)
             textViewDiamondAmount.text = CaltaZo.numberFormatter.format(amounts.second)
         }

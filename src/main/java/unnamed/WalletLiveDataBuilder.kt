@@ -5,7 +5,7 @@ import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.payments.CartViewModel
 
 suspend fun walletLiveDataBuilder(
-    emitter: LiveDataScope<TaskResult>,
+    emitter: LiveDataScope<TaskResult<*>>,
     cartViewModel: CartViewModel,
     userId: String
 ) {

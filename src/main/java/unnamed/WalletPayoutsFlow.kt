@@ -14,11 +14,11 @@ class WalletPayoutsFlow(
      * Emits the loading state before requesting payouts and the result after, mirroring each into
      * the request state.
      */
-    suspend operator fun invoke(scope: LiveDataScope<TaskResult>) {
-        val result: TaskResult = viewModel.setRequestStateToLoading()
+    suspend operator fun invoke(scope: LiveDataScope<TaskResult<*>>) {
+        val result: TaskResult<*> = viewModel.setRequestStateToLoading()
         scope.emit(result)
-        val result2: TaskResult =
-                viewModel.paymentsRepository.getPayoutsForUser(userId, status, page)
+        val result2: TaskResult<Any> =
+                viewModel.paymentsRepository.payoutDataSource.getPayoutsForUser(userId, status, page)
         viewModel.setRequestState(result2)
         scope.emit(result2)
     }

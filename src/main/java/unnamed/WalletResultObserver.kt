@@ -10,12 +10,12 @@ import `in`.co.caltazo.caltazo.wallet.WalletActivity
  * Only a non-null Once with content still unhandled changes any dialog. A null value or null
  * content does nothing.
  */
-class WalletResultObserver(private val activity: WalletActivity) : (Once<TaskResult<Unit>>?) -> Unit {
-    override fun invoke(value: Once<TaskResult<Unit>>?) {
-        val result = value?.contentIfNotHandled
+class WalletResultObserver(private val activity: WalletActivity) : (Once<TaskResult<Any>>?) -> Unit {
+    override fun invoke(value: Once<TaskResult<Any>>?) {
+        val result = value?.getContentIfNotHandled()
         result?.let {
             when(it) {
-                is TaskResult.Error -> {
+                is TaskResult.Error<*> -> {
                     activity.dismissProgressDialog()
                     // KYC_NOT_FOUND gets the complete-KYC message and a switch listener. Every
                     // other error uses the default dialog.
@@ -29,11 +29,11 @@ class WalletResultObserver(private val activity: WalletActivity) : (Once<TaskRes
                         activity.handleErrorAndShowDialog(it.errorCode!!)
                     }
                 }
-                is TaskResult.Loading -> {
+                is TaskResult.Loading<*> -> {
                     // Loading shows the progress dialog. Error and Success both dismiss it.
                     activity.showProgressDialog(false)
                 }
-                is TaskResult.Success -> {
+                is TaskResult.Success<*> -> {
                     activity.dismissProgressDialog()
                 }
             }

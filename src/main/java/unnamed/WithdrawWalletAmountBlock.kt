@@ -15,7 +15,7 @@ private suspend fun LiveDataScope<TaskResult<*>>.withdrawWalletAmount(
     val requestStartState = walletViewModel.setRequestStateToLoading()
     emit(requestStartState)
 
-    val requestEndState = walletViewModel.paymentsRepository.withdrawWalletAmount(
+    val requestEndState = walletViewModel.paymentsRepository.walletDataSource.withdrawWalletAmount(
         userId, requestBody
     )
     // Store the result before emitting it, keeping the view model in step.

@@ -35,11 +35,11 @@ public class StorageReference {
     return new UploadTask(storage.context.getContentResolver(), uri, file());
   }
 
-  /** A file:// Uri of the uploaded file; fails when nothing was uploaded here. */
+  /** A file:// Uri of the uploaded file, with an alt=media query as download URLs have; fails when nothing was uploaded here. */
   @NonNull
   public Task<Uri> getDownloadUrl() {
     File file = file();
-    return file.isFile() ? Tasks.forResult(Uri.fromFile(file))
+    return file.isFile() ? Tasks.forResult(Uri.fromFile(file).buildUpon().appendQueryParameter("alt", "media").build())
         : Tasks.forException(new FileNotFoundException("Object does not exist at location: /" + path));
   }
 

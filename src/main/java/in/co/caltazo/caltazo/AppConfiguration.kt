@@ -52,6 +52,8 @@ object AppConfiguration  {
      * The form through which professionals (coaches, academies, sponsors ...) ask to join.
      */
     const val professionalOnBoardingFormLink = "https://pages.example/webpages.github.io/onboarding/professional.html"
+    /** The store page that shared texts point to for downloading the app. */
+    const val SHARE_URL = "https://play.google.com/store/apps/details?id=in.co.caltazo.caltazo"
     val EmptySuccessTaskResult: TaskResult.Success<Unit>
         get() = emptySuccessTaskResult
 

@@ -75,10 +75,10 @@ class SliderView : ConstraintLayout {
     private var timer = Timer()
 
     //current position of the container
-    private var currentPosition = initialPosition
+    internal var currentPosition = initialPosition
 
     //size of the slider
-    private var sliderSize = 0
+    internal var sliderSize = 0
 
     //shape of the selected dot
     private val selectedDot = GradientDrawable()
@@ -449,6 +449,11 @@ class SliderView : ConstraintLayout {
     }
 
     /**
+     * Shows the items of an adapting list (e.g. banners mapped to slider items).
+     */
+    fun setSliderAdapter(sliderAdapter: List<SliderItemModel>) = setSliderItemsList(sliderAdapter)
+
+    /**
      * Sets color of the dots that indicate non selected item
      */
     fun setUnselectedDot(color: Int) {
@@ -482,7 +487,7 @@ class SliderView : ConstraintLayout {
     }
 
     // declaring initial empty list of slider items
-    private lateinit var sliderItems: ArrayList<SliderItemModel>
+    internal lateinit var sliderItems: ArrayList<SliderItemModel>
     private lateinit var exoCreator: ExoCreator
 
     /**

@@ -136,7 +136,7 @@ public class AthleteDataRepresentationActivity extends SessionActivity implement
         // Guests get the sign-in sheet and onCreate stops here. Every view and API field stays
         // null for the life of this activity.
         if (isGuestSession()) {
-            GuestUserBottomSheet.INSTANCE.show(getSupportFragmentManager(), null);
+            GuestUserBottomSheet.Companion.show(getSupportFragmentManager(), null);
             return;
         }
 

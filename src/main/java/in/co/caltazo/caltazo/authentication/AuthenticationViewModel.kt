@@ -147,7 +147,7 @@ class AuthenticationViewModel @Inject constructor(
      * Requires mobileNumber, otpToken and address to be set; otherwise the !! assertions throw
      * inside the coroutine. The name joins both parts with one space, e.g. ("A", "B") gives "A B".
      */
-    private suspend fun registerUserUsingMobileOtp(): TaskResult<SignInResponseDTO> {
+    internal suspend fun registerUserUsingMobileOtp(): TaskResult<SignInResponseDTO> {
         val firstAndLastName = userDetailsUiState.firstAndLastName
         val mobileRegistrationDTO = MobileRegistrationDTO(
             Alpha3Country.IND,
@@ -166,7 +166,7 @@ class AuthenticationViewModel @Inject constructor(
     /**
      * Requires tcResolutionId and address to be set; otherwise the !! assertions throw.
      */
-    private suspend fun registerUserUsingTruecaller(): TaskResult<SignInResponseDTO> {
+    internal suspend fun registerUserUsingTruecaller(): TaskResult<SignInResponseDTO> {
         val firstAndLastName = userDetailsUiState.firstAndLastName
         val truecallerRegistrationDTO = TruecallerRegistrationDTO(
             authEntryUiState.tcResolutionId!!,
@@ -180,7 +180,7 @@ class AuthenticationViewModel @Inject constructor(
         return accountsRepository.registerUsingTruecaller(truecallerRegistrationDTO)
     }
 
-    private suspend fun onLoginResult(result: TaskResult<SignInResponseDTO>, callback: (ErrorCode?) -> Unit) {
+    internal suspend fun onLoginResult(result: TaskResult<SignInResponseDTO>, callback: (ErrorCode?) -> Unit) {
         when (result) {
             is TaskResult.Error -> {
                 // A missing error code is reported as SOMETHING_WENT_WRONG.
@@ -221,7 +221,7 @@ class AuthenticationViewModel @Inject constructor(
         }
     }
 
-    private suspend fun completeLogin(signInResponseDTO: SignInResponseDTO, callback: (ErrorCode?) -> Unit) {
+    internal suspend fun completeLogin(signInResponseDTO: SignInResponseDTO, callback: (ErrorCode?) -> Unit) {
         requestStateLiveData.value = loadingState
         val tempSessionObject = Session(
             signInResponseDTO.user.id,

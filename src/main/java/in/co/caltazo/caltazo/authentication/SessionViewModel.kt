@@ -24,15 +24,15 @@ import kotlinx.coroutines.runBlocking
 
 @HiltViewModel
 open class SessionViewModel @Inject constructor(
-    private val sessionRepository: SessionRepository,
+    internal val sessionRepository: SessionRepository,
     private val pushTokenManager: PushTokenManager,
     internal val accountsRepository: AccountsRepository
 ): ViewModel() {
     /**
      * The backing LiveData objects are created on first access through value.
      */
-    private val activeSessionLiveData = lazy { MutableLiveData<Session?>() }
-    private val activeUserLiveData = lazy { MutableLiveData<User?>() }
+    internal val activeSessionLiveData = lazy { MutableLiveData<Session?>() }
+    internal val activeUserLiveData = lazy { MutableLiveData<User?>() }
     init {
         // runBlocking holds the constructing (main) thread until the session and its user are
         // read, so activeSession.value is set right after construction.

@@ -114,6 +114,10 @@ public class SuggestionPresenter extends RecyclerViewPresenter<String> {
             items.clear();
         }
 
+        public SuggestionPresenter getPresenter() {
+            return SuggestionPresenter.this;
+        }
+
         /**
          * Keeps the caller's list itself, so later clear or addData calls change that list. A null
          * list works for counting and binding, but clear and addData need a non-null list.

@@ -133,13 +133,13 @@ public class UserPresenter extends RecyclerViewPresenter<User> {
 
             // A null or empty picture URL falls back to the default picture for the user's
             // category.
-            if (user.getProfilePic() == null || user.getProfilePic().isEmpty()) {
+            if (user.getProfilePic() == null || user.getProfilePic().url().isEmpty()) {
                 holder.profilePic.setImageResource(ProfilePicUtils.getDefaultProfilePicForCategory(user.getCategory()));
             } else {
                 // Glide first shows a thumbnail at 2% of full size, for example 20 px for a 1000
                 // px image, then swaps in the full image.
                 Glide.with(UserPresenter.this.getContext())
-                        .load(user.getProfilePic())
+                        .load(user.getProfilePic().url())
                         .thumbnail(0.02f)
                         .into(holder.profilePic);
             }

@@ -26,6 +26,7 @@ import `in`.co.caltazo.caltazo.AppConfiguration
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.SessionActivity
 import `in`.co.caltazo.caltazo.authenticationv2.ui.Event
+import `in`.co.caltazo.caltazo.campaigns_v2.dialog.VideoPlayerDialogFragment
 import `in`.co.caltazo.caltazo.campaigns_v2.fragment.CampaignDetailsFragment
 import `in`.co.caltazo.caltazo.campaigns_v2.fragment.CampaignPostsFragment
 import `in`.co.caltazo.caltazo.core.app.Analytics
@@ -33,6 +34,7 @@ import `in`.co.caltazo.caltazo.core.app.MixpanelAnalytics
 import `in`.co.caltazo.caltazo.core.app.CaltaZo
 import `in`.co.caltazo.caltazo.core.crypto.Base64Utils
 import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
+import `in`.co.caltazo.caltazo.core.data.enums.VideoType
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignRankReward
@@ -263,8 +265,22 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
     ) : Parcelable
     //#endregion START DATA
 
-    private fun loadParticipation() = viewModel
+    internal fun loadParticipation() = viewModel
         .loadParticipationForActiveUser(startData.campaignId, activeUser.id)
+
+    /**
+     * Plays the campaign's tutorial video full screen, when the campaign has one.
+     */
+    internal fun showTutorialIfAvailable() {
+        val tutorialVideoUrl = viewModel.nonNullCampaign.tutorialVideoUrl
+        if (!tutorialVideoUrl.isNullOrBlank()) {
+            VideoPlayerDialogFragment.show(supportFragmentManager, activeUser.id, tutorialVideoUrl, VideoType.miscellaneous, null)
+        }
+    }
+
+    internal fun updateToolbarTitle() {
+        supportActionBar?.title = viewModel.nonNullCampaign.title
+    }
 
     /**
      * The class is inner so the details fragment's listener can reach the activity binding to

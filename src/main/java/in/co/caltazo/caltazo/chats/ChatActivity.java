@@ -120,7 +120,7 @@ public class ChatActivity
   {
     @Override
     public void call(Object... paramArrayOfObject) {
-      runOnUiThread(new TypingUiRunnable(this, 3));
+      runOnUiThread(new TypingUiRunnable(ChatActivity.this, 3));
     }
   };
 
@@ -128,7 +128,7 @@ public class ChatActivity
   {
     @Override
     public void call(Object... paramArrayOfObject) {
-      runOnUiThread(new StopTypingUiRunnable(this, 2));
+      runOnUiThread(new StopTypingUiRunnable(ChatActivity.this, 2));
     }
   };
 
@@ -139,7 +139,7 @@ public class ChatActivity
       // Expects the payload as the first argument and as a JSONObject. An empty argument list or
       // another type throws here.
       JSONObject localJSONObject = (JSONObject)paramArrayOfObject[0];
-      runOnUiThread(new NewMessageUiRunnable(1, this, localJSONObject));
+      runOnUiThread(new NewMessageUiRunnable(1, ChatActivity.this, localJSONObject));
     }
   };
 
@@ -147,7 +147,7 @@ public class ChatActivity
   {
     @Override
     public void call(Object... paramArrayOfObject) {
-      runOnUiThread(new ConnectUiRunnable(this, 5));
+      runOnUiThread(new ConnectUiRunnable(ChatActivity.this, 5));
     }
   };
 
@@ -473,7 +473,7 @@ public class ChatActivity
     super.onOptionsItemSelected(paramMenuItem);
     if (paramMenuItem.getItemId() == R.id.ac_report_chat_user)
     {
-      ReportContentDialog.display(this, ReportContentDialog.ContentType.USER_PROFILE, this.otherId, getSupportFragmentManager(), "ChatActivity", this.activeSession);
+      ReportContentDialog.display(this, ReportContentDialog.ContentType.USER_PROFILE, this.otherId, getSupportFragmentManager(), "ChatActivity");
     }
 
     return true;
@@ -519,7 +519,7 @@ public class ChatActivity
     localOptions.reconnection = true;
     try
     {
-      socket = IO.socket("https://chat-api.example", localOptions);
+      socket = IO.socket(VolleySingleton.SERVER_URL_REWRITER.rewriteUrl("https://chat-api.example"), localOptions);
       socket.connect();
     } catch (URISyntaxException localURISyntaxException) {
       localURISyntaxException.printStackTrace();

@@ -57,7 +57,7 @@ class ShowImageActivity : BaseActivity(), ScreenAnalytics {
         }
     }
 
-    override val screenName = "show_image_screen"
+    override fun getScreenName() = "show_image_screen"
 
-    override val screenClass = "ShowImageActivity"
+    override fun getScreenClass() = "ShowImageActivity"
 }

@@ -1,5 +1,7 @@
 package `in`.co.caltazo.caltazo.config
 
+import `in`.co.caltazo.caltazo.AppConfiguration
+
 /**
  * Both sizes are byte counts: 1024 * 1024 * 2 = 2,097,152 bytes, which is 2 MB. They are vars so
  * they can be changed at runtime.
@@ -25,4 +27,8 @@ object Constants {
      * requirements. Default value is 2mb.
      */
     var MAX_GLIDE_DISK_CACHE_SIZE_MB = (1024 * 1024 * 2).toLong()
+
+    const val CAMPAIGN_FAQ_URL = AppConfiguration.DEFAULT_FAQ_URL
+
+    const val SUPPORT_URL = "https://wa.me/+910000000000"
 }

@@ -36,6 +36,9 @@ public final class ActivityCartBinding implements ViewBinding {
   public final ConstraintLayout containerPaymentMethodRazorpay;
 
   @NonNull
+  public final ConstraintLayout containerPaymentMethodWallet;
+
+  @NonNull
   public final CardView containerPaymentMethods;
 
   @NonNull
@@ -96,6 +99,7 @@ public final class ActivityCartBinding implements ViewBinding {
   public ActivityCartBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CardView containerOrderSummary,
       @NonNull ConstraintLayout containerPaymentMethodRazorpay,
+      @NonNull ConstraintLayout containerPaymentMethodWallet,
       @NonNull CardView containerPaymentMethods, @NonNull TextInputEditText editTextCouponCode,
       @NonNull ShapeableImageView imageViewRazorpayLogo,
       @NonNull TextInputLayout inputLayoutCouponCode, @NonNull TextView labelPayVia,
@@ -109,6 +113,7 @@ public final class ActivityCartBinding implements ViewBinding {
     this.rootView = rootView;
     this.containerOrderSummary = containerOrderSummary;
     this.containerPaymentMethodRazorpay = containerPaymentMethodRazorpay;
+    this.containerPaymentMethodWallet = containerPaymentMethodWallet;
     this.containerPaymentMethods = containerPaymentMethods;
     this.editTextCouponCode = editTextCouponCode;
     this.imageViewRazorpayLogo = imageViewRazorpayLogo;
@@ -180,6 +185,12 @@ public final class ActivityCartBinding implements ViewBinding {
       id = R.id.container_paymentMethod_razorpay;
       ConstraintLayout containerPaymentMethodRazorpay = ViewBindings.findChildViewById(rootView, id);
       if (containerPaymentMethodRazorpay == null) {
+        break missingId;
+      }
+
+      id = R.id.container_paymentMethod_wallet;
+      ConstraintLayout containerPaymentMethodWallet = ViewBindings.findChildViewById(rootView, id);
+      if (containerPaymentMethodWallet == null) {
         break missingId;
       }
 
@@ -294,7 +305,8 @@ public final class ActivityCartBinding implements ViewBinding {
       // The cast holds only when rootView is the layout's CoordinatorLayout. Passing a child or
       // another layout's root throws ClassCastException even when every lookup succeeded.
       return new ActivityCartBinding((CoordinatorLayout) rootView, containerOrderSummary,
-          containerPaymentMethodRazorpay, containerPaymentMethods, editTextCouponCode,
+          containerPaymentMethodRazorpay, containerPaymentMethodWallet, containerPaymentMethods,
+          editTextCouponCode,
           imageViewRazorpayLogo, inputLayoutCouponCode, labelPayVia, recyclerViewCart,
           textViewCartTotal, textViewDiscountTotal, textViewLabelBillDetails,
           textViewLabelCartTotal, textViewLabelDiscountTotal, textViewLabelOrderTotal,

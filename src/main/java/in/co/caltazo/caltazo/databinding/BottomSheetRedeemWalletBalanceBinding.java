@@ -20,11 +20,14 @@ import in.co.caltazo.caltazo.ui.widget.ResizableDrawableTextView;
 
 /**
  * Typed references to the views of the bottom_sheet_redeem_wallet_balance layout, rooted at a
- * NestedScrollView. bind returns an instance only when all five child views are found, so no field
+ * NestedScrollView. bind returns an instance only when all six child views are found, so no field
  * is ever null.
  */
 public final class BottomSheetRedeemWalletBalanceBinding implements ViewBinding {
   public final NestedScrollView rootView;
+
+  @NonNull
+  public final TextView buttonAddBankAccount;
 
   @NonNull
   public final TextView buttonRedeem;
@@ -42,11 +45,12 @@ public final class BottomSheetRedeemWalletBalanceBinding implements ViewBinding 
   public final ResizableDrawableTextView textViewPreviewTransferAmount;
 
   public BottomSheetRedeemWalletBalanceBinding(@NonNull NestedScrollView rootView,
-      @NonNull TextView buttonRedeem, @NonNull TextInputEditText editTextRedeemAmount,
+      @NonNull TextView buttonAddBankAccount, @NonNull TextView buttonRedeem, @NonNull TextInputEditText editTextRedeemAmount,
       @NonNull TextInputLayout inputLayoutRedeemAmount,
       @NonNull RecyclerView recyclerViewBankAccounts,
       @NonNull ResizableDrawableTextView textViewPreviewTransferAmount) {
     this.rootView = rootView;
+    this.buttonAddBankAccount = buttonAddBankAccount;
     this.buttonRedeem = buttonRedeem;
     this.editTextRedeemAmount = editTextRedeemAmount;
     this.inputLayoutRedeemAmount = inputLayoutRedeemAmount;
@@ -85,6 +89,12 @@ public final class BottomSheetRedeemWalletBalanceBinding implements ViewBinding 
     // Checks run in field order, so the first missing view named is the one whose lookup comes
     // earliest, starting with button_redeem.
     missingId: {
+      id = R.id.button_addBankAccount;
+      TextView buttonAddBankAccount = ViewBindings.findChildViewById(rootView, id);
+      if (buttonAddBankAccount == null) {
+        break missingId;
+      }
+
       id = R.id.button_redeem;
       TextView buttonRedeem = ViewBindings.findChildViewById(rootView, id);
       if (buttonRedeem == null) {
@@ -120,7 +130,7 @@ public final class BottomSheetRedeemWalletBalanceBinding implements ViewBinding 
       }
 
       // Throws ClassCastException if the layout's root is not a NestedScrollView.
-      return new BottomSheetRedeemWalletBalanceBinding((NestedScrollView) rootView, buttonRedeem,
+      return new BottomSheetRedeemWalletBalanceBinding((NestedScrollView) rootView, buttonAddBankAccount, buttonRedeem,
           editTextRedeemAmount, inputLayoutRedeemAmount, recyclerViewBankAccounts,
           textViewPreviewTransferAmount);
     }

@@ -33,6 +33,9 @@ import kotlinx.coroutines.runBlocking
 class FCMService : FirebaseMessagingService() {
     companion object {
         private val logTag = FCMService::class.java.simpleName
+        fun subscribeDeviceToSportsTopic(sports: List<String?>) = subscribeDeviceToTopics(sports)
+        fun subscribeDeviceToTopic(category: `in`.co.caltazo.caltazo.core.data.enums.UserCategory?, topic: String?) { (topic ?: category?.categoryStringCode)?.let { FirebaseMessaging.getInstance().subscribeToTopic(it) } }
+        fun unSubscribeDeviceFromTopic(category: `in`.co.caltazo.caltazo.core.data.enums.UserCategory?, topic: String?) { (topic ?: category?.categoryStringCode)?.let { FirebaseMessaging.getInstance().unsubscribeFromTopic(it) } }
 
         /**
          * An empty list is a no-op, and a null entry throws at the !! before that topic is

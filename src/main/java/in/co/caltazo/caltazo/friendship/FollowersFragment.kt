@@ -34,7 +34,7 @@ class FollowersFragment : AbstractFragment<FragmentFriendshipBinding>(), ScreenA
 
     private var sessionId: String? = null
 
-    private val paginationState = FollowersPaginationState(
+    internal val paginationState = FollowersPaginationState(
         pagination = PaginationClient(
             pageLimit = 10,
         ),
@@ -43,11 +43,11 @@ class FollowersFragment : AbstractFragment<FragmentFriendshipBinding>(), ScreenA
 
     lateinit var adapter: FriendsAdapter
 
-    private fun hideShimmer() {
+    internal fun hideShimmer() {
         viewBinding.shimmerContainer.shimmerLinear.hideView()
     }
 
-    private fun showShimmer() {
+    internal fun showShimmer() {
         viewBinding.shimmerContainer.shimmerLinear.showView()
     }
 
@@ -55,7 +55,7 @@ class FollowersFragment : AbstractFragment<FragmentFriendshipBinding>(), ScreenA
      * With reset, loading starts again from the paginator's reset state with an emptied list.
      * Without it, the current page is fetched and appended to what is already shown.
      */
-    private fun loadFollowers(reset: Boolean) {
+    internal fun loadFollowers(reset: Boolean) {
         sessionId?.let {
             // A blank or missing session id loads nothing. Because let is inline, this return
             // exits loadFollowers itself, so the loading flag and the shimmer keep their current

@@ -34,7 +34,7 @@ class FollowingFragment : AbstractFragment<FragmentFriendshipBinding>(), ScreenA
 
     private var sessionId: String? = null
 
-    private val paginationState = FollowingPaginationState(
+    internal val paginationState = FollowingPaginationState(
         pagination = PaginationClient(
             pageLimit = 10,
         ),
@@ -43,11 +43,11 @@ class FollowingFragment : AbstractFragment<FragmentFriendshipBinding>(), ScreenA
 
     lateinit var adapter: FriendsAdapter
 
-    private fun hideShimmer() {
+    internal fun hideShimmer() {
         viewBinding.shimmerContainer.shimmerLinear.hideView()
     }
 
-    private fun showShimmer() {
+    internal fun showShimmer() {
         viewBinding.shimmerContainer.shimmerLinear.showView()
     }
 
@@ -55,7 +55,7 @@ class FollowingFragment : AbstractFragment<FragmentFriendshipBinding>(), ScreenA
      * With reset, the paginator is reset and the list emptied before fetching. Without it, the
      * current page is fetched and its users are appended.
      */
-    private fun loadFollowings(reset: Boolean) {
+    internal fun loadFollowings(reset: Boolean) {
         sessionId?.let {
             // A blank or missing session id loads nothing. Because let is inline, this return
             // exits loadFollowings itself, leaving the loading flag and the shimmer as they are.

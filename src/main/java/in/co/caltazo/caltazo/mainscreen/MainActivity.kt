@@ -37,7 +37,7 @@ import `in`.co.caltazo.caltazo.wallet.WalletActivity
 import unnamed.MainPagerAdapter
 
 class MainActivity : SessionActivity(), ScreenAnalytics {
-  private lateinit var binding: ActivityMainBinding
+  internal lateinit var binding: ActivityMainBinding
 
   private val mainViewModel: MainViewModel by viewModels()
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
 @HiltViewModel
 class MainViewModel @Inject constructor(
   private val notificationRepository: NotificationRepository,
-  private val paymentsRepository: PaymentsRepository
+  internal val paymentsRepository: PaymentsRepository
 ) : BaseViewModel() {
   /**
    * Each call returns a new LiveData. It runs the repository call once, when first observed, and

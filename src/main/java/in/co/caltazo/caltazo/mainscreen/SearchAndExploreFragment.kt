@@ -307,7 +307,7 @@ class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNEx
      * reverse. Example: liked with 5 likes -> outline icon, count 4, bold text, _selfReaction
      * null.
      */
-    private fun toggleLikeState(feedPost: FeedPost, likeImageView: ImageView, feedLikeTextView: TextView) {
+    internal fun toggleLikeState(feedPost: FeedPost, likeImageView: ImageView, feedLikeTextView: TextView) {
         val isContentLiked = feedPost._selfReaction != null
         if(isContentLiked) {
             likeImageView.setImageResource(R.drawable.icon_like_outline)
@@ -358,7 +358,7 @@ class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNEx
      * Requires bindUI to have initialised bestContentAdapter; called on every resume and on
      * pull-to-refresh.
      */
-    private fun reloadContent() {
+    internal fun reloadContent() {
         viewBinding.parentSwipeRefreshLayout.isRefreshing = true
 
         exploreComponentQueue.clear()

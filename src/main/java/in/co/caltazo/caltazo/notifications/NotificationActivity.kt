@@ -19,29 +19,30 @@ import `in`.co.caltazo.caltazo.notifications.models.Notification
 import `in`.co.caltazo.caltazo.notifications.models.NotificationHeaderItem
 import `in`.co.caltazo.caltazo.util.CursorBasedPaginationClient
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
+import unnamed.NotificationResultHandler
 import unnamed.NotificationsUiState
 import unnamed.TimestampHeaderType
 import kotlin.math.max
 
 class NotificationActivity : SessionActivity(), ScreenAnalytics {
 
-    private var viewBinding: ActivityNotificationsBinding? = null
+    internal var viewBinding: ActivityNotificationsBinding? = null
     lateinit var adapter: NotificationRecyclerAdapter
     lateinit var uiState: NotificationsUiState
 
-    private var hasLatestHeader = false
-    private var hasWeekHeader = false
-    private var hasMonthHeader = false
+    internal var hasLatestHeader = false
+    internal var hasWeekHeader = false
+    internal var hasMonthHeader = false
 
-    private val latestHeader = NotificationHeaderItem("LATEST")
-    private val thisWeekHeader = NotificationHeaderItem("THIS WEEK")
-    private val thisMonthHeader = NotificationHeaderItem("THIS MONTH")
+    internal val latestHeader = NotificationHeaderItem("LATEST")
+    internal val thisWeekHeader = NotificationHeaderItem("THIS WEEK")
+    internal val thisMonthHeader = NotificationHeaderItem("THIS MONTH")
 
-    override val screenName: String
-        get() = "notification_screen"
+    override fun getScreenName(): String
+        = "notification_screen"
 
-    override val screenClass: String
-        get() = "NotificationActivity"
+    override fun getScreenClass(): String
+        = "NotificationActivity"
 
     private val viewModel: NotificationViewModel by viewModels()
 
@@ -115,11 +116,11 @@ class NotificationActivity : SessionActivity(), ScreenAnalytics {
         viewBinding!!.recyclerViewNotifications.addOnScrollListener(
             object :
                 NewPaginationScrollListener(viewBinding!!.recyclerViewNotifications) {
-                override val isLoading: Boolean
-                    get() = uiState.notificationPagination.isLoading
+                override fun isLoading(): Boolean
+                    = uiState.notificationPagination.isLoading
 
-                override val isLastPage: Boolean
-                    get() = uiState.notificationPagination.isLastPage
+                override fun isLastPage(): Boolean
+                    = uiState.notificationPagination.isLastPage
 
                 override fun loadMoreItems() {
                     // The cursor is moved to the current time before the request is built from it.
@@ -171,7 +172,7 @@ class NotificationActivity : SessionActivity(), ScreenAnalytics {
     }
 
     // Picks the header section for a timestamp by its age in seconds relative to currentTime
-    private fun getTimestampHeaderType(timestamp: Long, currentTime: Long): TimestampHeaderType {
+    internal fun getTimestampHeaderType(timestamp: Long, currentTime: Long): TimestampHeaderType {
         // Seconds are truncated separately before subtracting. For example, currentTime 5_000 and
         // timestamp 2_000 give 5 - 2 = 3, while 1_999 and 1_001 give 0. A timestamp later than
         // currentTime is clamped to 0 rather than going negative.
@@ -185,7 +186,7 @@ class NotificationActivity : SessionActivity(), ScreenAnalytics {
         }
     }
 
-    private fun loadNotifications(isBackRefresh: Boolean) {
+    internal fun loadNotifications(isBackRefresh: Boolean) {
         // A refresh drops all rows and the cursor, then resets the header flags so headers can be
         // added again from an empty list.
         if (isBackRefresh) {
@@ -205,6 +206,7 @@ class NotificationActivity : SessionActivity(), ScreenAnalytics {
             uiState.notificationPagination.limit
         ).observe(this) {
             viewBinding!!.newNotificationsIndicator.llNewNotificationsIndicator.removeAllViews()
+            NotificationResultHandler(this, 3)(it)
         }
         viewBinding!!.textviewNewNotificationsLabel.text = String.format(
             getString(R.string.new_notifications_count_label),
@@ -223,7 +225,7 @@ class NotificationActivity : SessionActivity(), ScreenAnalytics {
 
     override fun onResume() {
         super.onResume()
-        viewModel.requestStateMonitor.observe(this) {
+        viewModel.getRequestStateMonitor().observe(this) {
             viewBinding!!.progressContainer.visibility = View.GONE
             viewBinding!!.parentLayout.isRefreshing = false
             // Clearing isLoading here is what lets the scroll listener ask for the next page.
@@ -231,7 +233,7 @@ class NotificationActivity : SessionActivity(), ScreenAnalytics {
         }
 
         // observe whether the notification list is empty
-        uiState.notificationsEmpty.observe(this) {
+        uiState.isNotificationsEmpty.observe(this) {
             if (it) {
                 viewBinding!!.textviewNoRecordsLabel.visibility = View.VISIBLE
             } else {
@@ -250,12 +252,13 @@ class NotificationActivity : SessionActivity(), ScreenAnalytics {
 
                 viewBinding!!.toolbarNotifications.title =
                     String.format(getString(R.string.notification_title_label), 0)
+                NotificationResultHandler(this, 2)(it)
             }
     }
 
     override fun onPause() {
         // Removing this observer on pause keeps onResume from stacking a new observer each time.
-        uiState.notificationsEmpty.removeObservers(this)
+        uiState.isNotificationsEmpty.removeObservers(this)
         super.onPause()
     }
 }

@@ -16,7 +16,7 @@ import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 
 class NotificationRecyclerAdapter(
     context: Context,
-    itemsList: List<ListItem>,
+    itemsList: MutableList<ListItem>,
     private val notificationClickListener: NotificationClickListener,
 ) :
     BaseRecyclerAdapter(context, itemsList) {

@@ -11,14 +11,16 @@ import `in`.co.caltazo.caltazo.core.data.repositories.NotificationRepository
 import `in`.co.caltazo.caltazo.notifications.models.Notification
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import unnamed.NotificationsLiveDataFetch
+import unnamed.notificationCountLiveDataBlock
 
 @HiltViewModel
 class NotificationViewModel
 @Inject
-constructor(private val repository: NotificationRepository) : ViewModel() {
+constructor(internal val repository: NotificationRepository) : ViewModel() {
     // One Loading instance is shared by every request.
-    private val loadingState = TaskResult.Loading<Any>()
-    private val requestState: MutableLiveData<TaskResult<Any>?> = MutableLiveData()
+    internal val loadingState = TaskResult.Loading<Nothing>()
+    internal val requestState: MutableLiveData<TaskResult<Any>?> = MutableLiveData()
 
     // Each call returns a new LiveData that runs the repository call once it is observed. Calling
     // again sends the request again.
@@ -28,13 +30,10 @@ constructor(private val repository: NotificationRepository) : ViewModel() {
         )
     }
 
-    fun getNotifications(userId: String, after: String?, pageSize: Int) = liveData {
-        emit(repository.getNotifications(userId, after, pageSize))
-    }
+    fun getNotifications(userId: String, after: String?, pageSize: Int) =
+        liveData(block = NotificationsLiveDataFetch(this, userId, after, pageSize))
 
-    fun getNotificationsCount() = liveData {
-        emit(repository.getNotificationsCount())
-    }
+    fun getNotificationsCount() = liveData(block = notificationCountLiveDataBlock(this))
 
     fun markAllNotificationRead(upto: Long) = liveData {
         emit(repository.markAllNotificationRead(upto = upto))

@@ -13,12 +13,20 @@ import java.util.Locale
 
 class BillingDetailsAdapter(
     val context: Context,
-    val cartList: List<CartItem>
+    var cartList: List<CartItem>
 ) :
     RecyclerView.Adapter<BillingDetailsAdapter.BillingDetailsViewHolder>() {
 
     override fun getItemCount(): Int {
         return cartList.size
+    }
+
+    /**
+     * Shows the given items in place of the current ones.
+     */
+    fun updateCartItems(items: List<CartItem>) {
+        cartList = items
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: BillingDetailsViewHolder, position: Int) {

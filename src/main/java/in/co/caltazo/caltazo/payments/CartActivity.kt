@@ -119,7 +119,7 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultListener {
         }
     }
 
-    private val retry = Retry(5)
+    internal val retry = Retry(5)
 
     /**
      * Lazily initialized view model for this activity.
@@ -129,14 +129,14 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultListener {
     /**
      * @return [CartViewModel]
      */
-    private fun getViewModel(): CartViewModel = viewModelLazy.value
+    internal fun getViewModel(): CartViewModel = viewModelLazy.value
 
     /**
      * View binding for [CartActivity]
      */
-    private lateinit var viewBinding: ActivityCartBinding
+    internal lateinit var viewBinding: ActivityCartBinding
 
-    private lateinit var uiState: UiState
+    internal lateinit var uiState: UiState
 
     /**
      * Bottom sheet behavior for displaying modal of payment methods
@@ -151,7 +151,7 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultListener {
     /**
      * Custom data for starting [CartActivity]
      */
-    private lateinit var startupData: StartupData
+    internal lateinit var startupData: StartupData
 
     /**
      * Callbacks
@@ -298,8 +298,8 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultListener {
     /**
      * Called to sync order object after successful/error payment result
      */
-    private fun observeOrderSync(cartId: String, orderId: String?) {
-        // orderId may be null here; it is passed through unchanged.
+    internal fun observeOrderSync(cartId: String, orderId: String) {
+        // orderId is passed through unchanged.
         getViewModel()
             .syncOrderWithServer(orderId)
             .observe(this, LiveDataObserverWrapper(27, PaymentResultCallback(this, cartId, orderId)))
@@ -353,11 +353,11 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultListener {
 
         // Amount is passed in the smallest currency unit
         val payloadHelper = PayloadHelper(order.currency.name, (order.finalOrderValue * 100).toInt(), gatewayOrderId)
-        payloadHelper.setDescription(description)
-        payloadHelper.setPrefillName(activeUserName)
-        payloadHelper.setPrefillContact(activeUserMobile)
+        payloadHelper.description = description
+        payloadHelper.prefillName = activeUserName
+        payloadHelper.prefillContact = activeUserMobile
         // Opens checkout with UPI preselected; the user can still switch methods.
-        payloadHelper.setPrefillMethod("upi")
+        payloadHelper.prefillMethod = "upi"
 
         val notes = JSONObject()
         notes.put("deviceId", deviceId)
@@ -366,17 +366,17 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultListener {
         notes.putOpt("activeUserName", activeUserName)
         notes.putOpt("activeUserMobile", activeUserMobile)
         notes.put("cartValue", cartValue)
-        payloadHelper.setNotes(notes)
+        payloadHelper.notes = notes
 
         // Closing the checkout modal asks the user for confirmation first.
-        payloadHelper.setModalConfirmClose(true)
-        payloadHelper.setSendSmsHash(true)
-        payloadHelper.setAllowRotation(false)
+        payloadHelper.modalConfirmClose = true
+        payloadHelper.sendSmsHash = true
+        payloadHelper.allowRotation = false
         // Checkout times out after 300 seconds.
-        payloadHelper.setTimeout(300)
-        payloadHelper.setRetryEnabled(true)
+        payloadHelper.timeout = 300
+        payloadHelper.retryEnabled = true
         // Allows up to 4 payment retries within one checkout session.
-        payloadHelper.setRetryMaxCount(4)
+        payloadHelper.retryMaxCount = 4
 
         // If checkout cannot open, only a toast is shown; no result is set and the activity stays
         // open.

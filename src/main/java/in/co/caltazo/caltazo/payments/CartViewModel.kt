@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 @HiltViewModel
 class CartViewModel @Inject constructor(
-    private val campaignRepository: CampaignRepository,
-    private val paymentsRepository: PaymentsRepository
+    internal val campaignRepository: CampaignRepository,
+    internal val paymentsRepository: PaymentsRepository
 ) :
     ViewModel() {
 
@@ -28,14 +28,14 @@ class CartViewModel @Inject constructor(
      * This single Loading instance is typed Nothing so it can be emitted into LiveData of any
      * TaskResult type.
      */
-    private val loadingState = TaskResult.Loading<Nothing>()
+    internal val loadingState = TaskResult.Loading<Nothing>()
 
-    private val requestState = MutableLiveData<TaskResult<Any>>()
+    internal val requestState = MutableLiveData<TaskResult<Any>>()
 
     /**
      * The state is exposed as LiveData so observers can read but never post.
      */
-    fun getRequestStateMonitor(): LiveData<TaskResult<Any>> {
+    val requestStateMonitor: LiveData<TaskResult<Any>> get() {
         return requestState
     }
 
@@ -61,7 +61,7 @@ class CartViewModel @Inject constructor(
 
     fun getWalletForUser(userId: String): LiveData<TaskResult<Wallet>> = liveData {
         this.emit(loadingState)
-        paymentsRepository.getWalletForUser(userId).collectLatest { emission ->
+        paymentsRepository.getWalletForUser(userId).let { emission ->
             this.emit(emission)
         }
     }
@@ -70,8 +70,8 @@ class CartViewModel @Inject constructor(
      * No Loading state is emitted here, so observers see nothing until the first count arrives.
      */
     fun getTotalParticipationCountForUser(userId: String): LiveData<Int> = liveData {
-        paymentsRepository.getTotalParticipationCountForUser(userId)
-            .collectLatest { count ->
+        campaignRepository.getTotalParticipationCountForUser(userId)
+            .data?.let { count ->
                 this.emit(count)
             }
     }
@@ -125,7 +125,7 @@ class CartViewModel @Inject constructor(
         this.emit(this@CartViewModel.loadingState)
 
         paymentsRepository.getOrderById(orderId)
-            .collectLatest { orderLiveDataInstance ->
+            .let { orderLiveDataInstance ->
                 this.emit(orderLiveDataInstance)
             }
     }

@@ -18,6 +18,8 @@ import `in`.co.caltazo.caltazo.core.data.models.payments.Payment
 import `in`.co.caltazo.caltazo.databinding.ActivityInvoiceBinding
 import `in`.co.caltazo.caltazo.util.DateTimeUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
+import unnamed.InvoiceResultHandler
+import unnamed.LiveDataObserverWrapper
 
 class InvoiceActivity : SessionActivity(), ScreenAnalytics {
     
@@ -53,10 +55,10 @@ class InvoiceActivity : SessionActivity(), ScreenAnalytics {
         // because LiveData delivers only once the activity is at least STARTED, which happens
         // after onCreate has finished.
         viewModel.getCartById(paymentRecord.cartId)
-            .observe(this) { cart -> updateCartUI(cart) }
+            .observe(this, LiveDataObserverWrapper(27, InvoiceResultHandler(this, 0)))
         
         viewModel.getOrderById(paymentRecord.orderId)
-            .observe(this) { order -> updateOrderUI(order) }
+            .observe(this, LiveDataObserverWrapper(27, InvoiceResultHandler(this, 1)))
         
         binding!!.contactSupport.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW).also {
@@ -91,7 +93,7 @@ class InvoiceActivity : SessionActivity(), ScreenAnalytics {
         binding!!.textViewPaymentMethod.text = paymentRecord.method?.let { getString(it.strRes) } ?: "N/A"
     }
     
-    private fun updateCartUI(cart: Cart) {
+    internal fun updateCartUI(cart: Cart) {
         binding!!.discountAmount.text = CaltaZo.currencyFormatter.format(cart.totalDiscountAmount)
         // Clearing and refilling the shared list, each followed by a notify, keeps the adapter's
         // view of the list consistent with its contents.
@@ -101,7 +103,7 @@ class InvoiceActivity : SessionActivity(), ScreenAnalytics {
         billingDetailsAdapter.notifyDataSetChanged()
     }
     
-    private fun updateOrderUI(order: Order) {
+    internal fun updateOrderUI(order: Order) {
         binding!!.textViewTotalCartAmount.text = CaltaZo.currencyFormatter.format(order.finalCartValue)
         binding!!.taxAmount.text = CaltaZo.currencyFormatter.format(order.finalTaxesValue)
         binding!!.textViewFinalAmount.text = CaltaZo.currencyFormatter.format(order.finalOrderValue)
@@ -133,9 +135,9 @@ class InvoiceActivity : SessionActivity(), ScreenAnalytics {
         logScreenViewEvent()
     }
     
-    override val screenName: String = "invoice_screen"
+    override fun getScreenName(): String = "invoice_screen"
     
-    override val screenClass: String = TAG
+    override fun getScreenClass(): String = TAG
     
     companion object {
         

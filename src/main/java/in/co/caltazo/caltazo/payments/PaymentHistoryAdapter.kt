@@ -59,7 +59,7 @@ class PaymentHistoryAdapter(
             // The position is captured at bind time, so the click reports the index this row had
             // when it was bound.
             itemParent.setOnClickListener {
-                itemClickListener.onClick(position, payment)
+                itemClickListener.onItemClick(position, payment)
             }
             
         }

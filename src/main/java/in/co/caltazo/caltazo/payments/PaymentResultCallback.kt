@@ -48,7 +48,7 @@ class PaymentResultCallback(
 
         val order = result.data as Order
         // Tracked for every order returned, paid or not.
-        MixpanelAnalytics.trackCharge(order.finalOrderValue)
+        MixpanelAnalytics.trackCharge(order.finalOrderValue.toDouble())
 
         // Only paid counts as success; every other order state is reported as a failure.
         val message = when (order.state)

@@ -24,8 +24,8 @@ class PaymentsHistoryActivity : SessionActivity(), ScreenAnalytics
 
     private var adapter: PaymentHistoryAdapter? = null
     private var paymentsList: ArrayList<Payment>? = null
-    private lateinit var cursorBasedPaginationClient: CursorBasedPaginationClient<Payment>
-    private var binding: ActivityPaymentHistoryBinding? = null
+    private lateinit var cursorBasedPaginationClient: CursorBasedPaginationClient<Long>
+    internal var binding: ActivityPaymentHistoryBinding? = null
 
     private val viewModel: PaymentsViewModel by viewModels()
 
@@ -63,7 +63,7 @@ class PaymentsHistoryActivity : SessionActivity(), ScreenAnalytics
         }
     }
 
-    private fun refreshPayments()
+    internal fun refreshPayments()
     {
         // Rows and paging flags are reset before fetching, so a refresh after the last page can
         // page again and old rows never mix with the new first page.

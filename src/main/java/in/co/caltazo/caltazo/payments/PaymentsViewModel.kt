@@ -13,13 +13,13 @@ import `in`.co.caltazo.caltazo.core.data.repositories.PaymentsRepository
 import javax.inject.Inject
 
 @HiltViewModel
-class PaymentsViewModel @Inject constructor(private val paymentsRepository: PaymentsRepository) : ViewModel()
+class PaymentsViewModel @Inject constructor(internal val paymentsRepository: PaymentsRepository) : ViewModel()
 {
     /**
      * One monitor is shared by every request, so it holds whichever state was posted last, even
      * when requests overlap.
      */
-    private val _requestStateMonitor = MutableLiveData<TaskResult<*>>()
+    internal val _requestStateMonitor = MutableLiveData<TaskResult<*>>()
     val loadingState = TaskResult.Loading<Any>()
 
     val requestStateMonitor: LiveData<TaskResult<*>>

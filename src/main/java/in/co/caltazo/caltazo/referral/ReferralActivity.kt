@@ -23,8 +23,8 @@ class ReferralActivity : SessionActivity(), ScreenAnalytics {
 
     private val viewModel by viewModels<ReferralViewModel>()
 
-    private lateinit var textViewReferralCode: TextView
-    private lateinit var textInputEditTextReferralCode: TextInputEditText
+    internal lateinit var textViewReferralCode: TextView
+    internal lateinit var textInputEditTextReferralCode: TextInputEditText
 
     override fun getScreenName() = "user_referral_screen"
 

@@ -25,9 +25,9 @@ class ReferralViewModel @Inject constructor(
     /**
      * The repository call runs only once this LiveData gets an active observer.
      */
-    fun createReferral(referralCode: String): LiveData<Referral> {
+    fun createReferral(referralCode: String): LiveData<Referral?> {
         return liveData {
-            emit(accountsRepository.createReferral(referralCode))
+            emit(accountsRepository.createReferral(referralCode).data)
         }
     }
 }

@@ -61,6 +61,7 @@ class SearchActivity : SessionActivity(), ScreenAnalytics {
     private lateinit var uiState: SearchUiState
 
     private var binding: ActivitySearchBinding? = null
+    @JvmField var executorService: java.util.concurrent.ExecutorService? = null
 
     /**
      * Ignores null or blank queries. A query with fewer than 4 characters after trimming only

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
-    private val accountsRepository: AccountsRepository
+    internal val accountsRepository: AccountsRepository
 ) : ViewModel() {
 
     /**

@@ -15,8 +15,8 @@ class ChangeEmailOtpVerificationListener(
      */
     override fun onOtpVerified(token: String) {
         activity.sharedViewModel.changeUserPrimaryEmail(
-            tokenId = token,
-            reqEmail = newEmail
+            emailVerificationToken = token,
+            newEmailAddress = newEmail
         )
         activity.sharedViewModel.setCredentialOperationState(
             SharedChangeCredentialsViewModel.ChangeCredentialOperationState.OTP_VERIFIED

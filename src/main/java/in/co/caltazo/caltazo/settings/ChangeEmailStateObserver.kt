@@ -24,7 +24,7 @@ class ChangeEmailStateObserver(private val activity: ChangePrimaryEmailActivity)
             // field's text is null.
             ChangeCredentialOperationState.EMAIL_CHANGED -> {
                 activity.showColorToast(null, message = "Primary email changed to ${activity.binding.newEmail.text} successfully", style = FancyToast.Style.TOAST_SUCCESS)
-                activity.postChangeEmailSuccess(updatedEmailAddress = activity.binding.newEmail.text!!.toString())
+                activity.postChangeEmailSuccess(newEmail = activity.binding.newEmail.text!!.toString())
             }
             // Only reached if null is posted; the flow treats that as a broken state.
             null -> throw IllegalStateException("credential operation state must not be null")

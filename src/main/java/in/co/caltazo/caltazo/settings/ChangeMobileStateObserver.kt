@@ -27,7 +27,7 @@ class ChangeMobileStateObserver(private val activity: ChangePrimaryMobileActivit
             // `!!` throws if its text is null.
             ChangeCredentialOperationState.MOBILE_CHANGED -> {
                 activity.showColorToast(null, message = "Primary mobile changed to ${activity.binding.newMobileEditText.text!!} successfully", style = FancyToast.Style.TOAST_SUCCESS)
-                activity.postChangePhoneNumberSuccess(updatedMobileNumber = activity.binding.newMobileEditText.text!!.toString())
+                activity.postChangePhoneNumberSuccess(phone = activity.binding.newMobileEditText.text!!.toString())
             }
 
             // Only reached if null is posted; the flow treats that as a broken state.

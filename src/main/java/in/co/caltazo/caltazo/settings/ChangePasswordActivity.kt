@@ -60,11 +60,11 @@ class ChangePasswordActivity : SessionActivity(), ScreenAnalytics {
         ScreenAnalyticsLogger.logScreenView(this)
     }
 
-    override val screenClass: String
-        get() = "ChangePasswordActivity"
+    override fun getScreenClass(): String
+        = "ChangePasswordActivity"
 
-    override val screenName: String
-        get() = "change_password_screen"
+    override fun getScreenName(): String
+        = "change_password_screen"
 
     override fun logScreenViewEvent() {
         ScreenAnalyticsLogger.logScreenView(this)

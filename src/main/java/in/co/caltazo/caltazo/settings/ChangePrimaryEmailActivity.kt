@@ -16,17 +16,17 @@ import unnamed.ObserverFunctionAdapter
 
 class ChangePrimaryEmailActivity : SessionActivity(), ScreenAnalytics {
 
-    private lateinit var binding: ActivityChangeEmailBinding
+    internal lateinit var binding: ActivityChangeEmailBinding
 
     val sharedViewModel: SharedChangeCredentialsViewModel by viewModels()
 
-    private val onVerifyEmailClickListener: View.OnClickListener = ChangeEmailClickListener(this, 0)
+    internal val onVerifyEmailClickListener: View.OnClickListener = ChangeEmailClickListener(this, 0)
 
     /**
      * Updating the local session is best effort. Any exception is only logged, and the activity
      * still returns RESULT_OK with the new email and finishes.
      */
-    private fun postChangeEmailSuccess(newEmail: String) {
+    internal fun postChangeEmailSuccess(newEmail: String) {
         Analytics.changeEmail()
         Log.d(TAG, "postChangeEmailSuccess: start")
         try {

@@ -17,7 +17,7 @@ import unnamed.ObserverAdapter
 
 class ChangePrimaryMobileActivity : SessionActivity(), ScreenAnalytics {
 
-    private lateinit var binding: ActivityPhoneVerificationBinding
+    internal lateinit var binding: ActivityPhoneVerificationBinding
     private val tag = "ChangePrimaryMobileActivity"
 
     /**
@@ -31,7 +31,7 @@ class ChangePrimaryMobileActivity : SessionActivity(), ScreenAnalytics {
         const val EXTRA_CHANGE_PHONE = "x_change_primary_mobile"
     }
 
-    private val onVerifyMobileClickListener: View.OnClickListener =
+    internal val onVerifyMobileClickListener: View.OnClickListener =
         ChangePrimaryMobileClickHandler(this, 0)
 
     fun getSharedViewModel(): SharedChangeCredentialsViewModel = viewModel.value
@@ -41,7 +41,7 @@ class ChangePrimaryMobileActivity : SessionActivity(), ScreenAnalytics {
      * object and the session view model. The screen then finishes with RESULT_OK and
      * EXTRA_CHANGE_PHONE.
      */
-    private fun postChangePhoneNumberSuccess(phone: String) {
+    internal fun postChangePhoneNumberSuccess(phone: String) {
         Analytics.changePhone()
         Log.d(tag, "postChangePhoneNumberSuccess: start")
         try {

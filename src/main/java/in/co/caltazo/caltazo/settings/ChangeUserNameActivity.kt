@@ -15,7 +15,7 @@ import unnamed.UsernameClickHandler
 
 class ChangeUserNameActivity : SessionActivity(), ScreenAnalytics {
 
-    private lateinit var binding: ActivityChangeUsernameBinding
+    internal lateinit var binding: ActivityChangeUsernameBinding
 
     companion object {
         /**
@@ -28,14 +28,14 @@ class ChangeUserNameActivity : SessionActivity(), ScreenAnalytics {
     /**
      * Lazy and scoped to this activity, so every access goes through .value.
      */
-    private val viewModel = viewModels<SharedChangeCredentialsViewModel>()
+    internal val viewModel = viewModels<SharedChangeCredentialsViewModel>()
 
     /**
      * Runs once the username change is confirmed. The cached user is updated on both the session
      * object and the session view model. The screen finishes with RESULT_OK and EXTRA_USERNAME
      * whether or not that update throws.
      */
-    private fun postChangeUsernameSuccess(username: String) {
+    internal fun postChangeUsernameSuccess(username: String) {
         Log.d(TAG, "postChangeUsernameSuccess: start")
         try {
             val activeSession = activeSession

@@ -7,7 +7,7 @@ import `in`.co.caltazo.caltazo.util.IntentUtils
  * true means logout of all accounts succeeded. The app is then restarted. requireContext throws if
  * the fragment is detached.
  */
-class LogoutAllResultHandler(private val fragment: SettingsActivity.MyPreferenceFragment) : kotlin.jvm.functions.Function1<kotlin.Boolean, Unit> {
+class LogoutAllResultHandler(private val fragment: SettingsActivity.MyPreferenceFragment) : Function1<kotlin.Boolean, Unit> {
     override fun invoke(booleanValue: Boolean) {
         if (booleanValue) {
             Toast.makeText(fragment.requireContext(), "Successfully logged out all accounts", Toast.LENGTH_SHORT).show()

@@ -113,14 +113,14 @@ class SettingsActivity : SessionActivity(), ScreenAnalytics, SelectYourInterests
 	override fun onResume() {
 		super.onResume()
 		logScreenViewEvent()
-		settingsViewModel.requestMonitor.observe(this, ObserverFunctionAdapter(5, RequestMonitorObserver(this)))
+		settingsViewModel.getRequestMonitor().observe(this, ObserverFunctionAdapter(5, RequestMonitorObserver(this)))
 	}
 
 	class MyPreferenceFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClickListener {
 
 		private val sessionViewModelLazy by activityViewModels<SessionViewModel>()
 		private var activeSession: Session? = null
-		private var activeUser: User? = null
+		internal var activeUser: User? = null
 
 		private lateinit var prefChangeUsername: Preference
 		private lateinit var prefChangeEmail: Preference
@@ -129,7 +129,7 @@ class SettingsActivity : SessionActivity(), ScreenAnalytics, SelectYourInterests
 		private lateinit var prefRateUs: Preference
 		private lateinit var prefLogoutAll: Preference
 		private lateinit var prefLanguage: Preference
-		private lateinit var prefCampaignTutorial: Preference
+		internal lateinit var prefCampaignTutorial: Preference
 		private lateinit var prefChangeInterests: Preference
 
 		/**

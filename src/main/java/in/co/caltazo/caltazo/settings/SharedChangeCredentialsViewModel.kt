@@ -10,6 +10,7 @@ import `in`.co.caltazo.caltazo.core.data.dto.ChangeEmailRequestDTO
 import `in`.co.caltazo.caltazo.core.data.dto.ChangeMobileRequestDTO
 import `in`.co.caltazo.caltazo.core.data.dto.ChangeUsernameRequestDTO
 import `in`.co.caltazo.caltazo.core.data.enums.Alpha3Country
+import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.validation.EmailValidationResponse
 import `in`.co.caltazo.caltazo.core.data.repositories.AccountsRepository
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SharedChangeCredentialsViewModel @Inject constructor(
         private val accountsRepository: AccountsRepository,
-        private val validationRepository: ValidationRepository
+        internal val validationRepository: ValidationRepository
 ) : ViewModel() {
 
     /**
@@ -53,7 +54,7 @@ class SharedChangeCredentialsViewModel @Inject constructor(
             emit(validationRepository.validateEmail(email))
         } catch (cause: IOException) {
             cause.printStackTrace()
-            emit(TaskResult.Error<EmailValidationResponse>(data = null, exception =  cause))
+            emit(TaskResult.Error<EmailValidationResponse>(ErrorCode.NO_INTERNET, cause.message))
         }
     }
 
@@ -63,7 +64,7 @@ class SharedChangeCredentialsViewModel @Inject constructor(
         requestState.value = TaskResult.Loading<Any?>()
         viewModelScope.launch {
             val changeEmailRequestDTO = ChangeEmailRequestDTO(email = newEmailAddress,
-                    verificationAnchor = emailVerificationToken)
+                    otpVerificationToken = emailVerificationToken)
             val taskResult = accountsRepository.changeUserPrimaryEmail(changeEmailRequestDTO)
             // The operation state is set before the result. EMAIL_CHANGED observers therefore fire
             // before requestState observers see the Success. A failure leaves the operation state
@@ -78,7 +79,7 @@ class SharedChangeCredentialsViewModel @Inject constructor(
     fun changeUserPrimaryMobile(mobileVerificationToken: String, countryCode: Alpha3Country, mobileNumber: String) {
         requestState.value = TaskResult.Loading<Any?>()
         viewModelScope.launch {
-            val changeMobileRequestDTO = ChangeMobileRequestDTO(countryCode = countryCode, mobileNumber = mobileNumber, verificationAnchor = mobileVerificationToken)
+            val changeMobileRequestDTO = ChangeMobileRequestDTO(country = countryCode, mobile = mobileNumber, otpVerificationToken = mobileVerificationToken)
             val taskResult = accountsRepository.changeUserPrimaryMobile(changeMobileRequestDTO)
             if (taskResult is TaskResult.Success<*>) {
                 credentialOperationState.value = ChangeCredentialOperationState.MOBILE_CHANGED
@@ -93,7 +94,7 @@ class SharedChangeCredentialsViewModel @Inject constructor(
     fun changeUsername(newUsername: String) {
         requestState.value = TaskResult.Loading<Any?>()
         viewModelScope.launch {
-            val taskResult = accountsRepository.changeUsername(ChangeUsernameRequestDTO(username = newUsername))
+            val taskResult = accountsRepository.changeUsername(newUsername)
             requestState.value = taskResult
         }
     }

@@ -379,7 +379,7 @@ class CaltaZoShotsActivity : Hilt_CaltaZoShotsActivity(), ScreenAnalytics {
             }
     }
 
-    private fun loadShots(isFirstLoad: Boolean) {
+    internal fun loadShots(isFirstLoad: Boolean) {
         // A first load, whether initial or from swipe-to-refresh, restarts paging from a clean
         // list and puts the launch post back at the top.
         if (isFirstLoad) {

@@ -252,8 +252,8 @@ public class CaltaZoShotsRecyclerAdapter extends BaseRecyclerAdapter {
             } else {
                 muteMedia(false);
             }
-            authorNameView.setOnClickListener(v -> feedListener.onProfileClick(data.getAuthor().getAuthorId()));
-            authorPicView.setOnClickListener(v -> feedListener.onProfileClick(data.getAuthor().getAuthorId()));
+            authorNameView.setOnClickListener(v -> feedListener.onProfileClick(data.getAuthorId()));
+            authorPicView.setOnClickListener(v -> feedListener.onProfileClick(data.getAuthorId()));
             likeButton.setOnClickListener(mView -> {
                 // The local like state is flipped first, so the listener gets the post with its
                 // updated reaction and count.

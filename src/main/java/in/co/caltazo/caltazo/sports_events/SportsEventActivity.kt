@@ -15,8 +15,8 @@ import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import unnamed.ScreenAnalyticsLogger
 
 class SportsEventActivity : SessionActivity(), ScreenAnalytics {
-    override val screenClass: String = "SportsEventActivity"
-    override val screenName: String = "sports_events_root_screen"
+    override fun getScreenClass(): String = "SportsEventActivity"
+    override fun getScreenName(): String = "sports_events_root_screen"
     private lateinit var binding: ActivitySportsEventBinding
 
     private val tag = "SportsEventActivity"

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.SessionActivity;
+import in.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionConversionsKt;
 import in.co.caltazo.caltazo.authentication.GuestUserBottomSheet;
 import in.co.caltazo.caltazo.core.app.Analytics;
 import in.co.caltazo.caltazo.core.data.api.volley.SportsJobsAPI;
@@ -184,7 +185,7 @@ public class DetailedJobActivity extends SessionActivity implements View.OnClick
             requestAdapter = new JobRequestAdapter(requestItems, this, true, this);
             suggestionsList.setAdapter(requestAdapter);
         } else {
-            jobAdapter = new JobAdapter(this, jobItems, true, activeUser, activeSession);
+            jobAdapter = new JobAdapter(this, jobItems, true, activeUser, SessionConversionsKt.toSessionV2(activeSession));
             suggestionsList.setAdapter(jobAdapter);
         }
 

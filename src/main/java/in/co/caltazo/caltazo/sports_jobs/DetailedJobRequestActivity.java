@@ -194,11 +194,11 @@ public class DetailedJobRequestActivity extends SessionActivity implements Scree
         User user = request.getUser();
 
         Glide.with(this)
-                .load(AWSUtils.convertToCDNUrl(user.getCoverPic()))
+                .load(AWSUtils.convertToCDNUrl(user.getCoverPic() == null ? null : user.getCoverPic().url()))
                 .placeholder(UIUtils.getRoundedBackground(Color.parseColor("#005580"), 0f))
                 .into(backgroundImage);
         Glide.with(this)
-                .load(AWSUtils.convertToCDNUrl(user.getProfilePic()))
+                .load(AWSUtils.convertToCDNUrl(user.getProfilePic() == null ? null : user.getProfilePic().url()))
                 .placeholder(UIUtils.getRoundedBackground(Color.parseColor("#005580"), 0f))
                 .into(profileImage);
         nameText.setText(user.getName());
@@ -212,7 +212,7 @@ public class DetailedJobRequestActivity extends SessionActivity implements Scree
         // Null or empty age and gender both show "N/A". Gender is title-cased.
         ageText.setText(user.getAge() != null && !user.getAge().isEmpty() ? user.getAge()
                 : "N/A");
-        genderText.setText(user.getGender() != null && !user.getGender().isEmpty() ? TextUtils.toTitleCase(user.getGender())
+        genderText.setText(user.getGender() != null && !user.getGender().name().isEmpty() ? TextUtils.toTitleCase(user.getGender().name())
                 : "N/A");
 
         // only these categories show a primary sport

@@ -179,11 +179,11 @@ class ReferralActivity : SessionActivity(), ScreenAnalytics {
     /*
      * ScreenAnalytics related methods
      */
-    override val screenName: String
-        get() = "user_referral_screen"
+    override fun getScreenName(): String
+        = "user_referral_screen"
 
-    override val screenClass: String
-        get() = "ReferralActivity"
+    override fun getScreenClass(): String
+        = "ReferralActivity"
 
     override fun logScreenViewEvent() {
         ScreenAnalyticsLogger.logScreenView(this@ReferralActivity)

@@ -39,6 +39,11 @@ object DeepLinkUtil {
         referralCode: String
     ) = "https://links.share-host.example/user-referral?referrer=" + referralCode.trim()
 
+    @JvmStatic fun genTrainingCourseShareLink(courseId: String) = "https://links.share-host.example/training/course?id=" + Base64Utils.toBase64(courseId)
+    @JvmStatic fun genTrainingSeasonShareLink(seasonId: String) = "https://links.share-host.example/training/season?id=" + Base64Utils.toBase64(seasonId)
+    @JvmStatic fun genTrainingModuleShareLink(moduleId: String) = "https://links.share-host.example/training/module?id=" + Base64Utils.toBase64(moduleId)
+    @JvmStatic fun genTrainingVideoShareLink(videoId: String) = "https://links.share-host.example/training/video?id=" + Base64Utils.toBase64(videoId)
+
     @JvmStatic
     fun getCampaignHome() = "https://links.share-host.example/campaigns/home"
 

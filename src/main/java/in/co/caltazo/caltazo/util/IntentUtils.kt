@@ -73,7 +73,7 @@ object IntentUtils {
      *
      * @param text        The text to share.
      */
-    private fun createTextShareIntent(text: String, chooserText: String?): Intent {
+    internal fun createTextShareIntent(text: String, chooserText: String?): Intent {
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.putExtra(Intent.EXTRA_TEXT, text)
@@ -143,7 +143,7 @@ object IntentUtils {
     fun getQuestionShareIntent(context: Context, questionText: String, deepLink: String): Intent? {
         // future.get() blocks the calling thread until the callable finishes on the pool. Calling
         // this on the main thread stalls the UI for that long.
-        val future: Future<*> = ThreadPool.getPool()
+        val future: Future<*> = ThreadPool.pool
             .submit(ShareContentCallable(context, 2))
         // Stays null if the wait is interrupted or the callable fails. Callers must handle a null
         // intent.
@@ -169,7 +169,7 @@ object IntentUtils {
         context: Context, campaignMarketingBanner: String,
         deepLink: String
     ): Intent? {
-        val future: Future<*> = ThreadPool.getPool()
+        val future: Future<*> = ThreadPool.pool
             .submit(ShareImageUriCallable(context, campaignMarketingBanner, 0))
         var shareIntent: Intent? = null
         try {
@@ -191,7 +191,7 @@ object IntentUtils {
 
     @JvmStatic
     fun getEventShareIntent(context: Context, coverPicUri: String?, deepLink: String): Intent? {
-        val future: Future<*> = ThreadPool.getPool()
+        val future: Future<*> = ThreadPool.pool
             .submit(ShareImageUriCallable(context, coverPicUri, 1))
         var shareIntent: Intent? = null
         try {
@@ -212,7 +212,7 @@ object IntentUtils {
 
     @JvmStatic
     fun getProfileShareIntent(context: Context, deepLink: String): Intent? {
-        val future: Future<*> = ThreadPool.getPool()
+        val future: Future<*> = ThreadPool.pool
             .submit(ShareContentCallable(context, 3))
         var shareIntent: Intent? = null
         try {
@@ -295,7 +295,7 @@ object IntentUtils {
     val openWalletIntent: Intent
         get() {
             val intent = Intent(Intent.ACTION_VIEW)
-            val data = Uri.parse(DeepLinkUtil.walletLink)
+            val data = Uri.parse(DeepLinkUtil.getWalletLink())
             intent.data = data
             return intent
         }
@@ -348,7 +348,7 @@ object IntentUtils {
         // Here every Exception is caught, not only InterruptedException and ExecutionException.
         // Unlike the other image shares, no package name is passed.
         try {
-            val future: Future<*> = ThreadPool.getPool()
+            val future: Future<*> = ThreadPool.pool
                 .submit(ShareContentCallable(context, 1))
             val contentUri = future.get() as Uri
             shareIntent = ShareExternalUtils.getInstance(context).getShareIntent(
@@ -549,6 +549,8 @@ object IntentUtils {
         }
     }
 
+    @JvmStatic fun startCaltaZoTrainingShare(context: Context, activity: Activity, fragmentManager: FragmentManager, link: String, coverUrl: String?, title: String?, type: `in`.co.caltazo.caltazo.caltazo_training.models.TrainingObjectType) = context.startActivity(createTextShareIntent(if (title.isNullOrEmpty()) link else title + "\n\n" + link, "Share " + type.name.lowercase()))
+
     /**
      * Shares a post collection as its title and a link that opens its details screen (?cid=).
      */
@@ -572,7 +574,7 @@ object IntentUtils {
     ) {
         // Work is handed to the pool and this returns at once. Any UI work done from the runnable
         // must get back to the main thread.
-        ThreadPool.getPool().submit(
+        ThreadPool.pool.submit(
             AnalysisOrShareRunnable(
                 context, contentId, contentType, postContent,
                 contentUrl, activity, fragmentManager

@@ -15,6 +15,11 @@ data class PaginateClientModel(
 ){
 
     /**
+     * Cleared once a short page shows that nothing is left to load.
+     */
+    var isNeedLoadMore: Boolean = true
+
+    /**
      * Stays true until currentCursor is moved away from cursorStart.
      */
     fun isFirstPage() = cursorStart == currentCursor
@@ -23,6 +28,7 @@ data class PaginateClientModel(
     fun reset(){
         isLoading = false
         isLastPage = false
+        isNeedLoadMore = true
 
         currentPage = 1
         totalPages = 1.0

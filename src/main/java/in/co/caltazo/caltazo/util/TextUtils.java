@@ -1,5 +1,10 @@
 package in.co.caltazo.caltazo.util;
 
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+
 public class TextUtils {
     /**
      * Capitalizes the first non-whitespace character of each word and lowercases the rest, so
@@ -26,5 +31,14 @@ public class TextUtils {
             }
         }
         return builder.toString();
+    }
+
+    /**
+     * The text with one bold span over all of it.
+     */
+    public static SpannableString createBoldSpan(String text) {
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new StyleSpan(Typeface.BOLD), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
     }
 }

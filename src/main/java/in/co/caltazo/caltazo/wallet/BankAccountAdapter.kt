@@ -20,7 +20,7 @@ class BankAccountAdapter(
     context: Context,
     itemsList: List<ListItem?>,
     listener: OnSelectionChangedListener
-) : BaseRecyclerAdapter(context, itemsList) {
+) : BaseRecyclerAdapter(context, itemsList as MutableList<ListItem>) {
 
     val listener: OnSelectionChangedListener
 

@@ -35,7 +35,7 @@ class BankAccountItemViewHolder(
 
         // Both states set the icon, so a reused row never keeps the previous item's checkmark.
         viewBinding.imageViewSelectionStatus.setImageResource(
-            if (fundAccount.isItemSelected)
+            if (fundAccount.isItemSelected())
                 R.drawable.ic_check_green
             else R.drawable.icon_empty_circle
         )

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.core.data.models.Session
 import `in`.co.caltazo.caltazo.core.data.models.User
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.payments.enums.VerificationStatus
 import `in`.co.caltazo.caltazo.core.extensions.getColorCompat
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
@@ -28,22 +29,22 @@ import kotlin.math.roundToInt
 
 class CoinWalletFragment : AbstractFragment<FragmentCoinWalletBinding>() {
 
-    private lateinit var activeUser: User
+    internal lateinit var activeUser: User
 
-    private lateinit var uiState: PayoutUiState
+    internal lateinit var uiState: PayoutUiState
 
-    private val screenClassName = CoinWalletFragment::class.simpleName
+    internal val screenClassName = CoinWalletFragment::class.simpleName
 
-    private val walletViewModel: WalletViewModel by activityViewModels()
+    internal val walletViewModel: WalletViewModel by activityViewModels()
 
 
-    private lateinit var adapter: WalletTransactionAdapter
+    internal lateinit var adapter: WalletTransactionAdapter
 
-    private val buttonOnOpenCampaignClickListener: View.OnClickListener = CoinWalletClickListener(this, 4)
+    internal val buttonOnOpenCampaignClickListener: View.OnClickListener = CoinWalletClickListener(this, 4)
 
-    private val buttonOnRedeemAmountClickListener: View.OnClickListener = CoinWalletClickListener(this, 5)
+    internal val buttonOnRedeemAmountClickListener: View.OnClickListener = CoinWalletClickListener(this, 5)
 
-    private fun updateKYCStatusUI(failed: VerificationStatus?) {
+    internal fun updateKYCStatusUI(failed: VerificationStatus?) {
 
         // This returns early when the fragment is detached, because requireContext() below would
         // throw.
@@ -121,7 +122,7 @@ class CoinWalletFragment : AbstractFragment<FragmentCoinWalletBinding>() {
      * When defaultBehaviour is true, pagination restarts at the current time and the list is
      * emptied. When it is false, the next page is appended after the current cursor.
      */
-    private fun loadPayouts(defaultBehaviour: Boolean) {
+    internal fun loadPayouts(defaultBehaviour: Boolean) {
 
         if (defaultBehaviour) {
             uiState.payoutPagination.reset(System.currentTimeMillis())
@@ -134,7 +135,7 @@ class CoinWalletFragment : AbstractFragment<FragmentCoinWalletBinding>() {
 
             viewBinding.run {
 
-                it?.let { payoutBeans ->
+                (it as? TaskResult.Success)?.let { payoutBeans ->
                     uiState.run {
 
                         // The list is cleared again when a fresh load arrives, so its result

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.core.app.CaltaZo
-import `in`.co.caltazo.caltazo.core.data.Event
-import `in`.co.caltazo.caltazo.core.data.Resource
-import `in`.co.caltazo.caltazo.core.data.ResponseResult
+import `in`.co.caltazo.caltazo.core.data.models.payments.Wallet
 import `in`.co.caltazo.caltazo.core.data.models.Session
 import `in`.co.caltazo.caltazo.core.data.models.User
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
@@ -44,7 +42,7 @@ class DiamondWalletFragment : AbstractFragment<FragmentDiamondWalletBinding>() {
      * @see CartActivity.ResultContracts.Payment
      */
     val paymentLauncher = registerForActivityResult(CartActivity.ResultContracts.Payment()) {
-        Toast.makeText(requireContext(), "PayementData\nstatus: ${it.status}\nTransactions ${it.txnData}\nerrorMessage: ${it.errorMessage}", Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), "PayementData\nstatus: ${it?.wasSuccess}\nOrder ${it?.orderId}", Toast.LENGTH_LONG).show()
     }
 
     /**
@@ -105,28 +103,10 @@ class DiamondWalletFragment : AbstractFragment<FragmentDiamondWalletBinding>() {
         uiState = RechargePlansUiState(rechargePlans = mutableListOf())
     }
 
-    private fun setupWalletDetail(e: Event<ResponseResult<User.Wallet>>) {
-        // A null result skips the event without any UI change.
-        e.whatIfUnhandled()?.let {
-            when(it) {
-                is ResponseResult.Error -> {
-                    when(it.errorCode) {
-                        // An error without a code is shown as a connectivity failure rather than
-                        // as a message.
-                        ResponseResult.NO_ERROR_CODE -> {
-                            showNoInternetError()
-                        }
-                        else -> {
-                            showShortToast(it.errorMessage)
-                        }
-                    }
-                }
-                is ResponseResult.Progress -> {}
-                is ResponseResult.Success -> {
-                    setupWalletData(it.response)
-                }
-                else -> throw IllegalStateException("Something went wrong")
-            }
+    private fun setupWalletDetail(e: Wallet?) {
+        // A null wallet (not loaded yet) changes nothing.
+        e?.let {
+            setupWalletData(it)
         }
     }
 
@@ -134,45 +114,24 @@ class DiamondWalletFragment : AbstractFragment<FragmentDiamondWalletBinding>() {
      * Populates the wallet details
      * @param wallet wallet data
      */
-    private fun setupWalletData(wallet: User.Wallet) {
+    private fun setupWalletData(wallet: Wallet) {
         /* Populate the wallet details */
-        viewBinding.textViewBalance.text = CaltaZo.numberFormatter.format(wallet.amount)
+        viewBinding.textViewWalletBalance.text = CaltaZo.numberFormatter.format(wallet.diamond ?: 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The Success branch uses adapter, which bindUI must assign before the first value arrives
         // or lateinit throws.
-        viewModel.walletRechargePlans.observe(viewLifecycleOwner) {
-            when(it) {
-                is Resource.Error -> {
-                    when(it.errorCode) {
-                        // Errors without a code are ignored here and show no dialog.
-                        ResponseResult.NO_ERROR_CODE -> {
-
-                        }
-                        else -> {
-                            showAlertDialog(
-                                title = context?.getString(R.string.text_error) ?: "Error Code ${it.errorCode}",
-                                message = it.errorMessage
-                            )
-                        }
-                    }
-                }
-                is Resource.Start -> {
-
-                }
-                is Resource.Success -> {
-
+        // Only a response with data is emitted (see getWalletRechargePlans).
+        viewModel.getWalletRechargePlans().observe(viewLifecycleOwner) {
                     /* Add the recharge plans into list */
                     uiState.rechargePlans.clear()
-                    uiState.rechargePlans.addAll(it.data)
+                    uiState.rechargePlans.addAll(it)
 
 
                     // The whole list is replaced, so individual item changes cannot be reported.
                     adapter.notifyDataSetChanged()
-                }
-            }
         }
     }
 
@@ -192,7 +151,7 @@ class DiamondWalletFragment : AbstractFragment<FragmentDiamondWalletBinding>() {
         }
 
         viewBinding.buttonViewPassbook.setOnClickListener {
-            showShortToast("Redirect to passbook")
+            Toast.makeText(requireContext(), "Redirect to passbook", Toast.LENGTH_SHORT).show()
         }
         viewBinding.recyclerViewRechargePlans.let {
             val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)

@@ -23,11 +23,11 @@ class RechargePlanOnClickListener(private val fragment: DiamondWalletFragment): 
             CartItemType.WALLET_RECHARGE_PLAN,
             1,
             data.currency,
-            data.price,
+            data.price.toDouble(),
             data.price * 1.toDouble()
         )
 
         /* Switch to cart activity for placing order for item */
-        fragment.paymentLauncher.launch(CartActivity.StartupData(items = items, currency = data.currency))
+        fragment.paymentLauncher.launch(CartActivity.StartupData(cartItems = items, currency = data.currency))
     }
 }

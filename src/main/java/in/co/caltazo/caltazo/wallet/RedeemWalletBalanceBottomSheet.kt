@@ -60,18 +60,19 @@ class RedeemWalletBalanceBottomSheet() : BottomSheetDialogFragment(), ScreenAnal
         }
     }
 
-    private var viewBinding: BottomSheetRedeemWalletBalanceBinding? = null
-    private lateinit var startData: StartData
-    private lateinit var uiState: UiState
-    private val viewModel: WalletViewModel by activityViewModels()
-    private var redeemableAmount: Double? = null
-    private lateinit var adapter: SelectBankAccountAdapter
+    internal var viewBinding: BottomSheetRedeemWalletBalanceBinding? = null
+    internal lateinit var startData: StartData
+    internal lateinit var uiState: UiState
+    internal val viewModelLazy = activityViewModels<WalletViewModel>()
+    internal val viewModel: WalletViewModel by viewModelLazy
+    internal var redeemableAmount: Double? = null
+    internal lateinit var adapter: SelectBankAccountAdapter
 
     /**
      * Adds the bank account sheet to the activity's container on the back stack, so Back returns
      * to this sheet.
      */
-    private val onAddBankAccountClickListener = View.OnClickListener {
+    internal val onAddBankAccountClickListener = View.OnClickListener {
         requireActivity().supportFragmentManager.commit {
             this.add<AddBankAccountBottomSheet>(R.id.fragmentContainerViewPayments)
             setReorderingAllowed(true)
@@ -79,7 +80,7 @@ class RedeemWalletBalanceBottomSheet() : BottomSheetDialogFragment(), ScreenAnal
         }
     }
 
-    private val onRedeemButtonClickListener = View.OnClickListener {
+    internal val onRedeemButtonClickListener = View.OnClickListener {
         // Redeem goes ahead only when the flag is false (balance not below the minimum) and
         // accounts are known to exist. A null account state blocks it too.
         if (uiState.userHaveMinimumWithdrawBalanceInWallet == false && uiState.userDoNotHaveBankAccounts.value == false) {
@@ -98,7 +99,7 @@ class RedeemWalletBalanceBottomSheet() : BottomSheetDialogFragment(), ScreenAnal
                     checkNotNull(findNavController().previousBackStackEntry).savedStateHandle[CreateWalletPayoutFragment.WITHDRAW_FUNDS_DATA_KEY] =
                         CreateWalletPayoutFragment.BankTransferData(
                             walletId = it.walletId,
-                            fundAccountId = uiState.fundAccountsList[uiState.selectedFundAccountPosition!!].caltaZoId,
+                            fundAccountId = uiState.fundAccountsList[uiState.selectedFundAccountPosition!!]._id!!,
                             amount = (amountToSendToBank * 100).roundToInt()
                         )
                     findNavController().popBackStack()
@@ -282,9 +283,9 @@ class RedeemWalletBalanceBottomSheet() : BottomSheetDialogFragment(), ScreenAnal
             @Suppress("UNCHECKED_CAST")
             adapter = SelectBankAccountAdapter(
                 requireContext(), uiState.fundAccountsList as MutableList<ListItem>,
-                callback = { position: Int ->
+                listener = object : SelectBankAccountAdapter.OnSelectionChangedListener { override fun onSelectionChanged(position: Int, bankAccountId: String, bankAccount: FundAccount) {
                     uiState.selectedFundAccountPosition = position
-                }
+                } }
             )
             viewBinding!!.recyclerViewBankAccounts.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -302,7 +303,7 @@ class RedeemWalletBalanceBottomSheet() : BottomSheetDialogFragment(), ScreenAnal
             adapter.notifyDataSetChanged()
             // The observer is tied to the activity's lifecycle, not to this fragment's view.
             viewModel.getBankAccountsForUser(startData.activeUserId)
-                .observe(requireActivity(), ::redeemAccountsLoadedLambda)
+                .observe(requireActivity(), RedeemAccountsLoadedLambda(this))
 
 
         } else {
@@ -313,9 +314,9 @@ class RedeemWalletBalanceBottomSheet() : BottomSheetDialogFragment(), ScreenAnal
         }
     }
 
-    override val screenName: String
-        get() = "redeem_wallet_balance_screen"
-    override val screenClass: String
-        get() = logTag
+    override fun getScreenName(): String
+        = "redeem_wallet_balance_screen"
+    override fun getScreenClass(): String
+        = logTag
 
 }

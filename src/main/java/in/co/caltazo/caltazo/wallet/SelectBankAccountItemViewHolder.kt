@@ -35,12 +35,12 @@ class SelectBankAccountItemViewHolder(
 
         // The selection icon is set only here from isItemSelected. A new selection appears only
         // after the row is rebound.
-        viewBinding.imageViewSelectionStatus.setImageResource(if(fundAccount.isItemSelected) R.drawable.ic_check_green else R.drawable.icon_empty_circle)
+        viewBinding.imageViewSelectionStatus.setImageResource(if(fundAccount.isItemSelected()) R.drawable.ic_check_green else R.drawable.icon_empty_circle)
         // The row and the status icon share one listener, so tapping either reports the same
         // selection.
         View.OnClickListener {
             // adapterPosition is -1 if the row is tapped while it is being removed.
-            listener.onSelectionChanged(adapterPosition, fundAccount.id, fundAccount)
+            listener.onSelectionChanged(adapterPosition, fundAccount._id!!, fundAccount)
         }.let {
             viewBinding.containerParent.setOnClickListener(it)
             viewBinding.imageViewSelectionStatus.setOnClickListener(it)

@@ -22,7 +22,7 @@ import unnamed.WalletResultObserver
 class WalletActivity : SessionActivity(), ScreenAnalytics {
 
     private val tag = this::class.simpleName
-    private val viewModel: WalletViewModel by viewModels()
+    internal val viewModel: WalletViewModel by viewModels()
 
     internal var binding: ActivityWalletBinding? = null
 

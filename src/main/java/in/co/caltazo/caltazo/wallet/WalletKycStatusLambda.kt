@@ -25,7 +25,7 @@ class WalletKycStatusLambda(private val coinWalletFragment: CoinWalletFragment) 
                             coinWalletFragment.walletViewModel.getWalletId()!!,
                             coinWalletFragment.activeUser.id,
                             coinWalletFragment.walletViewModel.getWalletCashBalance()!!,
-                            coinWalletFragment.uiState.cashWithdrawBalance!!
+                            coinWalletFragment.uiState.getCashWithdrawBalance()!!
                         ).show(coinWalletFragment.childFragmentManager, null)
                     }
                     VerificationStatus.pending -> Toast.makeText(

@@ -15,7 +15,7 @@ import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
  *
  * For now, it supports objects of type [PayoutWithFundAccount] and [WalletTransaction] only.
  */
-class WalletTransactionAdapter(context: Context, itemsList: List<ListItem>) : BaseRecyclerAdapter(context, itemsList) {
+class WalletTransactionAdapter(context: Context, itemsList: List<ListItem>) : BaseRecyclerAdapter(context, itemsList as MutableList<ListItem>) {
 
     /**
      * viewType is ignored, so every data row uses the same transaction layout.

@@ -27,7 +27,7 @@ import unnamed.TransactionsUiState
 class WalletTransactionsDialog : DialogFragment(), ScreenAnalytics {
 
     private val tag = WalletTransactionsDialog::class.simpleName
-    private var binding: DialogWalletTransactionsBinding? = null
+    internal var binding: DialogWalletTransactionsBinding? = null
     /**
      * Scoped to the activity, so this dialog shares one WalletViewModel instance with the activity
      * and its other fragments.
@@ -37,8 +37,8 @@ class WalletTransactionsDialog : DialogFragment(), ScreenAnalytics {
     private lateinit var walletId: String
     private lateinit var walletCurrency: WalletCurrency
 
-    private lateinit var uiState: TransactionsUiState
-    private lateinit var adapter: WalletTransactionAdapter
+    internal lateinit var uiState: TransactionsUiState
+    internal lateinit var adapter: WalletTransactionAdapter
 
     companion object {
         fun newInstance(
@@ -166,9 +166,9 @@ class WalletTransactionsDialog : DialogFragment(), ScreenAnalytics {
 
         viewModel.getWalletTransactions(
             walletId = walletId,
-            walletCurrency = walletCurrency,
+            currency = walletCurrency,
             after = uiState.paginationClient.after(),
-            limit = uiState.paginationClient.limit
+            pageSize = uiState.paginationClient.limit
         ).observe(requireActivity(), ObserverFunctionAdapter(15, TransactionsObserverLambda(this, 1)))
     }
 

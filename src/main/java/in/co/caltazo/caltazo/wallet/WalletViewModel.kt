@@ -1,6 +1,7 @@
 package `in`.co.caltazo.caltazo.wallet
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,8 @@ import `in`.co.caltazo.caltazo.core.data.models.payments.enums.KYCDocumentType
 import `in`.co.caltazo.caltazo.core.data.models.payments.enums.WalletCurrency
 import `in`.co.caltazo.caltazo.core.data.repositories.BrandCouponRepository
 import `in`.co.caltazo.caltazo.core.data.repositories.PaymentsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -30,8 +33,8 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class WalletViewModel @Inject constructor(
-    private val paymentsRepository: PaymentsRepository,
-    private val couponRepository: BrandCouponRepository,
+    internal val paymentsRepository: PaymentsRepository,
+    internal val couponRepository: BrandCouponRepository,
 ) : BaseViewModel() {
     /**
      * Starts as null, so the balance and id getters below return null until getWalletForUser has
@@ -211,5 +214,29 @@ class WalletViewModel @Inject constructor(
         emitSource(couponRepository, activeSourceFn = {
             it.countBrandCouponForUser(userId)
         })
+    }
+
+    /**
+     * Emits loading, then the result of activeSourceFn on the repository; with monitorRequest the
+     * request state follows both.
+     */
+    private suspend fun <R, T : Any> LiveDataScope<TaskResult<T>>.emitSource(
+        repository: R,
+        monitorRequest: Boolean = true,
+        activeSourceFn: suspend (R) -> TaskResult<T>,
+    ) {
+        if (monitorRequest) setRequestStateToLoading()
+        emit(TaskResult.loading())
+        val result = activeSourceFn(repository)
+        if (monitorRequest) setRequestState(result)
+        emit(result)
+    }
+
+    /**
+     * Collects the flow into the view model's request state; a thrown error becomes an Error result.
+     */
+    private suspend fun <T : Any> Flow<TaskResult<T>>.catchTaskError(viewModel: BaseViewModel) {
+        catch { viewModel.setRequestState(TaskResult.Error<Any>(errorMessage = it.message)) }
+            .collect { viewModel.setRequestState(it) }
     }
 }

@@ -468,7 +468,7 @@ public class AskMeQuestionDetailsActivity extends SessionActivity
   public void onAnswerVote(int position, AskMeAnswer askMeAnswer, Integer voteType) {
     // Guests see the sign-in sheet and no vote is sent.
     if (isGuestSession()) {
-      GuestUserBottomSheet.INSTANCE.show(getSupportFragmentManager(), null);
+      GuestUserBottomSheet.Companion.show(getSupportFragmentManager(), null);
       return;
     }
 

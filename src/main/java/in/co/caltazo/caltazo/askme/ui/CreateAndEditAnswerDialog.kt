@@ -215,7 +215,7 @@ class CreateAndEditAnswerDialog(
         }
         // The category display string is the default. Category 826 may replace it with the primary
         // sport.
-        authorSport.setText(UserCategory.getDisplayString(activeUser.category!!))
+        activeUser.category?.let { authorSport.setText(UserCategory.getDisplayString(it)) }
         when (activeUser.category) {
             // only this category shows primary sport and level
             826 -> {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
+import `in`.co.caltazo.caltazo.BaseActivity
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.databinding.ActivityAuthenticationBinding
 import `in`.co.caltazo.caltazo.util.PermissionUtils
@@ -19,7 +20,7 @@ import unnamed.RequestStateObserver
 import unnamed.ScreenAnalyticsLogger
 
 @AndroidEntryPoint
-class AuthenticationActivity : AppCompatActivity(), ScreenAnalytics {
+class AuthenticationActivity : BaseActivity(), ScreenAnalytics {
     /**
      * viewModels() scopes this to the activity, so it survives configuration changes such as
      * rotation.
@@ -61,7 +62,8 @@ class AuthenticationActivity : AppCompatActivity(), ScreenAnalytics {
 
         val navHostFragmentContainer =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        navHostFragmentContainer.navController
+        // The layout is shared with the first sign-in screen, whose graph it names; this screen runs the v2 graph.
+        navHostFragmentContainer.navController.setGraph(R.xml.nav_graph_authentication_v2)
         // Both observers are tied to this activity's lifecycle and only receive updates while it
         // is started.
         viewModel.authenticationFlow.observe(

@@ -52,7 +52,7 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
      * disabled, and onFinish re-enables it. Its callbacks use binding!!, so onDestroyView cancels
      * it before the view goes away.
      */
-    private val countDownTimer = object : CountDownTimer(15000, 1000) {
+    internal val countDownTimer = object : CountDownTimer(15000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             // Integer division of the remaining milliseconds gives whole seconds, e.g. 14500 /
             // 1000 = 14.
@@ -71,12 +71,12 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
         }
 
     }
-    private var binding: FragmentAuthv2OtpVerifcationBinding? = null
-    private lateinit var fragmentMode: FragmentMode
-    private var otpVerificationListener: OtpVerificationListener? = null
-    private lateinit var finalEmail: String
-    private lateinit var finalAlpha3Country: Alpha3Country
-    private lateinit var finalPhone: String
+    internal var binding: FragmentAuthv2OtpVerifcationBinding? = null
+    internal lateinit var fragmentMode: FragmentMode
+    internal var otpVerificationListener: OtpVerificationListener? = null
+    internal lateinit var finalEmail: String
+    internal lateinit var finalAlpha3Country: Alpha3Country
+    internal lateinit var finalPhone: String
     private var otpSmsBroadcastReceiver: OtpSmsBroadcastReceiver? = null
     /**
      * Writing the code into the OTP widget fires the TextWatcher, which enables submit once the
@@ -88,7 +88,7 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
         }
 
     }
-    private var lastToken: String? = null
+    internal var lastToken: String? = null
     /**
      * Rebinds the single shared exception dialog view on every call. The positive button appears
      * only when a listener is given, and isCancellable controls both the neutral button and
@@ -351,7 +351,7 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
     override fun showExceptionDialog() {
         // isSafeDismissExceptionDialog is true while the dialog is showing, so an already visible
         // dialog is not shown again.
-        if (isSafeDismissExceptionDialog()) return
+        if (isSafeDismissExceptionDialog) return
         exceptionDialog.show()
     }
 
@@ -365,32 +365,28 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
 
     //Dialog dependencies
     private lateinit var progressDialog: ProgressDialog
-    private lateinit var exceptionDialog: AlertDialog
+    override lateinit var exceptionDialog: AlertDialog
     private lateinit var lottieAnimationDialog: LottieAnimationDialog
     private lateinit var dialogErrorViewBinding: LayoutAlertDialogHandleExceptionsBinding
     /**
      * Scoped to the host activity, so the view model outlives this dialog.
      */
-    private val viewModel by activityViewModels<OtpVerificationViewModel>()
+    internal val viewModel by activityViewModels<OtpVerificationViewModel>()
     private var isProgressDialogShowing = false
 
-    override val screenName: String
-        get() = "otp_verification_screen"
+    override fun getScreenName(): String =
+        "otp_verification_screen"
     /**
      * Also used as the log tag in onCreate.
      */
-    override val screenClass: String
-        get() = "OtpVerificationBottomSheet"
+    override fun getScreenClass(): String =
+        "OtpVerificationBottomSheet"
 
     override fun getProgressDialog(): ProgressDialog {
         return progressDialog
     }
 
-    override fun getExceptionDialog(): AlertDialog {
-        return exceptionDialog
-    }
-
-    override fun isSafeDismissLottieAnimation(): Boolean {
+    override val isSafeDismissLottieAnimation: Boolean get() {
         return lottieAnimationDialog.isAdded
     }
 
@@ -399,7 +395,7 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
     }
 
     override fun dismissLottieAnimationDialog() {
-        if (!isSafeDismissLottieAnimation()) return
+        if (!isSafeDismissLottieAnimation) return
         lottieAnimationDialog.dismissAllowingStateLoss()
     }
 
@@ -407,13 +403,13 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
         ScreenAnalyticsLogger.logAppScreenView(this)
     }
 
-    override fun isSafeDismissProgressDialog(): Boolean {
+    override val isSafeDismissProgressDialog: Boolean get() {
         // Non-short-circuit and: dismissal needs the dialog to be both added and flagged as
         // showing.
         return getProgressDialog().isAdded and isProgressDialogShowing
     }
 
-    override fun isSafeDismissExceptionDialog(): Boolean {
+    override val isSafeDismissExceptionDialog: Boolean get() {
         return exceptionDialog.isShowing
     }
 
@@ -464,14 +460,14 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
     }
 
     override fun dismissExceptionDialog() {
-        if (!isSafeDismissExceptionDialog()) return
+        if (!isSafeDismissExceptionDialog) return
         exceptionDialog.dismiss()
     }
 
     override fun showLottieAnimationDialog(
         lottieUrl: String,
         seconds: Int,
-        runnable: Function<Unit, Unit?>?,
+        runnable: Function<Unit, Unit>?,
     ) {
         // Each call replaces the instance built in prepareLottieAnimationDialog.
         lottieAnimationDialog = LottieAnimationDialog.newInstance(lottieUrl)
@@ -500,7 +496,7 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
 
     override fun dismissProgressDialog() {
 
-        if (!isSafeDismissProgressDialog()) return
+        if (!isSafeDismissProgressDialog) return
 
         // Clear the flag before dismissing so a later showProgressDialog is not blocked by a stale
         // true.

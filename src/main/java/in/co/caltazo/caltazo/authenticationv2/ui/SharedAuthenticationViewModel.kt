@@ -14,6 +14,8 @@ import `in`.co.caltazo.caltazo.authenticationv2.ui.fragments.ForgotPasswordFragm
 import `in`.co.caltazo.caltazo.authenticationv2.ui.fragments.GetUserRegistrationDetailsFragmentDirections
 import `in`.co.caltazo.caltazo.authenticationv2.ui.fragments.IdPasswordAuthenticationFragmentDirections
 import `in`.co.caltazo.caltazo.authenticationv2.ui.fragments.SelectUserCategoryFragmentDirections
+import `in`.co.caltazo.caltazo.authenticationv2.ui.fragments.SportsFlowType
+import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.toSession
 import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.app.MixpanelAnalytics
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
@@ -77,8 +79,8 @@ class SharedAuthenticationViewModel @Inject constructor(
         MutableLiveData<Event<AuthenticationFlow>>()
     }
 
-    private val requestStateMonitorLiveData: MutableLiveData<TaskResult<*>> by lazy {
-        MutableLiveData<TaskResult<*>>()
+    private val requestStateMonitorLiveData: MutableLiveData<TaskResult<Any?>> by lazy {
+        MutableLiveData<TaskResult<Any?>>()
     }
 
     /**
@@ -124,7 +126,7 @@ class SharedAuthenticationViewModel @Inject constructor(
 
                     val signInResponse = response.data as SignInResponse
                     val sessionV2 = prepareSession(signInResponse)
-                    val result = sessionRepository.loginSession(sessionV2)
+                    val result = sessionRepository.loginSession(sessionV2.toSession())
                     when (result) {
                         is TaskResult.Error -> {
                             requestStateMonitorLiveData.value = TaskResult.Error(
@@ -195,7 +197,7 @@ class SharedAuthenticationViewModel @Inject constructor(
 
                     val signInResponse = response.data as SignInResponse
                     val sessionV2 = prepareSession(signInResponse)
-                    val result = sessionRepository.loginSession(sessionV2)
+                    val result = sessionRepository.loginSession(sessionV2.toSession())
                     when (result) {
                         is TaskResult.Error -> {
                             requestStateMonitorLiveData.value = TaskResult.Error(
@@ -273,7 +275,7 @@ class SharedAuthenticationViewModel @Inject constructor(
 
                     val signInResponse = response.data as SignInResponse
                     val sessionV2 = prepareSession(signInResponse)
-                    val result = sessionRepository.loginSession(sessionV2)
+                    val result = sessionRepository.loginSession(sessionV2.toSession())
                     when (result) {
                         is TaskResult.Error -> {
                             requestStateMonitorLiveData.value = TaskResult.Error(
@@ -470,6 +472,16 @@ class SharedAuthenticationViewModel @Inject constructor(
     }
 
     /**
+     * Continues as a guest: the category screen comes next, then the sports.
+     */
+    fun changeFlowToGuestLogin() {
+        authenticationFlowLiveData.value = Event(AuthenticationFlow.LOGIN_GUEST)
+        val direction =
+            AuthenticationFlowEntryFragmentDirections.actionEnsureAccountFragmentToSelectUserCategory()
+        getNavigationLiveData().value = Event(NavigationCommand.ToDirection(direction))
+    }
+
+    /**
      * Goes back to the entry screen with the flow marked as REGISTRATION.
      */
     fun changeFlowToRegistration() {
@@ -507,6 +519,18 @@ class SharedAuthenticationViewModel @Inject constructor(
         getNavigationLiveData().value = Event(navigationCommand)
     }
 
+    /**
+     * The category screen's submit: registration goes on to the basic details, while a guest first
+     * picks sports (the picker then calls loginGuest).
+     */
+    fun submitUserCategorySelection() {
+        when (authenticationFlowLiveData.value?.peekContent()) {
+            AuthenticationFlow.REGISTRATION -> onCategorySelectedForRegistration()
+            AuthenticationFlow.LOGIN_GUEST -> getNavigationLiveData().value = Event(SelectSportsMessage(SportsFlowType.DISPLAY_ALL_SPORTS))
+            else -> {}
+        }
+    }
+
     fun registerUser() {
         // An invalid request returns silently, with no loading or error posted.
         if (registrationRequest.notValid()) return
@@ -532,7 +556,7 @@ class SharedAuthenticationViewModel @Inject constructor(
                 is TaskResult.Success -> {
                     Analytics.signUpSuccess((response.data as SignInResponse).user.category!!,(response.data).user.primarySport)
                     val sessionV2 = prepareSession(response.data as SignInResponse)
-                    when (val sessionLoginResponse = sessionRepository.loginSession(sessionV2)) {
+                    val sessionLoginResponse = sessionRepository.loginSession(sessionV2.toSession()); when (sessionLoginResponse) {
                         is TaskResult.Error -> {
                             // A failed session login after a successful registration is only sent
                             // to analytics. The flow and navigation are left unchanged.
@@ -580,14 +604,14 @@ class SharedAuthenticationViewModel @Inject constructor(
     /**
      * The cast only hides the mutable type; the same instance is returned.
      */
-    fun getAuthenticationFlow() = authenticationFlowLiveData as LiveData<Event<AuthenticationFlow>>
+    val authenticationFlow get() = authenticationFlowLiveData as LiveData<Event<AuthenticationFlow>>
 
-    fun getNavigation() = getNavigationLiveData() as LiveData<Event<NavigationCommand>>
+    val navigation get() = getNavigationLiveData() as LiveData<Event<NavigationCommand>>
 
     /**
      * Callers see the request state as TaskResult<out Any>, whatever result type was posted.
      */
-    fun getRequestStateMonitor() = requestStateMonitorLiveData as LiveData<TaskResult<out Any>>
+    val requestStateMonitor get() = requestStateMonitorLiveData as LiveData<TaskResult<out Any>>
 
     /**
      * Each call builds a new LiveData. The check runs once that LiveData is observed, on the main

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `in`.co.caltazo.caltazo.core.media.MediaItemModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills id from either "_id" or "id". Every field is nullable because any key may be missing
@@ -128,10 +129,10 @@ data class SeasonModel(
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else {
-                        MediaItemModel.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MediaItemModel>().createFromParcel(parcel)
                     },
                     if (parcel.readInt() == 0) null else {
-                        MediaItemModel.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MediaItemModel>().createFromParcel(parcel)
                     },
                     if (parcel.readInt() == 0) null else {
                         parcel.readLong()

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import unnamed.ScreenAnalyticsLogger;
-import in.co.caltazo.caltazo.SessionActivity;
+import unnamed.SessionActivity;
 
 @AndroidEntryPoint
 public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAnalytics {

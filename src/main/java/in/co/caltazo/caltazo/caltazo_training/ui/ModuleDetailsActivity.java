@@ -264,7 +264,7 @@ public class ModuleDetailsActivity extends SessionActivity
                 WatchLaterAPI.INSTANCE.addRemoveWatchLater(
                         this, this.module.getId(),
                         TrainingObjectType.MODULE, new AcademyFetchListener(this,1),
-                        activeSession
+                        in.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionConversionsKt.toSessionV2(activeSession)
                 );
             }
             return true;

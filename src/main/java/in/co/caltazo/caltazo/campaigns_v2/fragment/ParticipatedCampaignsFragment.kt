@@ -11,8 +11,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.co.caltazo.caltazo.R
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel
+import `in`.co.caltazo.caltazo.config.Constants
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignAndUserParticipation
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
 import `in`.co.caltazo.caltazo.databinding.FragmentParticipatedCampaignsBinding
@@ -64,17 +66,9 @@ class ParticipatedCampaignsFragment :
                 viewBinding.swipeRefreshLayout.isRefreshing = false
                 viewBinding.shimmerLinear.isVisible = false
                 viewBinding.recyclerViewParticipatedActiveCampaigns.isVisible = true
-                // Loading is cleared on every response, including failures, so scrolling can
-                // trigger another request.
-                campaignViewModel.paginationStateParticipatedCampaign.isLoading = false
-                // Once this is true, the scroll listener stops calling loadMoreItems until the
-                // next refresh resets the state.
-                campaignViewModel.paginationStateParticipatedCampaign.isLastPage =
-                    it.shouldDeactivatePaging()
-                // Only a successful body is appended. On error the list keeps its previous items.
-                it.getBodyOrHandleError { data ->
-                    campaignViewModel.paginationStateParticipatedCampaign.lastPage = data.pages
-                    campaignViewModel.listOfParticipatedCampaign.addAll(data.docs)
+                // The view model appends a loaded page and keeps the paging state; on error the
+                // list keeps its previous items.
+                if (it is TaskResult.Success) {
                     campaignParticipationActiveAdapter.notifyDataSetChanged()
                 }
             })

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
+import `in`.co.caltazo.caltazo.authentication.SessionViewModel
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.campaigns_v2.CampaignActivity
 import `in`.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignAndUserParticipation
@@ -27,10 +28,8 @@ class PastCampaignsFragment : AbstractFragment<FragmentPastCampaignsBinding>() {
 
     lateinit var campaignParticipationPastAdapter: CampaignParticipationPastAdapter
 
-    override val screenName: String
-        get() = "past_campaigns_screen"
-    override val screenClass: String
-        get() = "PastCampaignsFragment"
+    override fun getScreenName(): String = "past_campaigns_screen"
+    override fun getScreenClass(): String = "PastCampaignsFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -117,28 +116,24 @@ class PastCampaignsFragment : AbstractFragment<FragmentPastCampaignsBinding>() {
         // appends the page, so on a refresh it lands in the list just cleared.
         sharedCampaignViewModel.loadParticipatedPastCampaigns(sessionViewModel.activeUser.value!!._id)
             .observe(viewLifecycleOwner) { result ->
-                result.handler(
-                    onSuccess = { data ->
+                // The view model appends a loaded page and keeps the paging state.
+                when (result) {
+                    is TaskResult.Success -> {
                         viewBinding.shimmerLinear.visibility = View.GONE
                         viewBinding.swipeRefreshLayout.isRefreshing = false
                         viewBinding.recyclerViewParticipatedPastCampaigns.visibility = View.VISIBLE
-
-                        // loading - false, lastPage - false (data is bound to the presence of more data)
-                        sharedCampaignViewModel.paginationStatePastCampaign.loaded(false)
-
-                        sharedCampaignViewModel.listOfPastCampaign.addAll(data)
-                        campaignParticipationPastAdapter.notifyDataSetChanged()
-                    },
-                    onFailed = { error ->
-                        viewBinding.shimmerLinear.visibility = View.GONE
-                        viewBinding.swipeRefreshLayout.isRefreshing = false
-                        viewBinding.recyclerViewParticipatedPastCampaigns.visibility = View.VISIBLE
-
-                        sharedCampaignViewModel.paginationStatePastCampaign.error()
 
                         campaignParticipationPastAdapter.notifyDataSetChanged()
                     }
-                )
+                    is TaskResult.Error -> {
+                        viewBinding.shimmerLinear.visibility = View.GONE
+                        viewBinding.swipeRefreshLayout.isRefreshing = false
+                        viewBinding.recyclerViewParticipatedPastCampaigns.visibility = View.VISIBLE
+
+                        campaignParticipationPastAdapter.notifyDataSetChanged()
+                    }
+                    is TaskResult.Loading -> {}
+                }
             }
     }
 

@@ -34,20 +34,20 @@ import kotlinx.parcelize.Parcelize
 import unnamed.LeaderBoardUiState
 
 class CampaignLeaderBoardDialog : DialogFragment() {
-    private val tag = CampaignLeaderBoardDialog::class.simpleName
+    internal val tag = CampaignLeaderBoardDialog::class.simpleName
     private val viewModel: ChallengeViewModel by activityViewModels()
-    private lateinit var _startData: StartData
-    private lateinit var uiState: LeaderBoardUiState
-    private var winnerCutoffRank: CampaignWinnerCutoffRank? =
+    internal lateinit var _startData: StartData
+    internal lateinit var uiState: LeaderBoardUiState
+    internal var winnerCutoffRank: CampaignWinnerCutoffRank? =
         null
     private var binding: DialogCampaignLeaderboardBinding? = null
     /**
      * This throws if used before onCreateView has set the binding.
      */
-    private val viewBinding: DialogCampaignLeaderboardBinding
+    internal val viewBinding: DialogCampaignLeaderboardBinding
         get() = binding!!
-    private lateinit var leaderboardAdapter : CampaignLeaderboardRecyclerAdapter
-    private var page = 0
+    internal lateinit var leaderboardAdapter : CampaignLeaderboardRecyclerAdapter
+    internal var page = 0
 
     companion object {
         const val KEY_START_DATA = "x-start-data"

@@ -21,20 +21,20 @@ class CampaignLeaderboardResultHandler(
 
             if (result is TaskResult.Error) {
                 // error
-                Log.e(leaderBoardDialog.logTag, "CampaignLeaderboard: error. code = ${result.errorCode}")
-                leaderBoardDialog.uiState.leaderBoardPagination.loading = false
+                Log.e(leaderBoardDialog.tag, "CampaignLeaderboard: error. code = ${result.errorCode}")
+                leaderBoardDialog.uiState.leaderBoardPagination.isLoading = false
             }
             else if (result is TaskResult.Loading) {
                 // loading
-                Log.d(leaderBoardDialog.logTag,
+                Log.d(leaderBoardDialog.tag,
                     "CampaignLeaderboard: loading. after = ${leaderBoardDialog.uiState.leaderBoardPagination.after()}, limit = ${leaderBoardDialog.uiState.leaderBoardPagination.limit}")
 
-                leaderBoardDialog.uiState.leaderBoardPagination.loading = true
+                leaderBoardDialog.uiState.leaderBoardPagination.isLoading = true
             }
             else if (result is TaskResult.Success<*>) {
                 // data fetched
-                Log.d(leaderBoardDialog.logTag, "CampaignLeaderboard: load success. count = ${(result.data as List<*>?)?.size}")
-                leaderBoardDialog.uiState.leaderBoardPagination.loading = false
+                Log.d(leaderBoardDialog.tag, "CampaignLeaderboard: load success. count = ${(result.data as List<*>?)?.size}")
+                leaderBoardDialog.uiState.leaderBoardPagination.isLoading = false
 
                 // previous size
                 val prevSize = leaderBoardDialog.uiState.campaignLeaderboardList.size
@@ -52,7 +52,7 @@ class CampaignLeaderboardResultHandler(
                     }
                     leaderBoardDialog.page++
                 }
-                val cutOffRank = leaderBoardDialog.cutOffRankItem
+                val cutOffRank = leaderBoardDialog.winnerCutoffRank!!
                 // The cutoff marker is removed before appending so only one copy stays in the
                 // list. This does nothing on the first page, when it is not there yet.
                 leaderBoardDialog.uiState.campaignLeaderboardList.remove(cutOffRank)
@@ -61,20 +61,20 @@ class CampaignLeaderboardResultHandler(
                 // With at least winnerCutoffRank + 1 entries, the marker is inserted at index
                 // winnerCutoffRank + 1. For example, cutoff 10 with 25 entries puts it at index
                 // 11. Otherwise it goes at the end.
-                if (leaderBoardDialog.uiState.campaignLeaderboardList.size >= leaderBoardDialog.startData.campaign.winnerCutoffRank + 1)
+                if (leaderBoardDialog.uiState.campaignLeaderboardList.size >= leaderBoardDialog._startData.campaign.winnerCutoffRank + 1)
                     leaderBoardDialog.uiState.campaignLeaderboardList.add(
-                        leaderBoardDialog.startData.campaign.winnerCutoffRank.coerceAtMost(
+                        leaderBoardDialog._startData.campaign.winnerCutoffRank.coerceAtMost(
                             leaderBoardDialog.uiState.campaignLeaderboardList.size
                         ).plus(1),
-                        leaderBoardDialog.cutOffRankItem
+                        leaderBoardDialog.winnerCutoffRank!!
                     )
                 else
-                    leaderBoardDialog.uiState.campaignLeaderboardList.add(leaderBoardDialog.cutOffRankItem)
+                    leaderBoardDialog.uiState.campaignLeaderboardList.add(leaderBoardDialog.winnerCutoffRank!!)
 
                 // last page?
                 if (currentSize < leaderBoardDialog.uiState.leaderBoardPagination.limit)
                     // A page shorter than the limit means there is nothing more to fetch.
-                    leaderBoardDialog.uiState.leaderBoardPagination.lastPage = true
+                    leaderBoardDialog.uiState.leaderBoardPagination.isLastPage = true
 
                 // set next cursor
                 if (currentSize > 0) {

@@ -20,14 +20,10 @@ import `in`.co.caltazo.caltazo.challenges.ChallengeViewModel
 import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.app.CaltaZo
 import `in`.co.caltazo.caltazo.core.data.models.ListHeaderItem
-import `in`.co.caltazo.caltazo.core.data.models.Participation
-import `in`.co.caltazo.caltazo.core.data.models.ParticipationState
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.Campaign
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipationWithUser
-import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipationWithUserPage
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignState
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignWinnerCutoffRank
-import `in`.co.caltazo.caltazo.core.data.models.campaigns.DayWisePoints
 import `in`.co.caltazo.caltazo.core.data.models.ui.MediaType
 import `in`.co.caltazo.caltazo.core.extensions.hideView
 import `in`.co.caltazo.caltazo.core.extensions.showView
@@ -37,6 +33,7 @@ import `in`.co.caltazo.caltazo.listeners.ListItemInteractionListener
 import `in`.co.caltazo.caltazo.ui.adapters.CampaignLeaderboardRecyclerAdapter
 import `in`.co.caltazo.caltazo.ui.adapters.RewardsDistributionRecyclerAdapter
 import `in`.co.caltazo.caltazo.ui.baserecycler.SpaceItemDecoration
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.ui.viewholders.CampaignDemotionOrPromotionViewHolder
 import `in`.co.caltazo.caltazo.ui.viewholders.CampaignLeaderboardStatusHeaderViewHolder
 import `in`.co.caltazo.caltazo.ui.viewholders.CampaignStateViewHolder
@@ -44,38 +41,37 @@ import `in`.co.caltazo.caltazo.util.IntentUtils
 import `in`.co.caltazo.caltazo.util.SliderItemClickImpl
 import `in`.co.caltazo.caltazo.util.UIUtils
 import kotlin.math.roundToInt
-import unnamed.CampaignDetails
-import unnamed.DataLoadStateMonitor
+import unnamed.CampaignDetailsClickHandler
+import unnamed.CampaignDetailsObserver
+import unnamed.CampaignLeaderboardHandler
 import unnamed.LiveDataObserver
-import unnamed.LoadParam
-import unnamed.LoadState
-import unnamed.RequestStateMonitor
-import unnamed.nullSafeApply
+import unnamed.MultiLambda
+import unnamed.ObserverFunctionAdapter
 
 @Keep
 class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>() {
 
     private lateinit var campaignStateViewHolder: CampaignStateViewHolder
-    private var winnerCutoffRank: CampaignWinnerCutoffRank? = null
-    private lateinit var demotionOrPromotionViewHolder: CampaignDemotionOrPromotionViewHolder
+    internal var winnerCutoffRank: CampaignWinnerCutoffRank? = null
+    internal lateinit var demotionOrPromotionViewHolder: CampaignDemotionOrPromotionViewHolder
     private lateinit var campaignLeaderboardStatusHeaderViewHolder: CampaignLeaderboardStatusHeaderViewHolder
 
-    private lateinit var leaderboardAdapter: CampaignLeaderboardRecyclerAdapter
+    internal lateinit var leaderboardAdapter: CampaignLeaderboardRecyclerAdapter
     private lateinit var campaignRewardsAdapter: RewardsDistributionRecyclerAdapter
 
-    private val challengeViewModel by activityViewModels<ChallengeViewModel>()
-    private val session by activityViewModels<SessionViewModel>()
+    internal val challengeViewModel by activityViewModels<ChallengeViewModel>()
+    internal val session by activityViewModels<SessionViewModel>()
 
     /**
      * The leaderboard adapter holds this same list. It must be changed in place and followed by a
      * notify call, never reassigned.
      */
-    private val campaignLeaderboardList = ArrayList<CampaignParticipationWithUser>()
+    internal val campaignLeaderboardList = ArrayList<ListItem>()
     /**
-     * Typed Any because it mixes one header row with the reward entries. Index 0 is always the
-     * header once rewards are present.
+     * Mixes one header row with the reward entries. Index 0 is always the header once rewards are
+     * present.
      */
-    private val campaignRewardsList = ArrayList<Any>()
+    private val campaignRewardsList = ArrayList<ListItem>()
 
     override fun getScreenName(): String = "campaign_details_screen"
     /**
@@ -83,7 +79,7 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
      */
     override fun getScreenClass(): String = CampaignDetailsFragment::class.simpleName!!
 
-    private fun loadLeaderboard() {
+    internal fun loadLeaderboard() {
         // Empties the shared list and notifies first, so rows from a previous campaign or refresh
         // are not shown under the shimmer.
         campaignLeaderboardList.clear()
@@ -96,10 +92,10 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
 
         challengeViewModel.loadCampaignLeaderboard(
             challengeViewModel.nonNullCampaign._id, null, 10
-        ).observe(viewLifecycleOwner, ::campaignLeaderboardHandler)
+        ).observe(viewLifecycleOwner, LiveDataObserver(10, CampaignLeaderboardHandler(this)))
     }
 
-    private fun updateCampaignDetails(campaign: Campaign) {
+    internal fun updateCampaignDetails(campaign: Campaign) {
         viewBinding.apply {
             textViewCampaignTitle.text = campaign.title
             textViewCampaignEntriesLeftValue.text = campaign.entriesLeft
@@ -122,7 +118,7 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
                 ),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            sliderViewCampaignBigBanner.imageCornerRadius = 8
+            sliderViewCampaignBigBanner.setImageCornerRadius(8)
 
             val sliderItems: List<SliderItemModel>
 
@@ -130,14 +126,14 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
                 // Non-null here; the isNullOrEmpty check above guards it.
                 sliderItems = campaign.banners!!.map { mediaContent ->
                     SliderItemModel(
-                        id = System.currentTimeMillis(),
+                        itemId = System.currentTimeMillis(),
                         null,
                         null,
                         contentType = MediaType.toSliderContentType(mediaContent.mediaType),
-                        uri = mediaContent.contentUri,
-                        thumbnail = mediaContent.thumbnailUri,
+                        contentUri = mediaContent.contentUri,
+                        contentThumbnailUri = mediaContent.thumbnailUri,
                         null,
-                        redirectUri = mediaContent.onClick?.uri,
+                        clickActionUri = mediaContent.onClick?.uri,
                         null,
                     )
                 }
@@ -145,11 +141,11 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
                 // With no banners, the slider shows a single image built from marketingBannerUri.
                 sliderItems = listOf(
                     SliderItemModel(
-                        id = System.currentTimeMillis(),
+                        itemId = System.currentTimeMillis(),
                         null,
                         null,
                         contentType = SliderItemModel.ContentType.IMAGE,
-                        uri = campaign.marketingBannerUri,
+                        contentUri = campaign.marketingBannerUri,
                         null,
                         null,
                         null,
@@ -179,11 +175,11 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
                 leaderboardAdapter = CampaignLeaderboardRecyclerAdapter(
                     context = requireContext(),
                     activeUserId = session.activeUser.value!!.id,
-                    state = campaign.campaignState,
+                    campaignState = campaign.campaignState,
                     winnerCutoffRank = campaign.winnerCutoffRank,
-                    canShowFullList = false,
-                    campaignLeaderboardList = campaignLeaderboardList,
-                    interactionListener = object : ListItemInteractionListener<CampaignParticipationWithUser>{
+                    isCompleteLeaderBoardList = false,
+                    itemsList = campaignLeaderboardList,
+                    listItemInteractionListener = object : ListItemInteractionListener<CampaignParticipationWithUser>{
                         override fun onItemClick(
                             position: Int,
                             data: CampaignParticipationWithUser
@@ -228,36 +224,32 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
         }
     }
 
-    private fun updateCampaignState(state: CampaignState) {
+    internal fun updateCampaignState(state: CampaignState) {
         campaignStateViewHolder.updateCurrentState(state, false)
     }
 
     override fun attachViewModelObservers() {
-        challengeViewModel.requestStateMonitor.observe(viewLifecycleOwner, ::requestStateObserver)
-        challengeViewModel.campaignMLD.observe(viewLifecycleOwner, ::campaignObserver)
+        challengeViewModel.requestStateMonitor.observe(viewLifecycleOwner, LiveDataObserver(10, CampaignDetailsObserver(0, this)))
+        challengeViewModel.campaignMLD.observe(viewLifecycleOwner, LiveDataObserver(10, CampaignDetailsObserver(2, this)))
     }
 
     override fun detachViewModelObservers() {
         challengeViewModel.campaignMLD.removeObservers(viewLifecycleOwner)
         challengeViewModel.requestStateMonitor.removeObservers(viewLifecycleOwner)
-        // campaignObserver may attach activeUserParticipation observers, so they are removed here
+        // The campaign observer may attach activeUserParticipation observers, so they are removed here
         // along with the two attached in attachViewModelObservers.
         challengeViewModel.activeUserParticipation.removeObservers(viewLifecycleOwner)
     }
 
-    private fun setupClickListeners() {
+    internal fun setupClickListeners() {
         viewBinding.apply {
-            layoutSupportCompactAlertItem.root.setOnClickListener {
-            }
+            layoutSupportCompactAlertItem.root.setOnClickListener(CampaignDetailsClickHandler(this@CampaignDetailsFragment, 0))
 
-            layoutFaqAlertItem.root.setOnClickListener {
-            }
+            layoutFaqAlertItem.root.setOnClickListener(CampaignDetailsClickHandler(this@CampaignDetailsFragment, 1))
 
-            layoutCampaignLeaderboard.textButtonViewDeductionPoints.setOnClickListener {
-            }
+            layoutCampaignLeaderboard.textButtonViewDeductionPoints.setOnClickListener(CampaignDetailsClickHandler(this@CampaignDetailsFragment, 2))
 
-            textButtonViewCompleteLeaderboard.setOnClickListener {
-            }
+            textButtonViewCompleteLeaderboard.setOnClickListener(CampaignDetailsClickHandler(this@CampaignDetailsFragment, 3))
         }
     }
 
@@ -270,11 +262,11 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
 
         viewBinding.swipeRefreshLayout.apply {
             this.setOnRefreshListener {
-                // Marking the refresh as already running makes requestStateObserver skip its
-                // Loading branch. The content stays on screen under the swipe spinner instead of
-                // being replaced by the full-screen loading view.
+                // The content stays on screen under the swipe spinner until the reloaded campaign
+                // arrives; its result handler stops the spinner.
                 viewBinding.swipeRefreshLayout.isRefreshing = true
-                challengeViewModel.loadCampaignDetails(challengeViewModel.nonNullCampaign._id)
+                challengeViewModel.loadCampaignById(challengeViewModel.nonNullCampaign._id)
+                    .observe(viewLifecycleOwner, ObserverFunctionAdapter(10, MultiLambda(4, viewBinding, this@CampaignDetailsFragment)))
                 loadLeaderboard()
             }
             // Disabled, so a swipe gesture never starts this listener unless it is enabled
@@ -318,7 +310,7 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
 
         campaignRewardsAdapter = RewardsDistributionRecyclerAdapter(
             context = requireContext(),
-            list = campaignRewardsList,
+            listOfItems = campaignRewardsList,
             adapterMode = RewardsDistributionRecyclerAdapter.AdapterMode.COMPACT_LIST
         )
 
@@ -334,11 +326,11 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
                 // Position 0 shows the leaderboard. Any other position, or a null tab, shows the
                 // rewards container.
                 if (tab != null && tab.position == 0) {
-                    showView(viewBinding.containerLeaderboard)
-                    hideView(viewBinding.containerRewards)
+                    viewBinding.containerLeaderboard.showView()
+                    viewBinding.containerRewards.hideView()
                 } else {
-                    hideView(viewBinding.containerLeaderboard)
-                    showView(viewBinding.containerRewards)
+                    viewBinding.containerLeaderboard.hideView()
+                    viewBinding.containerRewards.showView()
                 }
             }
 
@@ -348,183 +340,6 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
-    }
-
-    /**
-     * Does nothing if the monitor has no entry for CampaignDetails.
-     */
-    private fun requestStateObserver(requestStateMonitor: RequestStateMonitor) {
-        requestStateMonitor.requests[CampaignDetails]?.requestState?.observe(viewLifecycleOwner,
-            LiveDataObserver(viewLifecycleOwner, LoadParam.ALL, handler = {
-                requestState ->
-                if (requestState.isReallyFailed()) {
-                    viewBinding.swipeRefreshLayout.isRefreshing = false
-
-                    // Pops the back stack up to and including dashboardFragment, then opens a new
-                    // dashboard. Any failed campaign-details request therefore leaves this screen
-                    // with no way back to it.
-                    val logoutNavOptions = NavOptions.Builder().setPopUpTo(R.id.dashboardFragment, true).build()
-                    findNavController().navigate(R.id.dashboardFragment, null, logoutNavOptions)
-                } else if (requestState.isLoading() && !viewBinding.swipeRefreshLayout.isRefreshing) {
-                    viewBinding.scrollViewCampaignDetails.visibility = View.GONE
-                    viewBinding.containerLoadingView.visibility = View.VISIBLE
-                } else if (requestState.isSuccessful()) {
-                    viewBinding.swipeRefreshLayout.isRefreshing = false
-                    viewBinding.apply {
-                        containerLoadingView.visibility = View.GONE
-                        scrollViewCampaignDetails.visibility = View.VISIBLE
-                    }
-                }
-            }))
-    }
-
-    /**
-     * The order is required: updateCampaignDetails creates leaderboardAdapter, and loadLeaderboard
-     * uses that lateinit adapter straight away. Calling loadLeaderboard first, before any campaign
-     * has arrived, would throw.
-     */
-    private fun campaignObserver(campaign: Campaign) {
-        updateCampaignDetails(campaign = campaign)
-        updateCampaignState(campaign.campaignState)
-        loadLeaderboard()
-
-        viewBinding.layoutCampaignLeaderboard.apply {
-            when(campaign.campaignState) {
-                is CampaignState.ResultAnnounced -> {
-                    layoutPointsAlterationInfo.visibility = View.VISIBLE
-                    layoutCampaignUserDemotion.root.visibility = View.VISIBLE
-                    // Day-wise points are only requested once results are announced. They feed the
-                    // demotion/promotion section made visible just above.
-                    challengeViewModel.loadDayWisePoints(campaign._id).observe(viewLifecycleOwner,
-                        LiveDataObserver(viewLifecycleOwner,
-                            LoadParam.ALL, ::pointDetailsMonitor))
-                }
-                else -> {
-                    layoutPointsAlterationInfo.visibility = View.GONE
-                    layoutCampaignUserDemotion.root.visibility = View.GONE
-                }
-            }
-        }
-
-        viewBinding.sliderViewCampaignBigBanner.visibility = View.VISIBLE
-
-        when (campaign.campaignState) {
-            is CampaignState.Live, is CampaignState.Pending -> {
-                // Participation is only watched while the campaign is Live or Pending. After
-                // results, no participation recalculation is triggered.
-                challengeViewModel.activeUserParticipation.observe(viewLifecycleOwner, { participationMonitor ->
-                    LiveDataObserver(viewLifecycleOwner, LoadParam.ALL, ::participationObserver).invoke(participationMonitor)
-                })
-            }
-            else -> {}
-        }
-    }
-
-    private fun participationObserver(participation: Participation?) {
-        // A null participation, or any state other than Joined or PRE_JOINED, does nothing.
-        when (participation?.participationState) {
-            ParticipationState.Joined,
-            ParticipationState.PRE_JOINED -> challengeViewModel.calculateMyParticipation()
-
-            else -> {}
-        }
-    }
-
-    private fun pointDetailsMonitor(dayWisePointsMonitor: DataLoadStateMonitor<List<DayWisePoints>?>) {
-        when(dayWisePointsMonitor.loadState) {
-            is LoadState.Loaded -> {
-                // A Loaded state with null data leaves the section as it was.
-                dayWisePointsMonitor.lastLoadedData?.let { dayWisePoints ->
-                    demotionOrPromotionViewHolder.populateDayWisePoints(
-                        dayWisePoints = dayWisePoints
-                    )
-                }
-            }
-            is LoadState.Loading -> {
-
-            }
-            else -> {
-
-            }
-        }
-    }
-
-    private fun campaignLeaderboardHandler(
-        dataLoadStateMonitor: DataLoadStateMonitor<CampaignParticipationWithUserPage?>
-    ) {
-        viewBinding.layoutCampaignLeaderboard.apply {
-            dataLoadStateMonitor.loadState.let { loadState ->
-                val campaignParticipations = dataLoadStateMonitor.monitoredData
-                    ?.campaignParticipations
-                val userParticipation = dataLoadStateMonitor.monitoredData
-                    ?.userParticipation
-
-                when(loadState) {
-                    LoadState.Initial -> {
-                        shimmerCampaignParticipation.visibility = View.VISIBLE
-                        recyclerViewCampaignLeaderboard.visibility = View.GONE
-                        recyclerViewCampaignLeaderboard.visibility = View.GONE
-                    }
-
-                    LoadState.Loading -> {
-
-                    }
-
-                    LoadState.Loaded -> {
-                        // When loading finishes with no participations, the shimmer stays visible
-                        // as the placeholder. The recycler stays hidden.
-                        when(campaignParticipations.isNullOrEmpty()) {
-                            true -> {
-                                shimmerCampaignParticipation.visibility = View.VISIBLE
-                            }
-                            else -> {
-                                nullSafeApply {
-                                    campaignLeaderboardList.run {
-                                        clear()
-                                        // Non-null here: the branch is only reached when
-                                        // isNullOrEmpty is false.
-                                        addAll(campaignParticipations!!)
-                                        // The user's own participation is set before notifying, so
-                                        // the rebind already reflects it.
-                                        leaderboardAdapter.setUserParticipation(userParticipation)
-                                        leaderboardAdapter.notifyDataSetChanged()
-
-                                        shimmerCampaignParticipation.visibility = View.GONE
-
-                                        recyclerViewCampaignLeaderboard.visibility = View.VISIBLE
-                                    }
-                                }
-                            }
-                        }
-                    }
-
-                    else -> {
-                        // Any state other than Initial, Loading or Loaded hides the shimmer when
-                        // there are no rows. That leaves the section blank rather than loading
-                        // forever.
-                        when(campaignParticipations.isNullOrEmpty()) {
-                            true -> {
-                                shimmerCampaignParticipation.visibility = View.GONE
-                            }
-                            else -> {
-                                nullSafeApply {
-                                    campaignLeaderboardList.run {
-                                        clear()
-                                        addAll(campaignParticipations!!)
-                                        leaderboardAdapter.setUserParticipation(userParticipation)
-                                        leaderboardAdapter.notifyDataSetChanged()
-
-                                        shimmerCampaignParticipation.visibility = View.GONE
-
-                                        recyclerViewCampaignLeaderboard.visibility = View.VISIBLE
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
     }
 
     override fun inflateViewBinding(

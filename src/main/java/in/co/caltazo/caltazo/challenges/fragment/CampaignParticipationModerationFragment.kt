@@ -133,7 +133,7 @@ class CampaignParticipationModerationFragment : AbstractFragment<FragmentCampaig
 
     override fun getScreenClass(): String = CampaignParticipationModerationFragment::class.java.simpleName
 
-    private fun loadParticipants(refresh: Boolean) {
+    internal fun loadParticipants(refresh: Boolean) {
         val pagination = paginationClient
         if (refresh) {
             viewBinding.noContentIllustration.visibility = View.VISIBLE

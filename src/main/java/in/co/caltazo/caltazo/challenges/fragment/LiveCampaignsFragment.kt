@@ -51,7 +51,7 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
     ) : Parcelable
 
     private val sessionViewModel: SessionViewModel by activityViewModels()
-    private val campaignViewModel: ChallengeViewModel by activityViewModels()
+    internal val campaignViewModel: ChallengeViewModel by activityViewModels()
 
     internal lateinit var uiState: CampaignUiState
 

@@ -27,9 +27,9 @@ import unnamed.ParticipatedCampaignsClickListener
 
 class ParticipatedCampaignsFragment : AbstractFragment<FragmentParticipatedCampaignsBinding>() {
 
-    private val challengeViewModel: ChallengeViewModel by activityViewModels()
+    internal val challengeViewModel: ChallengeViewModel by activityViewModels()
     internal val sessionViewModel: SessionViewModel by activityViewModels()
-    private lateinit var campaignParticipationActiveAdapter: CampaignParticipationActiveAdapter
+    internal lateinit var campaignParticipationActiveAdapter: CampaignParticipationActiveAdapter
 
 
     override fun inflateViewBinding(
@@ -167,7 +167,7 @@ class ParticipatedCampaignsFragment : AbstractFragment<FragmentParticipatedCampa
     /**
      * Shows the shimmer placeholder and hides the list while a request is running.
      */
-    private fun startLoading() {
+    internal fun startLoading() {
         viewBinding.swipeRefreshLayout.isRefreshing = true
         viewBinding.shimmerLinear.visibility = View.VISIBLE
         viewBinding.recyclerViewParticipatedActiveCampaigns.visibility = View.GONE
@@ -176,13 +176,13 @@ class ParticipatedCampaignsFragment : AbstractFragment<FragmentParticipatedCampa
     /**
      * Restores the list and hides the shimmer on both success and error.
      */
-    private fun stopLoading() {
+    internal fun stopLoading() {
         viewBinding.swipeRefreshLayout.isRefreshing = false
         viewBinding.shimmerLinear.visibility = View.GONE
         viewBinding.recyclerViewParticipatedActiveCampaigns.visibility = View.VISIBLE
     }
 
-    private fun refreshParticipatedCampaigns(refresh: Boolean) {
+    internal fun refreshParticipatedCampaigns(refresh: Boolean) {
         // Shows the loading state at once, before the first Loading result arrives, and hides the
         // list while it is emptied.
         if (refresh) {

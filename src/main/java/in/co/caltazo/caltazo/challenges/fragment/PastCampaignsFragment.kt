@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  */
 class PastCampaignsFragment : AbstractFragment<FragmentPastCampaignsBinding>() {
 
-    private val challengeViewModel: ChallengeViewModel by activityViewModels()
+    internal val challengeViewModel: ChallengeViewModel by activityViewModels()
     val sessionViewModel: SessionViewModel by activityViewModels()
     lateinit var campaignParticipationPastAdapter: CampaignParticipationPastAdapter
 
@@ -109,7 +109,7 @@ class PastCampaignsFragment : AbstractFragment<FragmentPastCampaignsBinding>() {
      * This runs for every result, failure included, so the spinner and shimmer never stay on after
      * a response.
      */
-    private fun stopLoading() {
+    internal fun stopLoading() {
         val binding = viewBinding
         binding.swipeRefreshLayout.isRefreshing = false
         binding.shimmerLinear.visibility = View.GONE

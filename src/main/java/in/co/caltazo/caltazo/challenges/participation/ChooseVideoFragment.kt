@@ -28,16 +28,16 @@ import unnamed.VideoSelectionState
 
 class ChooseVideoFragment :
     AbstractFragment<FragmentParticipationChooseVideoBinding>() {
-    private val videoSelectionState = VideoSelectionState()
+    internal val videoSelectionState = VideoSelectionState()
 
-    private val viewModel: CampaignParticipationViewModel by activityViewModels()
-    private var listener: FlowInteractionListener? = null
+    internal val viewModel: CampaignParticipationViewModel by activityViewModels()
+    internal var listener: FlowInteractionListener? = null
     private var activeUserId: String? = null
     /**
      * Registered at construction because result launchers must be registered before the fragment
      * is created.
      */
-    private val pickLauncher = registerForActivityResult(
+    internal val pickLauncher = registerForActivityResult(
         FilePickerActivity.ResultContracts.CaptureOrPickVideo(false),
         ::onVideoPickActivityResultReceived
     )
@@ -137,7 +137,7 @@ class ChooseVideoFragment :
             taggedCampaigns = setOf(viewModel.challenge._id)
         )
 
-    private fun changeContinueButtonUIToRetry() {
+    internal fun changeContinueButtonUIToRetry() {
         // The payment coroutine can resume late, and requireContext throws once the fragment is no
         // longer added.
         if (isAdded) {

@@ -151,6 +151,9 @@ object Analytics {
     fun userProfileCopyProfileLink() {
     }
 
+    fun userProfileEditProfessionalProfile(category: Int) {
+    }
+
     fun userProfileWhatsAppShare() {
     }
 
@@ -204,6 +207,11 @@ object Analytics {
     fun bookingsWhatsAppMessageUser() {
     }
 
+    fun trainingCourseWhatsAppShare(courseId: String) = Firelytics.logEvent("training_course_share", Bundle().apply { putString(Parameter.VALUE, courseId) })
+    fun trainingSeasonWhatsAppShare(seasonId: String) = Firelytics.logEvent("training_season_share", Bundle().apply { putString(Parameter.VALUE, seasonId) })
+    fun trainingModuleWhatsAppShare(moduleId: String) = Firelytics.logEvent("training_module_share", Bundle().apply { putString(Parameter.VALUE, moduleId) })
+    fun trainingVideoWhatsAppShare(videoId: String) = Firelytics.logEvent("training_video_share", Bundle().apply { putString(Parameter.VALUE, videoId) })
+
     fun postCollectionShare() {
     }
 
@@ -223,6 +231,24 @@ object Analytics {
     }
 
     fun sportsJobOpenAuthorProfile(authorCategory: Int?) {
+    }
+
+    fun loginSuccess(userType: `in`.co.caltazo.caltazo.core.data.enums.UserType, userCategory: Int) {
+    }
+
+    fun loginError(errorCode: String) {
+    }
+
+    fun signUpSuccess(userCategory: Int, primarySport: String?) {
+    }
+
+    fun signUpError(userCategory: Int, primarySport: String?, errorCode: String) {
+    }
+
+    fun forgotPasswordSuccess() {
+    }
+
+    fun forgotPasswordError(errorCode: String) {
     }
 
     /**

@@ -11,7 +11,6 @@ import androidx.work.Configuration
 
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -86,11 +85,7 @@ class CaltaZo : Hilt_CaltaZo(), Configuration.Provider, InvalidSessionListener {
         // be used after this call.
         super.onCreate()
 
-        // Without google-services resources the default app gets its options here.
-        FirebaseApp.initializeApp(this) ?: FirebaseApp.initializeApp(
-            this, FirebaseOptions.Builder().setProjectId("caltazo").setApiKey("AIzaSyLocalStandInKeyForTheDefaultApp00")
-                .setApplicationId("1:000000000000:android:0000000000000000").setGcmSenderId("000000000000").build()
-        )
+        FirebaseApp.initializeApp(this)
 
         // One shared creator for the whole app. Playback goes through the local cache data source
         // and loops media.

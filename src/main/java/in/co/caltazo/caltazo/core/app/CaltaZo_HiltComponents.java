@@ -220,6 +220,7 @@ public final class CaltaZo_HiltComponents {
       SearchHistoryActivity_GeneratedInjector,
       NotificationActivity_GeneratedInjector,
       CourseDetailsActivity_GeneratedInjector,
+      in.co.caltazo.caltazo.caltazo_training.ui.CaltaZoTrainingActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,

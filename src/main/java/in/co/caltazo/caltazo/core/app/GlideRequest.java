@@ -466,7 +466,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @Deprecated
     @CheckResult
-    public Object load(@Nullable URL url) {
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
         // Deprecated URL overload. It forwards to load_9, which is deprecated too.
         return load_9(url);
     }
@@ -474,45 +474,44 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public Object load(@Nullable Object object) {
-        // The load(...) overloads return Object, so a caller has to cast before chaining more
-        // options. Each one forwards to a numbered load_N variant that returns GlideRequest and
-        // keeps the chain typed.
+    public GlideRequest<TranscodeType> load(@Nullable Object object) {
+        // Each load(...) overload forwards to a numbered load_N variant that returns GlideRequest
+        // and keeps the chain typed.
         return load_2(object);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object load(@Nullable Bitmap object) {
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap object) {
         return load_3(object);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object load(@Nullable Drawable object) {
+    public GlideRequest<TranscodeType> load(@Nullable Drawable object) {
         return load_4(object);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object load(@Nullable String object) {
+    public GlideRequest<TranscodeType> load(@Nullable String object) {
         return load_5(object);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object load(@Nullable Uri object) {
+    public GlideRequest<TranscodeType> load(@Nullable Uri object) {
         return load_6(object);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object load(@Nullable File object) {
+    public GlideRequest<TranscodeType> load(@Nullable File object) {
         return load_7(object);
     }
 
@@ -522,77 +521,68 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @CheckResult
     @NonNull
-    public Object load(@DrawableRes @Nullable @RawRes Integer object) {
+    public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer object) {
         return load_8(object);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object load(@Nullable byte[] model) {
+    public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
         return load_10(model);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load_10(@Nullable byte[] model) {
-        return (GlideRequest<TranscodeType>) super.load_10(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load_3(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.load_3(bitmap);
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load_4(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.load_4(drawable);
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load_5(@Nullable String s) {
-        return (GlideRequest<TranscodeType>) super.load_5(s);
+        return (GlideRequest<TranscodeType>) super.load(s);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load_6(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.load_6(uri);
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load_7(@Nullable File file) {
-        return (GlideRequest<TranscodeType>) super.load_7(file);
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load_8(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.load_8(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
-    @Override
     @Deprecated
     @CheckResult
     public GlideRequest<TranscodeType> load_9(@Nullable URL url) {
-        return (GlideRequest<TranscodeType>) super.load_9(url);
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> load_2(@Nullable Object object) {
-        return (GlideRequest<TranscodeType>) super.load_2(object);
+        return (GlideRequest<TranscodeType>) super.load(object);
     }
 }

@@ -13,6 +13,13 @@ import kotlin.math.roundToInt
  */
 object MixpanelAnalytics {
 
+        /**
+         * The forms the v2 sign-in screens call: they pass the email and category too, which the profile does not keep.
+         */
+        fun login(userId: String, profilePic: `in`.co.caltazo.media.core.models.Media?, name: String, email: String, mobile: String?, hasBlueTick: Boolean, userCategory: Int, interests: Set<String>, signUpDate: Date) = login(userId, profilePic?.url(), name, mobile, hasBlueTick, interests, signUpDate)
+        fun signup(userId: String, name: String, email: String, mobile: String?, hasBlueTick: Boolean, userCategory: Int, interests: Set<String>, signUpDate: Date) = signup(userId, name, mobile.orEmpty(), null, hasBlueTick, interests, signUpDate)
+        fun switchAccount(userId: String, profilePic: `in`.co.caltazo.media.core.models.Media?, name: String, email: String, mobile: String?, hasBlueTick: Boolean, userCategory: Int, interests: Set<String>, signUpDate: Date) = login(userId, profilePic?.url(), name, mobile, hasBlueTick, interests, signUpDate)
+
         fun campaignParticipate(entryFee: Double?, gateway: PaymentGateway?) {
                 // Only this method also logs to Facebook analytics, under its own event name,
                 // before the Mixpanel event.

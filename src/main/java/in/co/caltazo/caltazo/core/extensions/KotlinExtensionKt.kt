@@ -1,3 +1,5 @@
+@file:JvmName("KotlinExtensionKt")
+
 package `in`.co.caltazo.caltazo.core.extensions
 
 import android.app.Activity
@@ -354,6 +356,7 @@ fun Number.valueAfterDiscount(
         // The discount value is a percent, not a fraction. For example, 200 at 15 gives (1 - 0.15)
         // * 200 = 170, and anything over 100 is clamped to 0.
         CouponType.PERCENTAGE -> ((1 - discountValue * 0.01) * value).coerceAtLeast(0.0)
+        CouponType.NONE -> value
     }
 }
 

@@ -20,7 +20,7 @@ import unnamed.LocationCompleteListener
  * Process-wide singleton built on the application context, so it never holds an activity.
  */
 class LocationManager private constructor(context: Context) {
-    private val fusedLocationClient: FusedLocationProviderClient =
+    internal val fusedLocationClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context.applicationContext)
 
     private val geocoder = Geocoder(context.applicationContext, CaltaZo.defaultAppLocale)
@@ -30,13 +30,13 @@ class LocationManager private constructor(context: Context) {
         // The caller must already hold location permission. This is the same request as
         // getCurrentAddress; only the last LocationCompleteListener argument differs.
         fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
-            .addOnCompleteListener(LocationCompleteListener(this, onCompleteListener, 0))
+            .addOnCompleteListener(LocationCompleteListener(this, onCompleteListener as OnCompleteListener<Any?>, 0))
     }
 
     @SuppressLint("MissingPermission")
     fun getCurrentAddress(onCompleteListener: OnCompleteListener<Address?>) {
         fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
-            .addOnCompleteListener(LocationCompleteListener(this, onCompleteListener, 1))
+            .addOnCompleteListener(LocationCompleteListener(this, onCompleteListener as OnCompleteListener<Any?>, 1))
     }
 
     /**
@@ -62,7 +62,7 @@ class LocationManager private constructor(context: Context) {
     }
 
     companion object {
-        private const val TAG = "LocationManager"
+        internal const val TAG = "LocationManager"
 
         private var instance: LocationManager? = null
 

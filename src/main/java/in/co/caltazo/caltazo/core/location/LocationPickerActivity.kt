@@ -20,7 +20,7 @@ import `in`.co.caltazo.caltazo.SessionActivity
 import `in`.co.caltazo.caltazo.core.extensions.getManifestMetadata
 import `in`.co.caltazo.caltazo.core.extensions.hasPermissions
 import `in`.co.caltazo.caltazo.core.extensions.requestPermissions
-import `in`.co.caltazo.caltazo.core.retrofit.serialize.GsonSingleton
+import `in`.co.caltazo.caltazo.core.serialize.GsonSingleton
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import kotlinx.parcelize.Parcelize
 import unnamed.LocationPickerCallbacks
@@ -30,16 +30,16 @@ import unnamed.LocationPickerCallbacks
  * getStartIntent and location permission.
  */
 class LocationPickerActivity : SessionActivity(), ScreenAnalytics {
-    private var startData: StartData? = null
-    private val className = LocationPickerActivity::class.simpleName
+    internal var startData: StartData? = null
+    internal val className = LocationPickerActivity::class.simpleName
     private val permissionRequestCode = 1204
     private val apiKeyMetadataKey = "com.google.android.geo.API_KEY"
 
     // Specify the fields to return.
-    private val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.TYPES,
+    internal val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.TYPES,
             Place.Field.LAT_LNG, Place.Field.VIEWPORT, Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS)
 
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    internal val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationPickerCallbacks(this))
 
 
@@ -65,7 +65,7 @@ class LocationPickerActivity : SessionActivity(), ScreenAnalytics {
         }
 
         // initialize places
-        val placesApiKey = getManifestMetadata(applicationContext, apiKeyMetadataKey)!!
+        val placesApiKey = applicationContext.getManifestMetadata(apiKeyMetadataKey)!!
         // The key is read from manifest metadata, and the !! above throws if that entry is absent.
         Places.initialize(applicationContext, placesApiKey)
 
@@ -166,7 +166,7 @@ class LocationPickerActivity : SessionActivity(), ScreenAnalytics {
          * The result travels as a JSON string, so readers must use getResultFromIntent rather than
          * a parcelable extra.
          */
-        private fun prepareResultIntent(location: Location): Intent {
+        internal fun prepareResultIntent(location: Location): Intent {
             val intent = Intent()
             val resultJson = GsonSingleton.getInstance().toJson(ResultData(location))
             intent.putExtra(x_result_data, resultJson)

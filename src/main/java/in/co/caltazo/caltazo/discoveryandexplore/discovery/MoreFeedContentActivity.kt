@@ -69,15 +69,15 @@ class MoreFeedContentActivity : Hilt_MoreFeedContentActivity(), ScreenAnalytics 
     @Inject
     lateinit var friendRepo: FriendshipRepository
 
-    private lateinit var startData: StartData
+    internal lateinit var startData: StartData
     private lateinit var postRecyclerView: Container
-    private lateinit var feedAdapter: FeedAdapter
+    internal lateinit var feedAdapter: FeedAdapter
     private lateinit var postSpannableGridAdapter: PostSpannableGridAdapter
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var spannedGridLayoutManager: SpannedGridLayoutManager
     private lateinit var gridPaginationScrollListener: PostSpannableGridPaginationScrollListener
     private val paginationClient: PaginationClient = PaginationClient(5)
-    private val postsList: MutableList<ListItem> = mutableListOf()
+    internal val postsList: MutableList<ListItem> = mutableListOf()
     private val mapOfWatchTracker: MutableMap<Int, TrackWatchTimeModel> = mutableMapOf()
     private val feedViewModel: FeedViewModel by viewModels()
     private val exploreViewModel: ExploreViewModel by viewModels()

@@ -212,37 +212,37 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
         }
     }
 
-    private data class UiState(
+    internal data class UiState(
         var areCommentsEnabled: Boolean,
         var caption: String?,
         val localMediaList: ArrayList<LocalMedia> = ArrayList(),
         val taggedSports: HashSet<String> = HashSet()
     )
 
-    private val aspectRatios = arrayOf(
+    internal val aspectRatios = arrayOf(
         FilePickerActivity.AspectRatio.WIDE_RECTANGLE,
         FilePickerActivity.AspectRatio.SQUARE,
         FilePickerActivity.AspectRatio.RECTANGLE
     )
 
-    private lateinit var startData: StartData
-    private lateinit var uiState: UiState
+    internal lateinit var startData: StartData
+    internal lateinit var uiState: UiState
 
-    private var binding: ActivityCreatePostBinding? = null
+    internal var binding: ActivityCreatePostBinding? = null
 
-    private lateinit var expandedBottomSheetBehavior: BottomSheetBehavior<*>
+    internal lateinit var expandedBottomSheetBehavior: BottomSheetBehavior<*>
     private lateinit var compactBottomSheetBehavior: BottomSheetBehavior<*>
 
     private lateinit var localMediaAdapter: LocalMediaAdapter
 
-    private val captureOrPickVideoLauncher =
+    internal val captureOrPickVideoLauncher =
         registerForActivityResult(
             FilePickerActivity.ResultContracts.CaptureOrPickVideo(false)
         ) { response ->
             onMediaPicked(response) { addPickedMedia(this) }
         }
 
-    private val captureOrPickVideoOptionLauncher =
+    internal val captureOrPickVideoOptionLauncher =
         registerForActivityResult(
             FilePickerActivity.ResultContracts.CaptureOrPickVideo(true)
         ) { response ->
@@ -259,14 +259,14 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
             onMediaPicked(response) { addPickedMediaResult(this) }
         }
 
-    private val captureOrPickImageOptionLauncher =
+    internal val captureOrPickImageOptionLauncher =
         registerForActivityResult(
             FilePickerActivity.ResultContracts.CaptureOrPickImage(true)
         ) { response ->
             onMediaPicked(response) { addPickedMedia(this) }
         }
 
-    private val captureOrPickImageLauncher =
+    internal val captureOrPickImageLauncher =
         registerForActivityResult(
             FilePickerActivity.ResultContracts.CaptureOrPickImage(false)
         ) { response ->
@@ -297,7 +297,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
         }
     }
 
-    private fun addPickedMedia(response: FilePickerActivity.PickResponse) {
+    internal fun addPickedMedia(response: FilePickerActivity.PickResponse) {
         with(uiState.localMediaList) {
             val remainingCount = uiState.localMediaList.size
             // Once the list holds mediaLimit items, further picks are dropped without notice. The
@@ -327,7 +327,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
     /**
      * Same as addPickedMedia, but used for results from the image editor and the video trimmer.
      */
-    private fun addPickedMediaResult(response: FilePickerActivity.PickResponse) {
+    internal fun addPickedMediaResult(response: FilePickerActivity.PickResponse) {
         with(uiState.localMediaList) {
             val remainingCount = uiState.localMediaList.size
             if (remainingCount < startData.mediaLimit) {

@@ -47,16 +47,16 @@ class EditPostCaptionDialogFragment : Hilt_EditPostCaptionDialogFragment(), View
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
-    private val binding get() = _binding!!
-    private lateinit var expandedBottomSheetBehavior: BottomSheetBehavior<LinearLayout>
+    internal val binding get() = _binding!!
+    internal lateinit var expandedBottomSheetBehavior: BottomSheetBehavior<LinearLayout>
     private lateinit var compactBottomSheetBehavior: BottomSheetBehavior<RelativeLayout>
-    private lateinit var postDetails: FeedPost
+    internal lateinit var postDetails: FeedPost
     private lateinit var listener: OnCompleteListener<FeedPost>
     private lateinit var mediaItemAdapter: MediaItemAdapter
     private lateinit var switchCommenting: SwitchMaterial
     private val interests = HashSet<String>()
     private var currentUser: User? = null
-    private var commentsEnabled = false
+    internal var commentsEnabled = false
 
     private val mediaItems = ArrayList<MediaItemModel>()
 
@@ -363,7 +363,7 @@ class EditPostCaptionDialogFragment : Hilt_EditPostCaptionDialogFragment(), View
         }
     }
 
-    private suspend fun editAPost(postId: String, body: EditPostRequestBody) {
+    internal suspend fun editAPost(postId: String, body: EditPostRequestBody) {
         val progressDialog = ProgressDialog()
         progressDialog.isCancelable = false
         progressDialog.show(childFragmentManager, null)

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.core.extensions.setVisibilityBool
 
-class LocalMediaAdapter(private val listMediaItem: ArrayList<LocalMedia>,
-                        private val onMediaItemRemoveListener: OnMediaItemRemoveListener?,
+class LocalMediaAdapter(internal val listMediaItem: ArrayList<LocalMedia>,
+                        internal val onMediaItemRemoveListener: OnMediaItemRemoveListener?,
                         private val removable: Boolean? = true) : RecyclerView.Adapter<LocalMediaAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.core.media.MediaItemModel
 
-class MediaItemAdapter(private val listMediaItem: ArrayList<MediaItemModel>,
-                       private val onMediaItemRemoveListener: OnMediaItemRemoveListener?,
+class MediaItemAdapter(internal val listMediaItem: ArrayList<MediaItemModel>,
+                       internal val onMediaItemRemoveListener: OnMediaItemRemoveListener?,
                        private val removable: Boolean? = true) : RecyclerView.Adapter<MediaItemAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

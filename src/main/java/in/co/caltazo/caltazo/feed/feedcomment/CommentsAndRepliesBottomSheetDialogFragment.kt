@@ -42,13 +42,13 @@ import kotlin.math.roundToInt
 class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
     CommentAndReplyAdapter.CommentAdapterListener, ScreenAnalytics {
 
-    private lateinit var dialogMode : DialogMode
-    private lateinit var postId: String
-    private var commentCount = 0L
-    private lateinit var replyToComment : FeedCommentModel
+    internal lateinit var dialogMode : DialogMode
+    internal lateinit var postId: String
+    internal var commentCount = 0L
+    internal lateinit var replyToComment : FeedCommentModel
 
     private lateinit var activeUser : User
-    private lateinit var adapter : CommentAndReplyAdapter
+    internal lateinit var adapter : CommentAndReplyAdapter
 
     enum class DialogMode {
         FEED_COMMENT, FEED_COMMENT_REPLIES, EDIT_COMMENT
@@ -104,7 +104,9 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
     private var commentUpdateListener: OnCommentUpdateListener? = null
     // endregion
 
-    private var binding: FragmentLayoutCommentAndReplyBinding? = null
+    internal var binding: FragmentLayoutCommentAndReplyBinding? = null
+    internal val viewBinding: FragmentLayoutCommentAndReplyBinding
+        get() = binding!!
 
     private var commentsAllowed = false
 
@@ -196,16 +198,16 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
     /**
      * The holder for the parent comment header, which is bound outside the recycler.
      */
-    private lateinit var commentViewHolder: CommentAndReplyAdapter.FeedCommentViewHolder
+    internal lateinit var commentViewHolder: CommentAndReplyAdapter.FeedCommentViewHolder
 
     /**
      * Page size is 10. One client serves both comments and replies, depending on the mode.
      */
-    private val paginationClient = CursorBasedPaginationClient<Long>(10)
+    internal val paginationClient = CursorBasedPaginationClient<Long>(10)
     private val sessionViewModel: SessionViewModel by activityViewModels()
-    private val feedCommentViewModel: FeedCommentViewModel by activityViewModels()
+    internal val feedCommentViewModel: FeedCommentViewModel by activityViewModels()
 
-    private fun showReplyMode() {
+    internal fun showReplyMode() {
         binding!!.imageButtonCancel.visibility = View.VISIBLE
         // The count only appears in the title when it is at least 1. A null or 0 count shows the
         // plain label.
@@ -228,7 +230,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
         )
     }
 
-    private fun showCommentMode() {
+    internal fun showCommentMode() {
         binding!!.imageButtonCancel.visibility = View.GONE
         // A count of 0 shows the plain label instead of "0".
         if (commentCount == 0.toLong()) {
@@ -244,7 +246,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
         binding!!.inputCommentAndReply.setHint(R.string.string_comment_or_replies_bottom_sheet_dialog_txt_hint_comment_here)
     }
 
-    private fun bindParentComment(
+    internal fun bindParentComment(
         layoutBinding: LayoutFeedCommentItemBinding,
         model: FeedCommentModel
     ) {
@@ -375,7 +377,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
     /**
      * The adapter gets this same list, so every change must be followed by a notify call.
      */
-    private val commentDataList = ArrayList<FeedCommentModel>()
+    internal val commentDataList = ArrayList<FeedCommentModel>()
 
 
     override fun onCreateView(
@@ -409,7 +411,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
     }
 
 
-    private fun updateEmptyState() {
+    internal fun updateEmptyState() {
         if (commentDataList.isEmpty()) {
             binding!!.noContentIllustration.visibility = View.VISIBLE
             binding!!.commentsRecycler.visibility = View.GONE
@@ -438,7 +440,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
         super.onDismiss(dialog)
     }
 
-    private lateinit var bottomSheetBehaviorInputDialog: BottomSheetBehavior<out View>
+    internal lateinit var bottomSheetBehaviorInputDialog: BottomSheetBehavior<out View>
     private lateinit var bottomSheetBehaviorParent: BottomSheetBehavior<FrameLayout>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -694,7 +696,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
      * handler. The given listener runs before the text is cleared, so it can still read the input.
      * With a null listener, posting only clears and hides the input.
      */
-    private fun setupPostButton(listener: View.OnClickListener?) {
+    internal fun setupPostButton(listener: View.OnClickListener?) {
         binding!!.inputCommentAndReply.isEnabled = true
         // the parent behavior is only known once the dialog has started
         if (::bottomSheetBehaviorParent.isInitialized) {
@@ -725,7 +727,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
 
     }
 
-    private fun loadMoreComments(refresh : Boolean) {
+    internal fun loadMoreComments(refresh : Boolean) {
         if (refresh) {
             // A refresh resets the cursor with the current time and empties the list before the
             // first page is requested.
@@ -761,7 +763,7 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
         )
     }
 
-    private fun loadMoreReplies(refresh: Boolean) {
+    internal fun loadMoreReplies(refresh: Boolean) {
         if (refresh) {
             paginationClient.reset(System.currentTimeMillis())
             commentDataList.clear()

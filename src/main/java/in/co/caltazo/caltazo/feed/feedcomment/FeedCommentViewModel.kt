@@ -194,7 +194,7 @@ class FeedCommentViewModel @Inject constructor(
     fun editComment(
         commentId: String,
         updateCommentRequest: UpdateCommentRequestBody,
-        listener: OnCompleteListener<Long>
+        listener: OnCompleteListener<in Long>
     ) {
         if (commentId.isEmpty()) {
             return
@@ -233,7 +233,7 @@ class FeedCommentViewModel @Inject constructor(
         commentId: String,
         replyId: String,
         replyUpdateRequestBody: UpdateCommentRequestBody,
-        listener: OnCompleteListener<Long>
+        listener: OnCompleteListener<in Long>
     ) {
         if (commentId.isEmpty()) {
             return

@@ -47,7 +47,7 @@ class NotificationItemViewHolder(val binding: LayoutNotificationItemBinding) :
         itemView.setOnClickListener {
             // The listener captures this notification. It is reset on every bind so a reused row
             // never reports its previous item.
-            itemClickListener.onNotificationClicked(notification)
+            itemClickListener.onItemClick(notification)
         }
 
         // imageview1a

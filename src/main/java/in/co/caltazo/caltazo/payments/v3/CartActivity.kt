@@ -51,7 +51,7 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultWithDataLi
     private val className = this::class.simpleName
     private val retryPolicy = Retry(5)
 
-    private val viewModel: CartViewModel by viewModels()
+    internal val viewModel: CartViewModel by viewModels()
     private val walletClickListener = ActivityClickListener(this, 7)
     private val razorpayClickListener = AudioControlClickListener(this, 2)
 
@@ -220,7 +220,7 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultWithDataLi
         // The charge is tracked as soon as Razorpay reports success, before the payment record is
         // created, so it counts even if that call fails.
         MixpanelAnalytics
-            .trackCharge(uiState.order.value!!.finalOrderValue)
+            .trackCharge(uiState.order.value!!.finalOrderValue.toDouble())
 
 
         val cartId = uiState.cart.value!!._id!!
@@ -309,11 +309,11 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultWithDataLi
     }
 
 
-    override val screenName: String
-        get() = "cart_screen"
+    override fun getScreenName(): String
+        = "cart_screen"
 
-    override val screenClass: String
-        get() = "CartActivity"
+    override fun getScreenClass(): String
+        = "CartActivity"
 
     override fun logScreenViewEvent() {
         ScreenAnalyticsLogger.logScreenView(this)

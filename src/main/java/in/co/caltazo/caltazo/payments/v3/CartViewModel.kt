@@ -32,7 +32,7 @@ class CartViewModel @Inject constructor(
     private val loadingState = TaskResult.Loading<Nothing>()
 
     // Mirrors the state of the latest request made through this view model
-    private val requestStateMonitor = MutableLiveData<TaskResult<*>>()
+    internal val requestStateMonitor = MutableLiveData<TaskResult<*>>()
 
     fun getWalletForUser(userId: String) : LiveData<TaskResult<Wallet>> {
         // Each call returns a new LiveData whose block starts only when it gets an active

@@ -80,7 +80,7 @@ class PaymentHistoryAdapter(
             }
 
             itemParent.setOnClickListener {
-                itemClickListener.onItemClick(position, payment, ITEM_VIEW_TYPE)
+                itemClickListener.onItemClick(position, payment)
             }
         }
     }

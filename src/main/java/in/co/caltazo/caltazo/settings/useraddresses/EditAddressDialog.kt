@@ -66,7 +66,7 @@ class EditAddressDialog : DialogFragment, ScreenAnalytics {
     /**
      * Typed to receive the mode together with the resulting address.
      */
-    private val listener: OnCompleteListener<Pair<Mode, AddressModel>>
+    internal val listener: OnCompleteListener<Pair<Mode, AddressModel>>
 
     constructor(
             originalAddress: AddressModel? = null,
@@ -78,7 +78,7 @@ class EditAddressDialog : DialogFragment, ScreenAnalytics {
         this.listener = onCompleteListener
     }
 
-    private fun showErrorToast(title: String, message: String) {
+    internal fun showErrorToast(title: String, message: String) {
         // requireActivity() throws once the fragment is detached, so a late error toast is dropped
         // instead.
         if (!isAdded || activity == null) {

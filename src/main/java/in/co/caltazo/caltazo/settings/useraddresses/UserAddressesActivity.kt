@@ -30,26 +30,26 @@ import unnamed.ScreenAnalyticsLogger
 class UserAddressesActivity : SessionActivity(), AddressAdapter.ItemInteractionListener, ScreenAnalytics {
 
     private val refreshListener = RefreshListener2(this, 2)
-    private lateinit var shimmerFrameLayout: ShimmerFrameLayout
+    internal lateinit var shimmerFrameLayout: ShimmerFrameLayout
     private lateinit var fabAddNewAddress: ExtendedFloatingActionButton
-    private lateinit var addressAdapter: AddressAdapter
+    internal lateinit var addressAdapter: AddressAdapter
     private lateinit var addressRecyclerView: RecyclerView
 
     /**
      * The adapter holds this same list instance, so it is cleared and filled in place rather than
      * replaced.
      */
-    private val addresses = ArrayList<AddressModel>()
+    internal val addresses = ArrayList<AddressModel>()
 
     /**
      * Whether or not there is a current data update going on.
      */
-    private var loading: Boolean = false
+    internal var loading: Boolean = false
 
     /**
      * Whether the last page of items has been loaded.
      */
-    private var lastPage: Boolean = false
+    internal var lastPage: Boolean = false
 
     /**
      * First page number of the items.
@@ -59,7 +59,7 @@ class UserAddressesActivity : SessionActivity(), AddressAdapter.ItemInteractionL
     /**
      * Total page count of the items being displayed.
      */
-    private var totalPageCount = firstPage
+    internal var totalPageCount = firstPage
 
     /**
      * Current page number being displayed.
@@ -92,13 +92,13 @@ class UserAddressesActivity : SessionActivity(), AddressAdapter.ItemInteractionL
         // current paging state.
         addressRecyclerView.addOnScrollListener(object : PaginationScrollListener(linearLayoutManager) {
 
-            override val totalPageCount: Int
-                get() = this@UserAddressesActivity.totalPageCount
+            override fun getTotalPageCount(): Int
+                = this@UserAddressesActivity.totalPageCount
 
-            override val isLastPage: Boolean
-                get() = lastPage
-            override val isLoading: Boolean
-                get() = loading
+            override fun isLastPage(): Boolean
+                = lastPage
+            override fun isLoading(): Boolean
+                = loading
 
             override fun loadMoreItems() {
                 // The page number is advanced before loadData, which requests whatever currentPage

@@ -104,7 +104,7 @@ public class FeedSuggestionsItemsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // A null session is treated as a non-guest and goes on to follow.
         if(session != null && session.getUserType() == UserType.GUEST) {
-            GuestUserBottomSheet.INSTANCE.show(((AppCompatActivity) context).getSupportFragmentManager(), null);
+            GuestUserBottomSheet.Companion.show(((AppCompatActivity) context).getSupportFragmentManager(), null);
             return;
         }
 

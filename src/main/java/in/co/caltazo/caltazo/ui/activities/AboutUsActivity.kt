@@ -104,8 +104,8 @@ class AboutUsActivity : SessionActivity(), ScreenAnalytics {
         logScreenViewEvent()
     }
 
-    override val screenName: String = "about_us_screen"
+    override fun getScreenName(): String = "about_us_screen"
 
-    override val screenClass: String = "AboutUsActivity"
+    override fun getScreenClass(): String = "AboutUsActivity"
 
 }

@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 class CampaignPostAdapter(
     context: Context,
     listOfPost: MutableList<ListItem>,
-    private val listener: ListItemInteractionListener<FeedPost>
+    internal val listener: ListItemInteractionListener<FeedPost>
 ) : BaseRecyclerAdapter(context, listOfPost) {
 
     override fun getDataObjectViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

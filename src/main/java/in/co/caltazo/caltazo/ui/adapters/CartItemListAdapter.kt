@@ -15,7 +15,7 @@ import `in`.co.caltazo.caltazo.ui.viewholders.CartItemViewHolder
  * Every data item must be a CartItem. Each row is a CartItemViewHolder whatever the view type.
  */
 class CartItemListAdapter(context: Context, val itemList: List<ListItem>) :
-    BaseRecyclerAdapter(context, itemList) {
+    BaseRecyclerAdapter(context, itemList as MutableList<ListItem>) {
 
     override fun getDataObjectViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CartItemViewHolder(

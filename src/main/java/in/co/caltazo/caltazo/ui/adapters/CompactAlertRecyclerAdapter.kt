@@ -17,7 +17,7 @@ import `in`.co.caltazo.caltazo.ui.viewholders.CompactAlertItemViewHolder
 class CompactAlertRecyclerAdapter(
         context: Context, compactAlertItemsList: List<ListItem>,
         onItemClickListener: ItemClickListener<CompactAlert>?
-): BaseRecyclerAdapter(context, compactAlertItemsList) {
+): BaseRecyclerAdapter(context, compactAlertItemsList as MutableList<ListItem>) {
 
     /**
      * Handed to each holder when it is created. Changing it later reaches only holders created
@@ -29,7 +29,7 @@ class CompactAlertRecyclerAdapter(
      * Builds the adapter with no click listener. A listener set through setOnItemClickListener
      * before rows are created still reaches them.
      */
-    constructor(context: Context, compactAlertsList: ArrayList<ListItem>): this(context, compactAlertsList, null)
+    constructor(context: Context, compactAlertsList: List<ListItem>): this(context, compactAlertsList, null)
 
     override fun getDataObjectViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CompactAlertItemViewHolder(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Snaps a horizontal list so that a fling lands on the first or last visible item, instead of a
  * distance projected from the fling speed.
  */
-class HorizontalOneByOneSnapHelper(val context: Context) : LinearSnapHelper() {
+open class HorizontalOneByOneSnapHelper(val context: Context) : LinearSnapHelper() {
 
     override fun createScroller(layoutManager: RecyclerView.LayoutManager)
             : RecyclerView.SmoothScroller {

@@ -160,7 +160,7 @@ class HomeFragment : Fragment(), ScreenAnalytics {
      * itemId starts at 1 and is not the pager position: SEARCH has itemId 2 at position 1.
      * fromCode returns null for an unknown id.
      */
-    private enum class HomeTabItem (val itemId: Int, @DrawableRes val tabIconRes : Int, @StringRes val tabStringRes : Int) {
+    enum class HomeTabItem (val itemId: Int, @DrawableRes val tabIconRes : Int, @StringRes val tabStringRes : Int) {
         FOR_YOU(1, R.drawable.icon_tag_foryou, R.string.string_explore_tab_for_you),
         SEARCH(2, R.drawable.icon_tag_search, R.string.string_explore_tab_top_near_you),
         WATCH(3, R.drawable.icon_tag_watch, R.string.string_explore_tab_best_content);

@@ -33,8 +33,8 @@ import java.util.Locale
 class PostGridActivity : SessionActivity(), ScreenAnalytics {
 
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var adapter: PostGridAdapter
-    private var postList: ArrayList<ListItem> = arrayListOf()
+    internal lateinit var adapter: PostGridAdapter
+    internal var postList: ArrayList<ListItem> = arrayListOf()
     private val hashTags = arrayListOf<String>()
     lateinit var shimmerFrameLayoutGrid: ShimmerFrameLayout
 
@@ -46,7 +46,7 @@ class PostGridActivity : SessionActivity(), ScreenAnalytics {
     /**
      * 18 posts per page fills six full rows of the three-column grid.
      */
-    private val paginationClient = PaginationClient(18)
+    internal val paginationClient = PaginationClient(18)
     private val viewModel: FeedViewModel by viewModels()
 
     /**
@@ -57,12 +57,12 @@ class PostGridActivity : SessionActivity(), ScreenAnalytics {
         TimestampUtils.generateTimestampRangePair()
     }
 
-    private fun startLoading() {
+    internal fun startLoading() {
         swipeRefreshLayout.isRefreshing = true
         paginationClient.isLoading = true
     }
 
-    private fun stopLoading() {
+    internal fun stopLoading() {
         swipeRefreshLayout.isRefreshing = false
         paginationClient.isLoading = false
     }
@@ -165,7 +165,7 @@ class PostGridActivity : SessionActivity(), ScreenAnalytics {
      * Paging and the list are cleared, and the adapter is told, before the new load. This keeps
      * rows from the earlier run out of the fresh grid.
      */
-    private fun resetAndReload() {
+    internal fun resetAndReload() {
         paginationClient.reset()
         postList.clear()
         adapter.notifyDataSetChanged()

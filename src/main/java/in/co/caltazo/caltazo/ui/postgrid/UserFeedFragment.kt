@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authentication.SessionViewModel
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.User
 import `in`.co.caltazo.caltazo.core.data.models.feed.FeedPost
 import `in`.co.caltazo.caltazo.core.data.models.feed.PostType
@@ -24,6 +25,7 @@ import `in`.co.caltazo.caltazo.discoveryandexplore.discovery.FixedFeedDataActivi
 import `in`.co.caltazo.caltazo.exceptions.InsufficientDataException
 import `in`.co.caltazo.caltazo.feed.FeedViewModel
 import `in`.co.caltazo.caltazo.shots.CaltaZoShotsActivity
+import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.ui.picker.ItemClickListener
 import `in`.co.caltazo.caltazo.util.PaginationClient
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
@@ -40,8 +42,8 @@ class UserFeedFragment : Fragment(), ItemClickListener<FeedPost>, ScreenAnalytic
     private val feedViewModelLazy by activityViewModels<FeedViewModel>()
 
     lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    private val posts = ArrayList<Any?>()
-    private lateinit var adapter: PostGridAdapter
+    internal val posts = ArrayList<Any?>()
+    internal lateinit var adapter: PostGridAdapter
     private lateinit var authorId: String
     private lateinit var author: User
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -99,7 +101,8 @@ class UserFeedFragment : Fragment(), ItemClickListener<FeedPost>, ScreenAnalytic
         val gridLayoutManager = GridLayoutManager(context, 3)
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.itemAnimator = DefaultItemAnimator()
-        adapter = PostGridAdapter(context, posts, this)
+        @Suppress("UNCHECKED_CAST")
+        adapter = PostGridAdapter(requireContext(), posts as List<ListItem>, this)
         recyclerView.adapter = adapter
 
         /* Initialize other listeners */
@@ -140,7 +143,7 @@ class UserFeedFragment : Fragment(), ItemClickListener<FeedPost>, ScreenAnalytic
         refresh()
     }
 
-    private fun refresh() {
+    internal fun refresh() {
         // Pagination state is reset before clearing so the next request starts from the reset
         // page.
         paginationClient.reset()
@@ -161,13 +164,13 @@ class UserFeedFragment : Fragment(), ItemClickListener<FeedPost>, ScreenAnalytic
         postsByAuthor.observe(viewLifecycleOwner) { manageFeed(it) }
     }
 
-    private fun startLoading() {
+    internal fun startLoading() {
         shimmerFrameLayout.visibility = View.VISIBLE
         paginationClient.isLoading = true
         swipeRefreshLayout.isRefreshing = true
     }
 
-    private fun stopLoading() {
+    internal fun stopLoading() {
         shimmerFrameLayout.visibility = View.GONE
         paginationClient.isLoading = false
         swipeRefreshLayout.isRefreshing = false
@@ -245,16 +248,16 @@ class UserFeedFragment : Fragment(), ItemClickListener<FeedPost>, ScreenAnalytic
         }
     }
 
-    private val paginationClient = PaginationClient(18)
+    internal val paginationClient = PaginationClient(18)
 
-    private fun manageFeed(resource: Resource<List<FeedPost>>) {
-        when (resource.status) {
-            Status.ERROR -> {
+    private fun manageFeed(resource: TaskResult<List<FeedPost>>) {
+        when (resource) {
+            is TaskResult.Error -> {
                 // Clearing isLoading lets the next scroll retry the request.
                 swipeRefreshLayout.isRefreshing = false
                 paginationClient.isLoading = false
             }
-            Status.SUCCESS -> {
+            is TaskResult.Success -> {
                 /* Fetched list is empty */
                 if (resource.data.isNullOrEmpty()) {
                     // An empty page marks the end, so the scroll listener stops requesting more.
@@ -265,7 +268,7 @@ class UserFeedFragment : Fragment(), ItemClickListener<FeedPost>, ScreenAnalytic
 
                 /* Add fetched posts to the list */
                 paginationClient.isLoading = false
-                val fetchedPosts = resource.data
+                val fetchedPosts = resource.data!!
                 posts.addAll(fetchedPosts)
                 adapter.notifyDataSetChanged()
 
@@ -275,7 +278,7 @@ class UserFeedFragment : Fragment(), ItemClickListener<FeedPost>, ScreenAnalytic
                     shimmerFrameLayout.visibility = View.GONE
                 }
             }
-            Status.LOADING -> {
+            is TaskResult.Loading -> {
                 startLoading()
             }
         }

@@ -136,6 +136,24 @@ public class AchievementsRecycler extends RecyclerView
         return items;
     }
 
+    /**
+     * The live list under the name the edit dialogs use.
+     */
+    public List<AchievementModel> getRecyclerItems() {
+        return getList();
+    }
+
+    /**
+     * Puts a new entry first, as the add buttons of the edit dialogs do.
+     */
+    public void addItemTop(AchievementModel item) {
+        if (item == null)
+            return;
+
+        items.add(0, item);
+        adapter.notifyItemInserted(0);
+    }
+
     @Override
     public void onRemoveItemClick(int position, AchievementModel item) {
         // Positions at or past the end are ignored, e.g. a click that arrives after the row is

@@ -129,6 +129,24 @@ public class ExperiencesRecycler extends RecyclerView
         return items;
     }
 
+    /**
+     * The live list under the name the edit dialogs use.
+     */
+    public List<ExperienceModel> getRecyclerItems() {
+        return getList();
+    }
+
+    /**
+     * Puts a new entry first, as the add buttons of the edit dialogs do.
+     */
+    public void addItemTop(ExperienceModel item) {
+        if (item == null)
+            return;
+
+        items.add(0, item);
+        adapter.notifyItemInserted(0);
+    }
+
     @Override
     public void onRemoveItemClick(int position, ExperienceModel item) {
         // Positions at or past the end are ignored.

@@ -131,6 +131,13 @@ public class FacilitiesRecycler extends RecyclerView
     }
 
     /**
+     * The live list under the name the edit dialogs use.
+     */
+    public List<Facility> getRecyclerItems() {
+        return getList();
+    }
+
+    /**
      * Number of facilities currently held.
      */
     public int getListSize() {return items.size();}

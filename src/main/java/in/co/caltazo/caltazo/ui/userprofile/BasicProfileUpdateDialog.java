@@ -37,6 +37,11 @@ import in.co.caltazo.caltazo.core.serialize.GsonSingleton;
 import in.co.caltazo.caltazo.ui.dialog.ProgressDialog;
 import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
 
+import in.co.caltazo.caltazo.util.DateTimeUtils;
+
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -114,12 +119,12 @@ public class BasicProfileUpdateDialog extends DialogFragment implements ScreenAn
             }
 
             ((User) user).setName(response.getString("name"));
-            ((User) user).setDateOfBirth(response.getString("dob"));
-            ((User) user).setAboutText(response.getString("about"));
-            if (response.has("gender")) ((User) user).setGender(response.getString("gender"));
+            ((User) user).setDateOfBirth(new SimpleDateFormat(DateTimeUtils.DateFormat.DATE_ONLY_SLASH.getFormat()).parse(response.getString("dob"), new ParsePosition(0)));
+            ((User) user).setBio(response.getString("about"));
+            if (response.has("gender")) ((User) user).setGender(Gender.Companion.fromCode(response.getString("gender")));
             JSONObject addressObject = response.getJSONObject("address");
-            Address address = GsonSingleton.getInstance().fromJson(
-                    addressObject.toString(), Address.class
+            in.co.caltazo.caltazo.core.data.models.Address address = GsonSingleton.getInstance().fromJson(
+                    addressObject.toString(), in.co.caltazo.caltazo.core.data.models.Address.class
             );
             ((User) user).setAddress(address);
 
@@ -304,9 +309,9 @@ public class BasicProfileUpdateDialog extends DialogFragment implements ScreenAn
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                dobEdit.setText(user.getDateOfBirth());
+                dobEdit.setText(user.getDateOfBirth() == null ? null : new SimpleDateFormat(DateTimeUtils.DateFormat.DATE_ONLY_SLASH.getFormat()).format(user.getDateOfBirth()));
 
-                gender = Gender.Companion.fromCode(user.getGender());
+                gender = user.getGender();
                 // An unknown or missing gender code shows "N/A" and leaves gender null.
                 if (gender != null) {
                     genderEdit.setText(gender.getStringDisplayResource());
@@ -323,9 +328,9 @@ public class BasicProfileUpdateDialog extends DialogFragment implements ScreenAn
                 break;
         }
 
-        aboutMeEdit.setText(user.getAboutText());
+        aboutMeEdit.setText(user.getBio());
 
-        Address address = user.getAddress();
+        Address address = user.getAddress() == null ? null : GsonSingleton.getInstance().fromJson(user.getAddress().toJSON().toString(), Address.class);
         if (address != null) {
             addressViewHolder.setAddress(address);
         } else {

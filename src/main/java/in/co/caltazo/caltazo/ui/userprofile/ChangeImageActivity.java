@@ -174,7 +174,7 @@ public class ChangeImageActivity extends SessionActivity implements ScreenAnalyt
                         S3Folder.USER_COVER_PICS, new UploadListener() {
 
                     @Override
-                    public void onUploadError(@NonNull Exception exception) {
+                    public void onUploadError(@NonNull Throwable exception) {
                         Log.e("ChangeImageActivity", "onUploadFailed: Error", exception);
 
                         showColorToast(

@@ -30,7 +30,7 @@ class CompactAlertItemViewHolder(
         // Set on every bind, so a click reports the alert most recently bound to this row. With a
         // null listener, clicks do nothing.
         layoutCompactAlertsItemBinding.containerCompactAlertItem.setOnClickListener {
-            onItemClickListener?.onClick(compactAlert)
+            onItemClickListener?.onItemClick(adapterPosition, compactAlert)
         }
     }
 }

@@ -40,4 +40,7 @@ class ResizableDrawableTextView @JvmOverloads constructor(
     override fun setCompoundDrawablesWithIntrinsicBounds(left: Drawable?, top: Drawable?, right: Drawable?, bottom: Drawable?) {
         setCompoundDrawables(left, top, right, bottom)
     }
+
+    /** Puts the drawable at the end (right), sized as above; the other sides stay. */
+    fun setEndDrawable(drawable: Drawable?) = compoundDrawables.let { setCompoundDrawables(it[0], it[1], drawable, it[3]) }
 }

@@ -97,7 +97,7 @@ class AddOrEditBankAccountDialogFragment : DialogFragment(), ScreenAnalytics {
      */
     private lateinit var startData: StartData
 
-    private lateinit var uiState: BankDetailsUiState
+    internal lateinit var uiState: BankDetailsUiState
 
     /**
      * Activity result launchers must be registered while the fragment is being constructed, before
@@ -111,7 +111,7 @@ class AddOrEditBankAccountDialogFragment : DialogFragment(), ScreenAnalytics {
     /**
      * Only valid between onCreateView and onDestroyView; outside that window the !! throws.
      */
-    private val viewBinding: DialogAddABankAccountBinding
+    internal val viewBinding: DialogAddABankAccountBinding
         get() = binding!!
 
     override fun onCreateView(
@@ -246,7 +246,7 @@ class AddOrEditBankAccountDialogFragment : DialogFragment(), ScreenAnalytics {
                             isAdded && editable?.length == 11 -> {
                                 walletViewModel.getIFSCDetails(
                                     ifsc = editable.toString(),
-                                    applySanityCheck = false,
+                                    monitor = false,
                                 ).observe(requireActivity(), UiStateHandler(this@AddOrEditBankAccountDialogFragment, 2))
                             }
 
@@ -376,10 +376,10 @@ class AddOrEditBankAccountDialogFragment : DialogFragment(), ScreenAnalytics {
                                         // throws.
                                         walletViewModel.updateAFundAccount(
                                             fundAccountId = startData.bank!!._id!!,
-                                            key = accountNumber,
+                                            bankAccountNumber = accountNumber,
                                             ifsc = ifsc,
-                                            name = name,
-                                            s3FileUrl = url,
+                                            accountHolderName = name,
+                                            proofDocumentUrl = url,
                                             bankCode = bankCode,
                                             bankName = bankName,
                                         ).observe(
@@ -424,10 +424,10 @@ class AddOrEditBankAccountDialogFragment : DialogFragment(), ScreenAnalytics {
                                         }
                                         progressDialog.dismiss()
                                         walletViewModel.addBankAccount(
-                                            key = accountNumber,
-                                            s3FileUrl = url,
+                                            bankAccountNumber = accountNumber,
+                                            proofDocumentUrl = url,
                                             ifsc = ifsc,
-                                            name = name,
+                                            accountHolderName = name,
                                             bankCode = bankCode,
                                             bankName = bankName,
                                         ).observe(
@@ -462,9 +462,9 @@ class AddOrEditBankAccountDialogFragment : DialogFragment(), ScreenAnalytics {
                             uri = selectedFileUri!!,
                             bucket = S3Bucket.USERCONTENT_CALTAZO,
                             folder = S3Folder.USER_BANK_ACCOUNT,
-                            cannedAccessControlList = CannedAccessControlList.Private,
+                            acl = CannedAccessControlList.Private,
                             fileType = FileType.DOCUMENTS,
-                            uploadListener = uploadListener,
+                            listener = uploadListener,
                             metadata = mapOf("sa-user-id" to startData.activeUserId),
                         )
                     }

@@ -18,7 +18,7 @@ class BankAccountAdapter(
     context: Context,
     itemsList: List<ListItem>,
     private val interactionListener: InteractionListener
-) : BaseRecyclerAdapter(context, itemsList) {
+) : BaseRecyclerAdapter(context, itemsList as MutableList<ListItem>) {
 
     // Every data row shares one view type, generated once per adapter
     private val viewTypeId = View.generateViewId()

@@ -27,11 +27,11 @@ class ManageBankAccountActivity : SessionActivity(), ScreenAnalytics {
     /**
      * Analytics key for this screen; renaming it splits the reported data.
      */
-    override val screenName: String
-        get() = "manage_bank_account_screen"
+    override fun getScreenName(): String
+        = "manage_bank_account_screen"
 
-    override val screenClass: String
-        get() = ManageBankAccountActivity::class.simpleName!!
+    override fun getScreenClass(): String
+        = ManageBankAccountActivity::class.simpleName!!
 
     /**
      * Set in onCreate and then read with !!, so it must not be used before that.
@@ -62,7 +62,7 @@ class ManageBankAccountActivity : SessionActivity(), ScreenAnalytics {
         // Local non-null copy so the setup below needs no !!.
         val binding = this.binding!!
         binding.swipeRefreshLayout.setOnRefreshListener(SwitchingCallbackAdapter(3, binding, this))
-        adapter = BankAccountAdapter(this, uiState.bankAccounts,
+        adapter = BankAccountAdapter(this, uiState.bankAccountList,
             object : BankAccountAdapter.InteractionListener {
                 override fun onDeleteBankClick(position: Int, bank: FundAccount) {
                     // Throws if the account has no _id.

@@ -12,14 +12,14 @@ import `in`.co.caltazo.caltazo.core.data.repositories.BrandCouponRepository
 import javax.inject.Inject
 
 @HiltViewModel
-class BrandCouponViewModel @Inject constructor(private val repository: BrandCouponRepository) :
+class BrandCouponViewModel @Inject constructor(internal val repository: BrandCouponRepository) :
     ViewModel() {
 
     /**
      * Typed Nothing so this one instance can be emitted from builders of any result type.
      */
-    private val loadingResult = TaskResult.Loading<Nothing>()
-    private val _requestStateMonitor = MutableLiveData<TaskResult<Any>>()
+    internal val loadingResult = TaskResult.Loading<Nothing>()
+    internal val _requestStateMonitor = MutableLiveData<TaskResult<Any>>()
 
     val requestStateMonitor: LiveData<TaskResult<Any>>
         get() = _requestStateMonitor
@@ -34,7 +34,7 @@ class BrandCouponViewModel @Inject constructor(private val repository: BrandCoup
         // A null response emits Error and ends the block, so Success is never emitted after it.
         val result = repository.getCouponById(couponId = couponId, withBrand = withBrand) ?: return@liveData emit(TaskResult.Error())
 
-        result.result?.let {
+        result.data?.let {
             emit(TaskResult.Success(it))
         } ?: run {
             emit(TaskResult.Error())
@@ -57,7 +57,7 @@ class BrandCouponViewModel @Inject constructor(private val repository: BrandCoup
             TaskResult.Error()
         )
 
-        result.result?.let {
+        result.data?.let {
             emit(TaskResult.Success(it))
         } ?: run {
             emit(TaskResult.Error())

@@ -27,10 +27,10 @@ import unnamed.UiState2
 
 class UserBrandCouponDetailsBottomSheet : BottomSheetDialogFragment(), ScreenAnalytics {
 
-    override val screenName: String
-        get() = "user_brand_coupon_details_screen"
-    override val screenClass: String
-        get() = UserBrandCouponDetailsBottomSheet::class.java.simpleName
+    override fun getScreenName(): String
+        = "user_brand_coupon_details_screen"
+    override fun getScreenClass(): String
+        = UserBrandCouponDetailsBottomSheet::class.java.simpleName
 
     companion object {
         /**
@@ -175,7 +175,7 @@ class UserBrandCouponDetailsBottomSheet : BottomSheetDialogFragment(), ScreenAna
             is TaskResult.Loading -> showProgressDialog()
             is TaskResult.Success -> {
                 hideProgressDialog()
-                updateCouponUI(result.data)
+                updateCouponUI(result.data!!)
             }
             else -> hideProgressDialog()
         }
@@ -184,13 +184,13 @@ class UserBrandCouponDetailsBottomSheet : BottomSheetDialogFragment(), ScreenAna
     /**
      * Does nothing when the host is not a BaseActivity or after onDetach.
      */
-    private fun showProgressDialog() {
+    internal fun showProgressDialog() {
         if (baseActivity != null) {
             baseActivity!!.showProgressDialog()
         }
     }
 
-    private fun hideProgressDialog() {
+    internal fun hideProgressDialog() {
         if (baseActivity != null) {
             baseActivity!!.dismissProgressDialog()
         }
@@ -200,7 +200,7 @@ class UserBrandCouponDetailsBottomSheet : BottomSheetDialogFragment(), ScreenAna
      * Throws unless code, summary, tnc and redeemAction are non-null, and currency too whenever
      * minCartValue or maxDiscount is set.
      */
-    private fun updateCouponUI(coupon: BrandCoupon) {
+    internal fun updateCouponUI(coupon: BrandCoupon) {
         val binding = binding!!
         binding.textViewCouponCode.text = coupon.code!!
         GlideApp.with(requireContext())

@@ -65,6 +65,7 @@ class UserBrandCouponViewHolder(
                 // example, 15 becomes "15%".
                 context().getString(R.string.discount_template).format("${coupon.coupon.discountValue}%")
             }
+            CouponType.NONE -> null
         }
 
         binding.cardViewParentLayout.setOnClickListener {

@@ -21,7 +21,7 @@ import `in`.co.caltazo.caltazo.util.ClipboardUtils
 import `in`.co.caltazo.caltazo.util.IntentUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import kotlinx.parcelize.Parcelize
-import unnamed.UiState
+import unnamed.BrandCouponsUiState as UiState
 
 /**
  * Bottom sheet listing a user's brand coupons in a two-column grid. Build it with create() so the
@@ -112,7 +112,7 @@ class UserBrandCouponsBottomSheetFragment : BottomSheetDialogFragment(), ScreenA
         val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
         // Opens fully expanded; skipping the collapsed state and disabling drag keep it there.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.peekHeight = bottomSheet.height
         behavior.isDraggable = false
 
@@ -121,7 +121,7 @@ class UserBrandCouponsBottomSheetFragment : BottomSheetDialogFragment(), ScreenA
         // deprecated untyped getter. Either way, !! throws if the fragment was built without
         // create().
         startData = if (Build.VERSION.SDK_INT >= 33) {
-            CouponSheetArgs.readCouponsSheetStartData(args)!!
+            CouponSheetArgs.readCouponsSheetStartData(args) as StartData
         } else {
             @Suppress("DEPRECATION")
             args.getParcelable<StartData>("x-start-data")!!
@@ -222,21 +222,22 @@ class UserBrandCouponsBottomSheetFragment : BottomSheetDialogFragment(), ScreenA
         viewModel
             .getCouponsForUser(
                 userId = startData.userId,
-                providerId = null,
-                pageNumber = uiState.pagination.after(),
+                brandId = null,
+                after = uiState.pagination.after(),
                 pageSize = uiState.pagination.limit
             )
             .observe(viewLifecycleOwner, { loadResult ->
                 if (loadResult.isCompleted && loadResult.isSuccessful) {
-                    val itemsResult = loadResult.data as PageResult<UserBrandCoupon>
+                    val itemsResult = loadResult.data as List<UserBrandCoupon>
                     uiState.pagination.isLastPage = true
-                    uiState.coupons.setElements(itemsResult.items!!)
+                    uiState.coupons.setElements(itemsResult)
+                    uiState.loadingResult.value = loadResult
                 }
             })
     }
 
-    override val screenClass: String
-        get() = "UserBrandCouponsBottomSheetFragment"
+    override fun getScreenClass(): String
+        = "UserBrandCouponsBottomSheetFragment"
 
-    override val screenName: String get() = "user_brand_coupons_screen"
+    override fun getScreenName(): String = "user_brand_coupons_screen"
 }

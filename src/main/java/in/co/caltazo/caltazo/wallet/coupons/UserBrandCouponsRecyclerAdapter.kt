@@ -13,7 +13,7 @@ class UserBrandCouponsRecyclerAdapter(
     context: Context,
     itemsList: List<ListItem>,
     val listener: UserBrandCouponViewHolder.InteractionListener
-) : BaseRecyclerAdapter(context, itemsList) {
+) : BaseRecyclerAdapter(context, itemsList as MutableList<ListItem>) {
 
     override fun getDataObjectViewHolder(
         parent: ViewGroup, viewType: Int

@@ -19,6 +19,7 @@ import `in`.co.caltazo.caltazo.core.aws.S3Bucket
 import `in`.co.caltazo.caltazo.core.aws.S3Folder
 import `in`.co.caltazo.caltazo.core.aws.S3Manager
 import `in`.co.caltazo.caltazo.core.aws.UploadListener
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.payments.KYC
 import `in`.co.caltazo.caltazo.core.data.models.payments.enums.KYCDocumentType
 import `in`.co.caltazo.caltazo.core.media.FilePickerActivity
@@ -51,16 +52,16 @@ class CreateOrEditKYCDialogFragment : DialogFragment(), ScreenAnalytics {
         }
     }
 
-    private val logTag = CreateOrEditKYCDialogFragment::class.simpleName
+    internal val logTag = CreateOrEditKYCDialogFragment::class.simpleName
     private var _binding: DialogCreateOrEditKycBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView. Outside that range it throws.
      */
-    private val binding: DialogCreateOrEditKycBinding get() = _binding!!
+    internal val binding: DialogCreateOrEditKycBinding get() = _binding!!
 
     private lateinit var startData: StartData
 
-    private lateinit var uiState: KycUploadUiState
+    internal lateinit var uiState: KycUploadUiState
 
     /**
      * Scoped to the activity, so the same WalletViewModel instance is shared with the activity's
@@ -68,12 +69,13 @@ class CreateOrEditKYCDialogFragment : DialogFragment(), ScreenAnalytics {
      */
     private val walletViewModel by viewModels<WalletViewModel>({ requireActivity() })
 
-    private val documentPickerLauncher =
+    internal val documentPickerLauncher =
         registerForActivityResult(FilePickerActivity.ResultContracts.PickDocument()) { uri ->
             if (uri != null) {
                 // getType can return null when the provider reports no MIME type. That null is
                 // posted as is.
                 val type = requireContext().contentResolver.getType(uri)
+                uiState.selectedFileUri = uri
                 uiState.selectedFileDetailsLiveData.postValue(type)
             } else {
                 Toast.makeText(
@@ -85,8 +87,8 @@ class CreateOrEditKYCDialogFragment : DialogFragment(), ScreenAnalytics {
         }
 
     // generated data
-    private lateinit var positionToDocumentMap: Map<Int, KYCDocumentType>
-    private var documentTypeTitles: Array<String>? = null
+    internal lateinit var positionToDocumentMap: Map<Int, KYCDocumentType>
+    internal var documentTypeTitles: Array<String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -209,7 +211,7 @@ class CreateOrEditKYCDialogFragment : DialogFragment(), ScreenAnalytics {
     /**
      * Requires every listed KYC field to be non-null. Any null throws.
      */
-    private fun updateUIFromExistingKYC(kyc: KYC) {
+    internal fun updateUIFromExistingKYC(kyc: KYC) {
         with(binding) {
             editTextNameOnDocument.setText(kyc.nameOnDocument!!)
             editTextDobOnDocument.setText(
@@ -241,10 +243,10 @@ class CreateOrEditKYCDialogFragment : DialogFragment(), ScreenAnalytics {
         // Uploaded with a private ACL and tagged with the active user id.
         S3Manager.uploadFile(
             context = requireContext(),
-            fileUri = sourceUri,
+            uri = sourceUri,
             bucket = S3Bucket.USERCONTENT_CALTAZO,
             folder = S3Folder.USER_KYC,
-            cannedAccessControlList = CannedAccessControlList.Private,
+            acl = CannedAccessControlList.Private,
             fileType = FileType.DOCUMENTS,
             listener = object : UploadListener {
                 override fun onUploadError(exception: Throwable) {
@@ -279,14 +281,14 @@ class CreateOrEditKYCDialogFragment : DialogFragment(), ScreenAnalytics {
                             documentId,
                             dobOnDocument
                         ).observe(requireActivity()) {
-                            if (it) {
+                            if (it is TaskResult.Success) {
                                 Toast.makeText(
                                     requireContext(),
                                     R.string.text_document_upload_success,
                                     Toast.LENGTH_LONG
                                 ).show()
                                 dismiss()
-                            } else {
+                            } else if (it is TaskResult.Error) {
                                 Toast.makeText(
                                     requireContext(), R.string.message_try_later, Toast.LENGTH_LONG
                                 ).show()
@@ -302,7 +304,7 @@ class CreateOrEditKYCDialogFragment : DialogFragment(), ScreenAnalytics {
                     }
                 }
             },
-            tags = mapOf(USER_ID_TAG to startData.activeUserId)
+            metadata = mapOf(USER_ID_TAG to startData.activeUserId)
         )
     }
 

@@ -97,7 +97,7 @@ class AuthenticationFlowEntryFragment : Fragment(), ScreenAnalytics {
             )
         )
 
-        binding.credentialsValidator.setOnErrorChangeListener(
+        binding.credentialsValidator.onErrorChangeListener = (
             object : InputCredentialsWidget.OnErrorChangeListener {
                 override fun onErrorChange(
                     isError: Boolean,
@@ -119,6 +119,8 @@ class AuthenticationFlowEntryFragment : Fragment(), ScreenAnalytics {
                 this, 1
             )
         )
+
+        binding.continueGuestButton.setOnClickListener { sharedViewModel.changeFlowToGuestLogin() }
 
         // Runs in onViewCreated, so the picker opens each time this view is created.
         try {

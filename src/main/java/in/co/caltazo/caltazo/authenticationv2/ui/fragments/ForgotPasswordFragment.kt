@@ -53,7 +53,7 @@ class ForgotPasswordFragment : Fragment(), ScreenAnalytics {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding!!.credentialsValidator.setOnErrorChangeListener(object :
+        viewBinding!!.credentialsValidator.onErrorChangeListener = (object :
             InputCredentialsWidget.OnErrorChangeListener {
             override fun onErrorChange(
                 isError: Boolean,

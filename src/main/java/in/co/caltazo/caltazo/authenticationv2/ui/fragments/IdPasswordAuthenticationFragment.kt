@@ -15,6 +15,7 @@ import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authenticationv2.ui.SharedAuthenticationViewModel
 import `in`.co.caltazo.caltazo.databinding.FragmentAuthv2EmailPasswordLoginBinding
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
+import unnamed.NavigationObserver
 import unnamed.ScreenAnalyticsLogger
 
 class IdPasswordAuthenticationFragment : Fragment(), ScreenAnalytics {
@@ -108,26 +109,9 @@ class IdPasswordAuthenticationFragment : Fragment(), ScreenAnalytics {
             })
 
             // Tied to the view lifecycle, so the observer goes away with the view and is added
-            // again on each onViewCreated. A new observer gets the latest value at once, which is
-            // why handled navigation is put back to its default state.
-            sharedViewModel.navigation.observe(viewLifecycleOwner) {
-                when (it) {
-                    is AuthenticationNavigationScreen.DigitsInput -> {
-                        (requireActivity() as AuthenticationActivityV2).navigateToDigitsInputScreen()
-
-                        // Reset the State
-                        sharedViewModel.navigationToDefaultState()
-                    }
-
-                    is AuthenticationNavigationScreen.Terminate -> {
-                        // Closes this activity and every activity below it in the same task.
-                        requireActivity().finishAffinity()
-                    }
-
-                    is AuthenticationNavigationScreen.ForgetPassword -> {
-                    }
-                }
-            }
+            // again on each onViewCreated. A new observer gets the latest value at once; the Event
+            // wrapper lets each command act only once.
+            sharedViewModel.navigation.observe(viewLifecycleOwner, NavigationObserver(this, 0))
 
             binding.labelForgetPassword.setOnClickListener {
             }

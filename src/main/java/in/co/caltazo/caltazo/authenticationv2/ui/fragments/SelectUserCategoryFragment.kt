@@ -10,6 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import `in`.co.caltazo.caltazo.R
+import `in`.co.caltazo.caltazo.authenticationv2.ui.ForwardingBackCommand
+import `in`.co.caltazo.caltazo.authenticationv2.ui.SelectSportsMessage
 import `in`.co.caltazo.caltazo.authenticationv2.ui.SharedAuthenticationViewModel
 import `in`.co.caltazo.caltazo.core.data.enums.AuthenticationFlow
 import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
@@ -173,15 +175,7 @@ class SelectUserCategoryFragment : Fragment(), ScreenAnalytics {
                     SportsFlowType.DISPLAY_ALL_SPORTS -> {
                         // Only DISPLAY_ALL_SPORTS opens the sport picker; other flow types are
                         // ignored.
-                        val picker: SportPicker = SportPicker.Builder(requireActivity())
-                            .with(SportPickListener(this@SelectUserCategoryFragment))
-                            .setSportList(SportCategory.categoryList)
-                            .build()
-                        picker.showPickerDialog(
-                            false,
-                            true,
-                            getSharedViewModel().getUserCategoryAnalyticsLabel()
-                        )
+                        SportPicker.displayMultiplePicker(childFragmentManager, null, SportPickListener(this@SelectUserCategoryFragment))
                     }
                     else -> {}
                 }
@@ -201,9 +195,9 @@ class SelectUserCategoryFragment : Fragment(), ScreenAnalytics {
     /**
      * Screen identifiers used for analytics; logScreenViewEvent runs on every onResume.
      */
-    override val screenClass: String
-        get() = "SelectUserCategoryFragment"
-    override val screenName: String
-        get() = "select_user_category_screen"
+    override fun getScreenClass(): String =
+        "SelectUserCategoryFragment"
+    override fun getScreenName(): String =
+        "select_user_category_screen"
 
 }

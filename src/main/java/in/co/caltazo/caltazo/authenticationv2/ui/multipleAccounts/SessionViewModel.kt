@@ -37,11 +37,11 @@ class SessionViewModel @Inject constructor(val sessionRepository : SessionReposi
 ): ViewModel() {
     private val sessionsListLiveData by lazy {MutableLiveData<List<SessionV2>>()}
 
-    private val activeSessionLiveData by lazy { MutableLiveData<SessionV2>() }
+    internal val activeSessionLiveData by lazy { MutableLiveData<SessionV2>() }
 
-    private val activeUserLiveData by lazy {MutableLiveData<User>()}
+    internal val activeUserLiveData by lazy {MutableLiveData<User>()}
 
-    private val requestStateLiveData by lazy { MutableLiveData<TaskResult<*>>() }
+    internal val requestStateLiveData by lazy { MutableLiveData<TaskResult<Any?>>() }
 
     init {
         SessionViewModel::class.simpleName
@@ -56,7 +56,7 @@ class SessionViewModel @Inject constructor(val sessionRepository : SessionReposi
             } else if (sessionResult is TaskResult.Success) {
                 // A Success result must carry a session, and the active user is always taken from
                 // that same session.
-                activeSessionLiveData.value = sessionResult.data!!
+                activeSessionLiveData.value = sessionResult.data!!.toSessionV2()
                 activeUserLiveData.value = activeSessionLiveData.value!!.user
                 requestStateLiveData.value = TaskResult.Success(sessionResult.data)
             }
@@ -78,7 +78,7 @@ class SessionViewModel @Inject constructor(val sessionRepository : SessionReposi
                 is TaskResult.Success -> {
                     // The list LiveData changes only on Success. An Error leaves the previous list
                     // in place.
-                    sessionsListLiveData.value = sessionResult.data!!
+                    sessionsListLiveData.value = sessionResult.data!!.map { it.toSessionV2() }
                     requestStateLiveData.value = TaskResult.Success(sessionResult.data)
                 }
             }
@@ -117,7 +117,7 @@ class SessionViewModel @Inject constructor(val sessionRepository : SessionReposi
                         // The session list is read before logoutAllSessions runs, so every
                         // logged-out session's category is still known here. Each one is
                         // unsubscribed from its category topic.
-                        sessionResult.data!!.forEach {
+                        sessionResult.data!!.map { it.toSessionV2() }.forEach {
                             FCMService.unSubscribeDeviceFromTopic(
                                 UserCategory.fromNumericCode(it.userCategory.categoryNumericCode),
                                 null
@@ -152,11 +152,11 @@ class SessionViewModel @Inject constructor(val sessionRepository : SessionReposi
                 is TaskResult.Success -> {
                     // Tells analytics whether the logged-out account was a registered user rather
                     // than a guest.
-                    MixpanelAnalytics.logout(result.data!!.userType != UserType.GUEST)
+                    MixpanelAnalytics.logout(result.data!!.toSessionV2().userType != UserType.GUEST)
                     FeedPostAnalyticsManager.clearSet()
                     firebaseTokenManagerAPI.deleteTokenForUser()
-                    FCMService.unSubscribeDeviceFromTopic(result.data.userCategory,
-                        result.data.userCategory.categoryStringCode
+                    FCMService.unSubscribeDeviceFromTopic(result.data.toSessionV2().userCategory,
+                        result.data.toSessionV2().userCategory.categoryStringCode
                     )
                     logoutCurrentSessionStatus.value = true
                     // Reloads whichever session the repository now reports as active. That call,
@@ -176,7 +176,7 @@ class SessionViewModel @Inject constructor(val sessionRepository : SessionReposi
         val switchAccountStatus = MutableLiveData<Boolean>()
         requestStateLiveData.value = TaskResult.Loading()
         viewModelScope.launch {
-            when(val result = sessionRepository.markSessionAsActive(sessionToSwitch)) {
+            when(val result = sessionRepository.markSessionAsActive(sessionToSwitch.toSession())) {
                 is TaskResult.Error -> {
                     switchAccountStatus.value = false
                     requestStateLiveData.value = TaskResult.Error(result.errorCode, ErrorMessages.getMessageForErrorResponse(result.errorCode,result))
@@ -228,7 +228,7 @@ class SessionViewModel @Inject constructor(val sessionRepository : SessionReposi
                     requestStateLiveData.value = TaskResult.Loading()
                 }
                 is TaskResult.Success -> {
-                    activeSessionLiveData.value = result.data!!
+                    activeSessionLiveData.value = result.data!!.toSessionV2()
                     activeUserLiveData.value = activeSessionLiveData.value!!.user
                     requestStateLiveData.value = TaskResult.Success(result.data)
                 }
@@ -254,11 +254,11 @@ class SessionViewModel @Inject constructor(val sessionRepository : SessionReposi
                     requestStateLiveData.value = TaskResult.Loading()
                 }
                 is TaskResult.Success -> {
-                    val sessionToUpdate = result.data!!
+                    val sessionToUpdate = result.data!!.toSessionV2()
                     // Mutates the fetched session in place. The LiveData values are only updated
                     // below once updateSession succeeds.
                     sessionToUpdate.user = user
-                    val updateResult = sessionRepository.updateSession(sessionToUpdate)
+                    val updateResult = sessionRepository.updateSession(sessionToUpdate.toSession())
                     if (updateResult is TaskResult.Error) {
                         userUpdateStatus.value = false
                         requestStateLiveData.value = TaskResult.Error(updateResult.errorCode, ErrorMessages.getMessageForErrorResponse(updateResult.errorCode, updateResult))

@@ -2,7 +2,12 @@ package `in`.co.caltazo.caltazo.core.data.enums
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import `in`.co.caltazo.caltazo.R
+import `in`.co.caltazo.caltazo.ui.picker.MultiplePickListener
+import `in`.co.caltazo.caltazo.ui.picker.facilities.FacilitiesPicker
 
 /**
  * facilityCode is the value matched by fromCode and returned by toString.
@@ -138,6 +143,21 @@ enum class Facility(
          */
         fun asList(): List<Facility> {
             return allFacilitiesList
+        }
+
+        /** The facilities' codes, in order: the form a profile stores them in. */
+        fun toCodes(facilities: Iterable<Facility>): ArrayList<String> = ArrayList(facilities.map { it.facilityCode })
+    }
+
+    /**
+     * Lets the user pick facilities in FacilitiesPicker; the picked ones reach the listener only while
+     * the scope's lifecycle is not destroyed.
+     */
+    class FacilitySelectDialog {
+        fun setScopeAndShow(scope: LifecycleOwner, fragmentManager: FragmentManager, listener: MultiplePickListener<Facility>) {
+            FacilitiesPicker.displayMultiplePicker(fragmentManager, null) { codes ->
+                if (scope.lifecycle.currentState != Lifecycle.State.DESTROYED) listener.onPick(fromCodes(codes))
+            }
         }
     }
 

@@ -11,6 +11,9 @@ enum class Gender(@StringRes val stringDisplayResource: Int) {
     FEMALE(R.string.activity_user_profile_dialog_gender_female);
 
     companion object {
+        /** The gender for its server code ("M" or "F", the first letter of its name); null for any other. */
+        fun fromCode(code: String?): Gender? = values().firstOrNull { it.name.take(1) == code }
+
         fun array() {
             values().map { it.stringDisplayResource }.toTypedArray()
         }

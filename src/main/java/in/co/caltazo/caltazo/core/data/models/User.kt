@@ -12,6 +12,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import `in`.co.caltazo.media.core.models.Media
 import `in`.co.caltazo.caltazo.core.data.enums.Gender
+import `in`.co.caltazo.caltazo.core.extensions.calculateAge
 import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -137,6 +138,13 @@ data class User(
     @field:SerializedName("isUserAccountVerified")
     @get:JvmName("getIsUserAccountVerified")
     var isUserAccountVerified: Boolean = false
+    /** The age in whole years from the date of birth, as the job request screens show it; null without one. */
+    val age: String? get() = dateOfBirth?.calculateAge()?.toString()
+
+    /** Whether the account is active, as the server sends it (false when left out); the email and preferred sports are the primary email and interests under the names the v2 screens use. */
+    @Ignore @IgnoredOnParcel @field:SerializedName("active") var active: Boolean = false
+    var email: String? get() = primaryEmail; set(value) { primaryEmail = value }
+    var preferredSports: MutableSet<String> get() = interests ?: mutableSetOf(); set(value) { interests = value }
 
     /**
      * The id under the name the older screens use (_id, get_id, set_id).

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class FeedCommentsRepository @Inject constructor(
-    @RemoteDataSource private val feedCommentsDataSource: FeedCommentsDataSource
+    @RemoteDataSource internal val feedCommentsDataSource: FeedCommentsDataSource
 ) {
     suspend fun commentLike(commentId: String): TaskResult<FeedCommentLikeResponseDTO> =
         withContext(Dispatchers.IO) {

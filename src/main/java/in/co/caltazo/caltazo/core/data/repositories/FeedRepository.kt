@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class FeedRepository @Inject constructor(
-    @RemoteDataSource private val feedDataSource: FeedDataSource
+    @RemoteDataSource internal val feedDataSource: FeedDataSource
 ){
 
     suspend fun createAPost(

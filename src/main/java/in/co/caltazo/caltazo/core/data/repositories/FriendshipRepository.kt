@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class FriendshipRepository @Inject constructor(
-    @RemoteDataSource private val dataSource: FriendshipDataSource
+    @RemoteDataSource internal val dataSource: FriendshipDataSource
 ) {
 
     /**

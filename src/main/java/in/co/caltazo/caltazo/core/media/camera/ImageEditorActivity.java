@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import unnamed.EditorActionListener;
 import unnamed.EditorClickListener;
 import unnamed.SaveCallback;
-import unnamed.SwitchingCallbackAdapter;
+import unnamed.TextChangedCallback;
 
 /**
  * Edits a photo with filters, brush, text and emoji, and handles UCrop results. The source and
@@ -187,7 +187,7 @@ public class ImageEditorActivity extends SessionActivity implements ListItemInte
         // Reopens the text dialog with the tapped text prefilled. The callback also receives the
         // tapped view.
         DialogEditText editTextFragment = new DialogEditText(text,
-                new SwitchingCallbackAdapter(23, this, rootView));
+                new TextChangedCallback(23, this, rootView));
         editTextFragment.show(this.getSupportFragmentManager(), null);
     }
 
@@ -207,7 +207,7 @@ public class ImageEditorActivity extends SessionActivity implements ListItemInte
                 item.setChecked(true);
                 item.setIcon(R.drawable.ic_baseline_text_fields_24);
                 DialogEditText editTextFragment = new DialogEditText(
-                        "", new SwitchingCallbackAdapter(22, this, item));
+                        "", new TextChangedCallback(22, this, item));
                 editTextFragment.show(this.getSupportFragmentManager(), null);
             }
         } else if (id == R.id.ic_pencil) {
@@ -275,6 +275,10 @@ public class ImageEditorActivity extends SessionActivity implements ListItemInte
 
     @Override
     public void onRemoveViewListener(ViewType viewType, int i) {
+    }
+
+    @Override
+    public void onTouchSourceImage(android.view.MotionEvent event) {
     }
 
     @Override

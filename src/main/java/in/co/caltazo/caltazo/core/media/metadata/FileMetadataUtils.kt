@@ -18,6 +18,7 @@ object FileMetadataUtils {
    */
   private val retriever by lazy { MediaMetadataRetriever() }
 
+  @JvmName("sharedRetriever")
   private fun getRetriever(): MediaMetadataRetriever {
     return retriever
   }

@@ -145,7 +145,7 @@ class AskMeQuestionComponent(
                 // The label shows the first preferred sport when any exist, otherwise the author's
                 // category name, and a null from fromCode makes the !! throw.
                 viewBinding.textAuthorSportOrCategory.text = if (askMeQuestion.questionAuthor!!.preferredSports.isNullOrEmpty()) {
-                    viewBinding.root.context.getString(UserCategory.fromNumericCode(askMeQuestion.questionAuthor!!.category)!!.categoryNameResource)
+                    viewBinding.root.context.getString(UserCategory.fromNumericCode(askMeQuestion.questionAuthor!!.category!!)!!.categoryNameResource)
                 } else {
                     viewBinding.root.context.getString(
                             Sport.fromCode(askMeQuestion.questionAuthor!!.preferredSports!!.toList()[0])!!.sportNameResource)
@@ -153,20 +153,20 @@ class AskMeQuestionComponent(
                 viewBinding.textAnswerCount.text = viewBinding.root.context.getString(R.string.explore_askme_question_component_format_askme_answer_count).format(askMeQuestion.answerCount)
                 viewBinding.textPostedOn.text = viewBinding.root.context.getString(R.string.explore_askme_question_componenet_format_question_posted_on).format(
                         DateTimeUtils.microFormatDateWithStandardFormat(
-                                mContext = viewBinding.root.context,
-                                timeStampEpoch = DateTimeUtils.getTimeStampFromISODate(askMeQuestion.createdAt!!)!!,
-                                currentTimeStampEpoch = System.currentTimeMillis()))
+                                viewBinding.root.context,
+                                DateTimeUtils.getTimeStampFromISODate(askMeQuestion.createdAt!!)!!,
+                                System.currentTimeMillis()))
                 viewBinding.textQuestion.text = askMeQuestion.question
 
                 viewBinding.textAuthorName.setOnClickListener {
                     // adapterPosition is read at click time, so it gives the holder's current
                     // position, or NO_POSITION if the item was removed.
-                    interactionListener.onAskMeProfileClick(adapterPosition, askMeQuestion.questionAuthor!!.userId,
-                            askMeQuestion.questionAuthor!!.category)
+                    interactionListener.onAskMeProfileClick(adapterPosition, askMeQuestion.questionAuthor!!.id,
+                            askMeQuestion.questionAuthor!!.category!!)
                 }
                 viewBinding.imageAuthorProfilePic.setOnClickListener {
-                    interactionListener.onAskMeProfileClick(adapterPosition, askMeQuestion.questionAuthor!!.userId,
-                            askMeQuestion.questionAuthor!!.category)
+                    interactionListener.onAskMeProfileClick(adapterPosition, askMeQuestion.questionAuthor!!.id,
+                            askMeQuestion.questionAuthor!!.category!!)
                 }
                 viewBinding.textQuestion.setOnClickListener {
                     interactionListener.onAskMeQuestionClick(adapterPosition, askMeQuestion)

@@ -15,6 +15,7 @@ import `in`.co.caltazo.caltazo.databinding.LayoutExploreAthletesComponentBinding
 import `in`.co.caltazo.caltazo.databinding.LayoutExploreAthletesComponentRecyclerItemBinding
 import `in`.co.caltazo.caltazo.ui.baserecycler.HorizontalOneByOneSnapHelper
 import `in`.co.caltazo.caltazo.ui.baserecycler.SpaceItemDecoration
+import `in`.co.caltazo.caltazo.util.DateTimeUtils
 import `in`.co.caltazo.caltazo.util.NumberFormatUtils
 import `in`.co.caltazo.caltazo.util.ProfilePicUtils
 import `in`.co.caltazo.caltazo.util.UIUtils
@@ -188,7 +189,7 @@ class ExploreAthletesComponent(
                 }
 
                 // Bind the age and gender of athlete
-                var age = exploreAthleteModel.user.age
+                var age = exploreAthleteModel.user.dateOfBirth?.let { DateTimeUtils.getAgeFromDOB(DateTimeUtils.DateFormat.DATE_ONLY_MONTH_NAME_SLASH.formatTimestamp(it.time)) }
                 var ageString = if (age.isNullOrEmpty()) {
                     ""
                 } else {
@@ -198,7 +199,7 @@ class ExploreAthletesComponent(
                 }
 
 
-                var gender = exploreAthleteModel.user.gender
+                var gender = exploreAthleteModel.user.gender?.let { viewBinding.root.context.getString(it.stringDisplayResource) }
                 if (!gender.isNullOrEmpty() && ageString.isNotEmpty()) {
                     // With both present the label reads the age text, a comma and a space, then
                     // the gender.

@@ -102,7 +102,7 @@ class TopNearYouFragment : Fragment(),
      * component shows at once. Any components left in the queue are appended later by the scroll
      * listener. With a single component, the queue ends up empty, so isLastPage reports true.
      */
-    private fun reload() {
+    internal fun reload() {
         binding.layoutSwipeRefresh.isRefreshing = true
 
             queueOfExploreComponent.clear()

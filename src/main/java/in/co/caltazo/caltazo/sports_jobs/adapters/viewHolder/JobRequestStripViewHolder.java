@@ -86,7 +86,7 @@ public class JobRequestStripViewHolder extends RecyclerView.ViewHolder {
         cardAuthorDetails.setOnLongClickListener(new RequestCardLongClickListener(this, position, request));
         // The profile picture path is converted to a CDN URL before loading. The solid rounded
         // background shows until the image arrives.
-        Glide.with(context).load(AWSUtils.convertToCDNUrl(user.getProfilePic()))
+        Glide.with(context).load(AWSUtils.convertToCDNUrl(user.getProfilePic() == null ? null : user.getProfilePic().url()))
                 .placeholder(UIUtils.getRoundedBackground(Color.parseColor("#005580"), 0)).into(authorProfileImage);
         authorName.setText(user.getName());
         // Falls back to the user category when no highest athlete level is set.
@@ -97,7 +97,7 @@ public class JobRequestStripViewHolder extends RecyclerView.ViewHolder {
         }
         // A null or empty age or gender shows "N/A". Gender is title-cased.
         authorAge.setText(user.getAge() == null || user.getAge().isEmpty() ? "N/A" : user.getAge());
-        authorGender.setText(user.getGender() == null || user.getGender().isEmpty() ? "N/A" : TextUtils.toTitleCase(user.getGender()));
+        authorGender.setText(user.getGender() == null || user.getGender().name().isEmpty() ? "N/A" : TextUtils.toTitleCase(user.getGender().name()));
         // Showing/Hiding fields that are not related to the user category
         switch (user.getCategory()) {
             case 492:

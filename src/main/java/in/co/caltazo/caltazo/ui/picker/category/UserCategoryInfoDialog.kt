@@ -88,7 +88,7 @@ class UserCategoryInfoDialog: BottomSheetDialogFragment(), ScreenAnalytics {
             }
         }
 
-        val allUserCategoriesList = UserCategory.getAllUserCategoriesList()
+        val allUserCategoriesList = UserCategory.allUserCategoriesList
 
         // `categories` belongs to the fragment and outlives the view. Clearing it first stops a
         // recreated view from appending the categories a second time.
@@ -104,6 +104,6 @@ class UserCategoryInfoDialog: BottomSheetDialogFragment(), ScreenAnalytics {
     /**
      * Values this screen supplies to ScreenAnalytics.
      */
-    override val screenClass: String = "UserCategoryInfoDialog"
-    override val screenName: String = "user_category_information_dialog"
+    override fun getScreenClass(): String = "UserCategoryInfoDialog"
+    override fun getScreenName(): String = "user_category_information_dialog"
 }

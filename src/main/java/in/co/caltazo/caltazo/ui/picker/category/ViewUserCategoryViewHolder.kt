@@ -77,4 +77,13 @@ class ViewUserCategoryViewHolder(
     fun reset() {
         setStateSelected(false)
     }
+
+    /**
+     * Receives the category picked in the registration grid, which bind reports as its ordinal.
+     */
+    interface ViewUserCategorySelectListener : ItemClickListener<Int> {
+        fun onSelect(userCategory: UserCategory?)
+
+        override fun onItemClick(position: Int?, t: Int) = onSelect(UserCategory.values().getOrNull(t))
+    }
 }

@@ -132,7 +132,7 @@ public class FacilitiesPicker extends BottomSheetDialogFragment implements ItemC
         if (allowMultiple) {
             submitButton.setOnClickListener(v -> {
                 if (multipleListener != null) {
-                    multipleListener.onPick(this.selected);
+                    multipleListener.onPick(new ArrayList<>(this.selected));
                 }
                 dismiss();
             });

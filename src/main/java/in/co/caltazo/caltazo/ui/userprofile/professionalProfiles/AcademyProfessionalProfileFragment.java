@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import in.co.caltazo.caltazo.R;
+import androidx.core.content.ContextCompat;
+
 import in.co.caltazo.caltazo.core.app.Analytics;
 import in.co.caltazo.caltazo.core.app.CaltaZo;
 import in.co.caltazo.caltazo.core.data.enums.Facility;
@@ -90,11 +92,11 @@ public class AcademyProfessionalProfileFragment extends AbstractUserProfessional
             if (innerFeeLayout.getVisibility() == View.VISIBLE) {
                 outerMonthlyFeeLayout.setVisibility(View.VISIBLE);
                 innerFeeLayout.setVisibility(View.GONE);
-                feeStructureLabel.setEndDrawable(TextUtils.getDrawable(R.drawable.ic_navigation_chevron_right_grey));
+                feeStructureLabel.setEndDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_navigation_chevron_right_grey));
             } else {
                 outerMonthlyFeeLayout.setVisibility(View.GONE);
                 innerFeeLayout.setVisibility(View.VISIBLE);
-                feeStructureLabel.setEndDrawable(TextUtils.getDrawable(R.drawable.ic_down_chevron));
+                feeStructureLabel.setEndDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_down_chevron));
             }
         });
         outerMonthlyFeeLayout = view.findViewById(R.id.layout_outer_monthly_fee);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.volley.Request;
 
@@ -49,6 +50,57 @@ public class ReferralAPI {
         } catch (JSONException e) {
             Log.e("ReferralAPI", "useReferralCode: Unable to send request", e);
             listener.onComplete(null, new InvalidRequestBodyException());
+        }
+    }
+
+    /**
+     * Callbacks of getReferralCode: the task's end, then the code or the reason it failed.
+     */
+    public interface ReferralCodeFetchCallback extends OnCompleteListener<String> {
+        void onTaskStart();
+
+        void onTaskComplete();
+
+        void onReferralCodeFetchFailure(@Nullable String errorMessage);
+
+        void onReferralCodeFetchSuccess(@Nullable String referralCode);
+
+        @Override
+        default void onComplete(@Nullable String referralCode, @Nullable Throwable error) {
+            onTaskComplete();
+            if (error != null) {
+                onReferralCodeFetchFailure(error.getMessage());
+            } else {
+                onReferralCodeFetchSuccess(referralCode);
+            }
+        }
+    }
+
+    /**
+     * Callbacks of useReferralCode: the task's end, then whether the code was taken, refused, or
+     * the request failed.
+     */
+    public interface ReferralCodeUseCallback extends OnCompleteListener<Boolean> {
+        void onTaskStart();
+
+        void onTaskComplete();
+
+        void onReferralCodeUseSuccess(@Nullable String statusMessage);
+
+        void onReferralCodeInvalid(@Nullable String statusMessage);
+
+        void onReferralCodeUseError(@Nullable String errorMessage);
+
+        @Override
+        default void onComplete(@Nullable Boolean used, @Nullable Throwable error) {
+            onTaskComplete();
+            if (error != null) {
+                onReferralCodeUseError(error.getMessage());
+            } else if (Boolean.TRUE.equals(used)) {
+                onReferralCodeUseSuccess(null);
+            } else {
+                onReferralCodeInvalid(null);
+            }
         }
     }
 }

@@ -39,7 +39,7 @@ data class Payment(
     @SerializedName("__v")              var __v: Long?,
 ) : Parcelable {
     /** Returns a short description: the currency name followed by the final order amount. */
-    fun getNarration() : String {
+    val narration : String get() {
         // The currency part is the enum constant's declared name, which ignores any toString
         // override or serialized name on the constant. The amount is the raw Long with no grouping
         // or decimal point. For a constant named ABC and an amount of 1500, the result is "Payment

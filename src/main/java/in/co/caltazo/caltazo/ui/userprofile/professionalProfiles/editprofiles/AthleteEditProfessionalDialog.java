@@ -24,7 +24,7 @@ import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
 /**
  * Full-screen editor for an athlete's experience and achievement lists.
  */
-public class AthleteEditProfessionalDialog extends DialogFragment implements ScreenAnalytics {
+public class AthleteEditProfessionalDialog extends AbstractEditProfessionalDialog implements ScreenAnalytics {
 
     public static final int DEFAULT_STYLE = STYLE_NORMAL;
 

@@ -24,7 +24,7 @@ import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
 /**
  * Full-screen editor for a coach profile: experience, coaching experience and achievements.
  */
-public class CoachEditProfessionalDialog extends DialogFragment implements ScreenAnalytics {
+public class CoachEditProfessionalDialog extends AbstractEditProfessionalDialog implements ScreenAnalytics {
 
     public static final int DEFAULT_STYLE = STYLE_NORMAL;
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Full-screen editor for a doctor's experience list and contact details.
  */
-public class DoctorEditProfessionalDialog extends DialogFragment implements ScreenAnalytics {
+public class DoctorEditProfessionalDialog extends AbstractEditProfessionalDialog implements ScreenAnalytics {
 
     public static final int DEFAULT_STYLE = STYLE_NORMAL;
 

@@ -21,6 +21,16 @@ public class AssociationProfileModel extends ProfessionalContactDetails {
     @SerializedName("numCoaches")
     private Integer numCoaches;
 
+    public AssociationProfileModel() {
+    }
+
+    public AssociationProfileModel(List<String> facilitiesList, Integer numCoaches, String contactEmail,
+                                   String contactPhone, String websiteLink) {
+        super(contactEmail, contactPhone, websiteLink);
+        this.facilitiesList = facilitiesList;
+        this.numCoaches = numCoaches;
+    }
+
     public List<String> getFacilitiesList() {
         return facilitiesList;
     }

@@ -25,6 +25,11 @@ public class AthleteProfileModel {
     public AthleteProfileModel() {
     }
 
+    public AthleteProfileModel(List<ExperienceModel> experienceList, List<AchievementModel> achievementList) {
+        this.experienceList = experienceList;
+        this.achievementList = achievementList;
+    }
+
     /**
      * Prints only these two lists, so fields added by subclasses do not appear unless they
      * override this method.

@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.common.AchievementModel;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.common.ExperienceModel;
 
 import java.util.List;
@@ -20,6 +21,12 @@ public class CoachProfileModel extends AthleteProfileModel {
 
     public CoachProfileModel() {
         super();
+    }
+
+    public CoachProfileModel(List<ExperienceModel> experienceList, List<ExperienceModel> coachingExperienceList,
+                             List<AchievementModel> achievementList) {
+        super(experienceList, achievementList);
+        this.coachingExperienceList = coachingExperienceList;
     }
 
     public List<ExperienceModel> getCoachingExperienceList() {

@@ -22,6 +22,12 @@ public class DoctorProfileModel extends ProfessionalContactDetails {
     public DoctorProfileModel() {
     }
 
+    public DoctorProfileModel(List<ExperienceModel> doctorExperienceList, String contactEmail, String contactPhone,
+                              String websiteLink) {
+        super(contactEmail, contactPhone, websiteLink);
+        this.doctorExperienceList = doctorExperienceList;
+    }
+
     public List<ExperienceModel> getDoctorExperienceList() {
         return doctorExperienceList;
     }

@@ -70,6 +70,12 @@ object WatchLaterAPI {
     }
 
     /**
+     * The same page, handed on as the list of modules (null when the request fails).
+     */
+    fun getWatchLaterModules(context: Context, limit: Short, cursor: Double, callback: androidx.core.util.Consumer<List<ModuleModel>?>) =
+        getWatchLaterModules(context, limit, cursor, OnCompleteListener { response, _ -> callback.accept(response?.docs) })
+
+    /**
      * Defaults on every field give Kotlin a no-arg constructor, and keys missing from the reply
      * stay null.
      */

@@ -16,6 +16,15 @@ public class ProfessionalContactDetails {
     @SerializedName("websiteLink")
     private String websiteLink;
 
+    public ProfessionalContactDetails() {
+    }
+
+    public ProfessionalContactDetails(String contactEmail, String contactPhone, String websiteLink) {
+        this.contactEmail = contactEmail;
+        this.contactPhone = contactPhone;
+        this.websiteLink = websiteLink;
+    }
+
     public String getContactEmail() {
         return contactEmail;
     }

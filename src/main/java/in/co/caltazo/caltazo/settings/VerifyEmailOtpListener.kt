@@ -1,0 +1,4 @@
+package `in`.co.caltazo.caltazo.settings
+
+/** The OTP dialog's listener for a new primary email: [ChangeEmailOtpVerificationListener]. */
+typealias VerifyEmailOtpListener = ChangeEmailOtpVerificationListener

@@ -1,0 +1,41 @@
+package unnamed;
+
+import in.co.caltazo.caltazo.campaigns_v2.dialog.VideoPlayerDialogFragment;
+import in.co.caltazo.caltazo.AppConfiguration;
+import in.co.caltazo.caltazo.R;
+
+import android.view.View;
+
+import in.co.caltazo.caltazo.sports_events.CreateEventActivity;
+
+/**
+ * Click listener shared by several screens; the owner picks the action.
+ * CreateEventActivity: the toolbar's navigation button closes the form.
+ * VideoPlayerDialogFragment: the speaker icon mutes or unmutes the video.
+ */
+public class AudioControlClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public AudioControlClickListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner instanceof VideoPlayerDialogFragment) {
+            // the video popup's speaker: toggles mute for every player and offers to keep it
+            VideoPlayerDialogFragment dialog = (VideoPlayerDialogFragment) owner;
+            boolean mute = !AppConfiguration.isMediaMute;
+            AppConfiguration.isMediaMute = mute;
+            dialog.getPlayer().setVolume(mute ? 0F : 1F);
+            dialog.getBinding().imageViewAudioControl.setImageResource(mute ? R.drawable.ic_mute : R.drawable.ic_unmute);
+            dialog.getBinding().checkBoxPreferenceChange.setVisibility(View.VISIBLE);
+            return;
+        }
+        if (owner instanceof CreateEventActivity) {
+            ((CreateEventActivity) owner).finish();
+        }
+    }
+}

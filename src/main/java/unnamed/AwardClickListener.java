@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import in.co.caltazo.caltazo.Valuation.AthleteData.Models;
+import in.co.caltazo.caltazo.Valuation.AthleteDataRepresentationActivity;
+
+/**
+ * The document icon of an award on the athlete's valuation screen: opens its proof document.
+ */
+public class AwardClickListener implements View.OnClickListener {
+    public final AthleteDataRepresentationActivity activity;
+    public final Models.Award item;
+
+    public AwardClickListener(AthleteDataRepresentationActivity activity, Models.Award item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AchievementClickListener.openDocument(activity, item.getLink());
+    }
+}

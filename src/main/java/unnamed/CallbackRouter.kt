@@ -1,0 +1,57 @@
+package unnamed
+
+import android.net.Uri
+import android.view.MenuItem
+import android.widget.RadioGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.preference.Preference
+import `in`.co.caltazo.caltazo.R
+import `in`.co.caltazo.caltazo.core.media.camera.ColorSlider
+import `in`.co.caltazo.caltazo.core.media.camera.adapters.EmojiAdapter
+import `in`.co.caltazo.caltazo.core.media.camera.fragments.DialogEditText
+import `in`.co.caltazo.caltazo.core.media.camera.fragments.EmojiDialogFragment
+import `in`.co.caltazo.caltazo.ui.ugcreport.ReportContentDialog
+
+/**
+ * Callback shared by several screens; [type] names the caller: 11 colours the text being typed on
+ * a picture, 12 hands a picked emoji on and closes the grid, 19 submits a content report.
+ */
+class CallbackRouter(private val target: Any, private val type: Int) :
+    ColorSlider.OnColorSelectedListener,
+    EmojiAdapter.EmojiListener,
+    Toolbar.OnMenuItemClickListener,
+    Preference.OnPreferenceChangeListener,
+    ActivityResultCallback<Uri?> {
+
+    override fun onColorChanged(position: Int, color: Int) {
+        if (type == 11) (target as DialogEditText).editText.setTextColor(color)
+    }
+
+    override fun onEmojiClick(emojiUnicode: String) {
+        if (type == 12) {
+            val fragment = target as EmojiDialogFragment
+            fragment.listener.onEmojiClick(emojiUnicode)
+            fragment.dismiss()
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (type != 19 || item.itemId != R.id.ac_submit) return false
+        val dialog = target as ReportContentDialog
+        val categories = dialog.requireView().findViewById<RadioGroup>(R.id.radioGroup_reportContent)!!
+        if (categories.checkedRadioButtonId == -1) {
+            Toast.makeText(dialog.requireContext(), R.string.report_content_select_a_reason, Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(dialog.requireContext(), R.string.report_content_submitted, Toast.LENGTH_LONG).show()
+            dialog.dismiss()
+        }
+        return true
+    }
+
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean = false
+
+    override fun onActivityResult(result: Uri?) {
+    }
+}

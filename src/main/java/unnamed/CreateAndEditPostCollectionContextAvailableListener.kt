@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener
+import `in`.co.caltazo.caltazo.BaseActivity
+
+/**
+ * Hilt: injects the activity's fields once its context is available.
+ */
+class CreateAndEditPostCollectionContextAvailableListener(private val activity: BaseActivity) : OnContextAvailableListener {
+    override fun onContextAvailable(context: Context) {
+        activity.inject()
+    }
+}
