@@ -201,7 +201,8 @@ def merge_manifest(out):
                     e.remove(m)
             key = (e.tag, n)
             if n in removed or key in present:
-                if e.tag == 'provider' and key in present and n not in removed:
+                if parent is app and key in present and n not in removed:
+                    # the same component in several libraries: one element holding all their children
                     mine = next(x for x in app if (x.tag, name_of(x)) == key)
                     have = {name_of(x) for x in mine}
                     mine.extend(x for x in e if name_of(x) not in have and name_of(x) not in removed)

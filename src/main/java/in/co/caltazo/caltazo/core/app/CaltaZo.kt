@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 const val DEVICE_ID = "device_id"
 
 @HiltAndroidApp
-class CaltaZo : Hilt_CaltaZo(), Configuration.Provider, InvalidSessionListener {
+open class CaltaZo : Hilt_CaltaZo(), Configuration.Provider, InvalidSessionListener {
     val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Inject

@@ -1,0 +1,33 @@
+/*
+ * The host's part of the application start: on a device the system creates the manifest's
+ * content providers (Firebase's and Facebook's SDK starters among them) after the Application is
+ * attached and before its onCreate. Robolectric, which stands in for the device here, does not, so
+ * this subclass of the app's own Application does that step and then runs the app's onCreate.
+ * Named in src/test/resources/robolectric.properties.
+ */
+package stubs.host;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import in.co.caltazo.caltazo.core.app.CaltaZo;
+import org.robolectric.Robolectric;
+
+public class HostApplication extends CaltaZo {
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+            if (info.providers != null) {
+                for (ProviderInfo provider : info.providers) {
+                    Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+                }
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
