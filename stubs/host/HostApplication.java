@@ -30,4 +30,12 @@ public class HostApplication extends CaltaZo {
         }
         super.onCreate();
     }
+
+    /**
+     * A device never calls onTerminate; Robolectric calls it after every test, where the app's
+     * shutdown of its static ThreadPool would leave later tests in the JVM without one.
+     */
+    @Override
+    public void onTerminate() {
+    }
 }

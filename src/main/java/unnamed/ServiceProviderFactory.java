@@ -417,7 +417,23 @@ public final class ServiceProviderFactory implements Provider {
                 return SuggestionsModule_ProvideSuggestionsApiHelperFactory.provideSuggestionsApiHelper(DefaultSuggestionsApiHelper_Factory.newInstance((SuggestionsApi) component.suggestionsApiProvider.get()));
             case 83:
                 return SuggestionsModule_ProvideSuggestionsApiFactory.provideSuggestionsApi((Retrofit) component.retrofitProvider.get());
-            // Any id outside 0 to 83 is a wiring error, not a runtime condition. It fails loudly
+            case 84:
+                return in.co.caltazo.caltazo.core.data.repositories.BookingsRepository_Factory.newInstance((in.co.caltazo.caltazo.core.data.datasource.BookingsDataSource) component.bookingsDataSourceProvider.get());
+            case 85:
+                return in.co.caltazo.caltazo.core.di.BookingsModule_ProvideBookingsRemoteDataSourceFactory.provideBookingsRemoteDataSource(in.co.caltazo.caltazo.core.data.datasource.remote.BookingsRemoteDataSource_Factory.newInstance((in.co.caltazo.caltazo.core.data.apihelper.BookingsApiHelper) component.bookingsApiHelperProvider.get()));
+            case 86:
+                return in.co.caltazo.caltazo.core.di.BookingsModule_ProvideBookingsApiHelperFactory.provideBookingsApiHelper(in.co.caltazo.caltazo.core.data.apihelper.DefaultBookingsApiHelper_Factory.newInstance((in.co.caltazo.caltazo.core.data.api.BookingsApi) component.bookingsApiProvider.get()));
+            case 87:
+                return in.co.caltazo.caltazo.core.di.BookingsModule_ProvideBookingsApiFactory.provideBookingsApi((Retrofit) component.retrofitProvider.get());
+            case 88:
+                return in.co.caltazo.caltazo.core.data.repositories.PostCollectionRepository_Factory.newInstance((in.co.caltazo.caltazo.core.data.datasource.PostCollectionDataSource) component.postCollectionDataSourceProvider.get());
+            case 89:
+                return in.co.caltazo.caltazo.core.di.PostCollectionModule_ProvidePostCollectionRemoteDataSourceFactory.providePostCollectionRemoteDataSource(in.co.caltazo.caltazo.core.data.datasource.remote.PostCollectionRemoteDataSource_Factory.newInstance((in.co.caltazo.caltazo.core.data.apihelper.PostCollectionApiHelper) component.postCollectionApiHelperProvider.get()));
+            case 90:
+                return in.co.caltazo.caltazo.core.di.PostCollectionModule_ProvidePostCollectionApiHelperFactory.providePostCollectionApiHelper(in.co.caltazo.caltazo.core.data.apihelper.DefaultPostCollectionApiHelper_Factory.newInstance((in.co.caltazo.caltazo.core.data.api.PostCollectionApi) component.postCollectionApiProvider.get()));
+            case 91:
+                return in.co.caltazo.caltazo.core.di.PostCollectionModule_ProvidesPostCollectionApiFactory.providesPostCollectionApi((Retrofit) component.retrofitProvider.get());
+            // Any id outside 0 to 91 is a wiring error, not a runtime condition. It fails loudly
             // and carries the bad id in the error.
             default:
                 throw new AssertionError(providerId);

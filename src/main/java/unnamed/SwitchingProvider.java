@@ -108,6 +108,12 @@ public final class SwitchingProvider implements Provider {
         return in.co.caltazo.caltazo.authenticationv2.ui.OtpVerificationViewModel_Factory.newInstance((OtpServiceRepository) c.otpServiceRepositoryProvider.get());
       case 25:
         return in.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel_Factory.newInstance((SessionRepository) c.sessionRepositoryProvider.get(), firebaseTokenManagerApi(c), (AccountsRepository) c.accountsRepositoryProvider.get());
+      case 26:
+        return in.co.caltazo.caltazo.post_collection.PostCollectionViewModel_Factory.newInstance((in.co.caltazo.caltazo.core.data.repositories.PostCollectionRepository) c.postCollectionRepositoryProvider.get());
+      case 27:
+        return in.co.caltazo.caltazo.ui.userprofile.BookingViewModel_Factory.newInstance((in.co.caltazo.caltazo.core.data.repositories.BookingsRepository) c.bookingsRepositoryProvider.get());
+      case 28:
+        return in.co.caltazo.caltazo.bookings.BookingsSharedViewModel_Factory.newInstance((in.co.caltazo.caltazo.core.data.repositories.BookingsRepository) c.bookingsRepositoryProvider.get());
       default:
         throw new AssertionError(id);
     }

@@ -30,7 +30,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class FCMService : FirebaseMessagingService() {
+class FCMService : Hilt_FCMService() {
     companion object {
         private val logTag = FCMService::class.java.simpleName
         fun subscribeDeviceToSportsTopic(sports: List<String?>) = subscribeDeviceToTopics(sports)

@@ -103,6 +103,7 @@ class SearchActivity : SessionActivity(), ScreenAnalytics {
                 // Only an empty page ends paging. A short page, such as 7 of 10, still allows one
                 // more request.
                 uiState.paginationClient.isLastPage = results.isEmpty()
+                uiState.paginationClient.currentPage++
 
                 // Appends without a full redraw. With 10 rows shown and 10 new ones, positions 10
                 // to 19 are inserted.

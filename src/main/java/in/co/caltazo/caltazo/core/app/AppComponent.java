@@ -118,6 +118,14 @@ public final class AppComponent extends CaltaZo_HiltComponents.SingletonC {
   public final Provider suggestionsDataSourceProvider;
   public final Provider suggestionsApiHelperProvider;
   public final Provider suggestionsApiProvider;
+  public final Provider bookingsRepositoryProvider;
+  public final Provider bookingsDataSourceProvider;
+  public final Provider bookingsApiHelperProvider;
+  public final Provider bookingsApiProvider;
+  public final Provider postCollectionRepositoryProvider;
+  public final Provider postCollectionDataSourceProvider;
+  public final Provider postCollectionApiHelperProvider;
+  public final Provider postCollectionApiProvider;
 
   public AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -206,6 +214,14 @@ public final class AppComponent extends CaltaZo_HiltComponents.SingletonC {
     this.suggestionsDataSourceProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 81));
     this.suggestionsApiHelperProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 82));
     this.suggestionsApiProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 83));
+    this.bookingsRepositoryProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 84));
+    this.bookingsDataSourceProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 85));
+    this.bookingsApiHelperProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 86));
+    this.bookingsApiProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 87));
+    this.postCollectionRepositoryProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 88));
+    this.postCollectionDataSourceProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 89));
+    this.postCollectionApiHelperProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 90));
+    this.postCollectionApiProvider = DoubleCheck.provider(new ServiceProviderFactory(this, 91));
   }
 
   /**

@@ -63,11 +63,17 @@ public final class ViewModelFactoryComponent extends CaltaZo_HiltComponents.View
 
   public final SwitchingProvider sessionV2ViewModelProvider;
 
+  public final SwitchingProvider postCollectionViewModelProvider;
+
+  public final SwitchingProvider bookingViewModelProvider;
+
+  public final SwitchingProvider bookingsSharedViewModelProvider;
+
   public ViewModelFactoryComponent(AppComponent appComponent,
       ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-    // Indices run 0 to 22 with no gaps or repeats. Up to 19 they follow the alphabetical order of
+    // Indices run 0 to 28 with no gaps or repeats. Up to 19 they follow the alphabetical order of
     // the view model class names and the key order in getHiltViewModelMap; 20 to 22 are the
-    // campaigns_v2 and payments.v3 view models, 23 to 25 the authenticationv2 ones. The index is the only argument that differs
+    // campaigns_v2 and payments.v3 view models, 23 to 25 the authenticationv2 ones, 26 to 28 the post collection and bookings ones. The index is the only argument that differs
     // between providers, so a new entry needs its own unused index.
     this.authenticationViewModelProvider = new SwitchingProvider(appComponent, 0);
     this.brandCouponViewModelProvider = new SwitchingProvider(appComponent, 1);
@@ -95,6 +101,9 @@ public final class ViewModelFactoryComponent extends CaltaZo_HiltComponents.View
     this.sharedAuthenticationViewModelProvider = new SwitchingProvider(appComponent, 23);
     this.otpVerificationV2ViewModelProvider = new SwitchingProvider(appComponent, 24);
     this.sessionV2ViewModelProvider = new SwitchingProvider(appComponent, 25);
+    this.postCollectionViewModelProvider = new SwitchingProvider(appComponent, 26);
+    this.bookingViewModelProvider = new SwitchingProvider(appComponent, 27);
+    this.bookingsSharedViewModelProvider = new SwitchingProvider(appComponent, 28);
   }
 
   /**
@@ -106,6 +115,6 @@ public final class ViewModelFactoryComponent extends CaltaZo_HiltComponents.View
   public final Map getHiltViewModelMap() {
     // Guava's builder throws at build() if a key appears twice. The expected size of 20 matches
     // the entry count and only presizes the map, so a wrong count is not an error.
-    return ImmutableMap.builderWithExpectedSize(26).put("in.co.caltazo.caltazo.authentication.AuthenticationViewModel", authenticationViewModelProvider).put("in.co.caltazo.caltazo.wallet.coupons.BrandCouponViewModel", brandCouponViewModelProvider).put("in.co.caltazo.caltazo.challenges.participation.CampaignParticipationViewModel", campaignParticipationViewModelProvider).put("in.co.caltazo.caltazo.payments.CartViewModel", cartViewModelProvider).put("in.co.caltazo.caltazo.challenges.ChallengeViewModel", challengeViewModelProvider).put("in.co.caltazo.caltazo.discoveryandexplore.explore.ExploreViewModel", exploreViewModelProvider).put("in.co.caltazo.caltazo.feed.feedcomment.FeedCommentViewModel", feedCommentViewModelProvider).put("in.co.caltazo.caltazo.feed.FeedViewModel", feedViewModelProvider).put("in.co.caltazo.caltazo.friendship.FriendsViewModel", friendsViewModelProvider).put("in.co.caltazo.caltazo.mainscreen.MainViewModel", mainViewModelProvider).put("in.co.caltazo.caltazo.notifications.NotificationViewModel", notificationViewModelProvider).put("in.co.caltazo.caltazo.authentication.OtpVerificationViewModel", otpVerificationViewModelProvider).put("in.co.caltazo.caltazo.payments.PaymentsViewModel", paymentsViewModelProvider).put("in.co.caltazo.caltazo.referral.ReferralViewModel", referralViewModelProvider).put("in.co.caltazo.caltazo.search.SearchViewModel", searchViewModelProvider).put("in.co.caltazo.caltazo.authentication.SessionViewModel", sessionViewModelProvider).put("in.co.caltazo.caltazo.settings.SettingsViewModel", settingsViewModelProvider).put("in.co.caltazo.caltazo.settings.SharedChangeCredentialsViewModel", sharedChangeCredentialsViewModelProvider).put("in.co.caltazo.caltazo.ui.userprofile.UserProfileViewModel", userProfileViewModelProvider).put("in.co.caltazo.caltazo.wallet.WalletViewModel", walletViewModelProvider).put("in.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel", sharedCampaignViewModelProvider).put("in.co.caltazo.caltazo.payments.v3.CartViewModel", cartV3ViewModelProvider).put("in.co.caltazo.caltazo.payments.v3.PaymentsViewModel", paymentsV3ViewModelProvider).put("in.co.caltazo.caltazo.authenticationv2.ui.SharedAuthenticationViewModel", sharedAuthenticationViewModelProvider).put("in.co.caltazo.caltazo.authenticationv2.ui.OtpVerificationViewModel", otpVerificationV2ViewModelProvider).put("in.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel", sessionV2ViewModelProvider).build();
+    return ImmutableMap.builderWithExpectedSize(29).put("in.co.caltazo.caltazo.authentication.AuthenticationViewModel", authenticationViewModelProvider).put("in.co.caltazo.caltazo.wallet.coupons.BrandCouponViewModel", brandCouponViewModelProvider).put("in.co.caltazo.caltazo.challenges.participation.CampaignParticipationViewModel", campaignParticipationViewModelProvider).put("in.co.caltazo.caltazo.payments.CartViewModel", cartViewModelProvider).put("in.co.caltazo.caltazo.challenges.ChallengeViewModel", challengeViewModelProvider).put("in.co.caltazo.caltazo.discoveryandexplore.explore.ExploreViewModel", exploreViewModelProvider).put("in.co.caltazo.caltazo.feed.feedcomment.FeedCommentViewModel", feedCommentViewModelProvider).put("in.co.caltazo.caltazo.feed.FeedViewModel", feedViewModelProvider).put("in.co.caltazo.caltazo.friendship.FriendsViewModel", friendsViewModelProvider).put("in.co.caltazo.caltazo.mainscreen.MainViewModel", mainViewModelProvider).put("in.co.caltazo.caltazo.notifications.NotificationViewModel", notificationViewModelProvider).put("in.co.caltazo.caltazo.authentication.OtpVerificationViewModel", otpVerificationViewModelProvider).put("in.co.caltazo.caltazo.payments.PaymentsViewModel", paymentsViewModelProvider).put("in.co.caltazo.caltazo.referral.ReferralViewModel", referralViewModelProvider).put("in.co.caltazo.caltazo.search.SearchViewModel", searchViewModelProvider).put("in.co.caltazo.caltazo.authentication.SessionViewModel", sessionViewModelProvider).put("in.co.caltazo.caltazo.settings.SettingsViewModel", settingsViewModelProvider).put("in.co.caltazo.caltazo.settings.SharedChangeCredentialsViewModel", sharedChangeCredentialsViewModelProvider).put("in.co.caltazo.caltazo.ui.userprofile.UserProfileViewModel", userProfileViewModelProvider).put("in.co.caltazo.caltazo.wallet.WalletViewModel", walletViewModelProvider).put("in.co.caltazo.caltazo.campaigns_v2.SharedCampaignViewModel", sharedCampaignViewModelProvider).put("in.co.caltazo.caltazo.payments.v3.CartViewModel", cartV3ViewModelProvider).put("in.co.caltazo.caltazo.payments.v3.PaymentsViewModel", paymentsV3ViewModelProvider).put("in.co.caltazo.caltazo.authenticationv2.ui.SharedAuthenticationViewModel", sharedAuthenticationViewModelProvider).put("in.co.caltazo.caltazo.authenticationv2.ui.OtpVerificationViewModel", otpVerificationV2ViewModelProvider).put("in.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel", sessionV2ViewModelProvider).put("in.co.caltazo.caltazo.post_collection.PostCollectionViewModel", postCollectionViewModelProvider).put("in.co.caltazo.caltazo.ui.userprofile.BookingViewModel", bookingViewModelProvider).put("in.co.caltazo.caltazo.bookings.BookingsSharedViewModel", bookingsSharedViewModelProvider).build();
   }
 }

@@ -69,7 +69,8 @@ public class VolleySingleton {
             pathStart++;
         }
         String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
-        return base + originalUrl.substring(pathStart);
+        // Android's URL stack escapes quotes and brackets that the app leaves raw in queries; the JDK's does not.
+        return base + originalUrl.substring(pathStart).replace("\"", "%22").replace("[", "%5B").replace("]", "%5D");
     };
 
     public <T> void addToRequestQueue(@NonNull final Request<T> requestToRun) {

@@ -38,6 +38,7 @@ import `in`.co.caltazo.caltazo.util.NumberFormatUtils
 import `in`.co.caltazo.caltazo.util.UIUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import kotlin.math.roundToInt
+import unnamed.CommentActionClickListener
 
 class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
     CommentAndReplyAdapter.CommentAdapterListener, ScreenAnalytics {
@@ -611,12 +612,8 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
                 } else {
                     binding!!.labelCommentsDisabled.visibility = View.GONE
                     binding!!.layoutDisabledInputCommentAndReply.visibility = View.VISIBLE
-                    binding!!.layoutDisabledInputCommentAndReply.setOnClickListener(
-                        View.OnClickListener {
-                            // open the input for a new comment
-                            setupPostButton(null)
-                        }
-                    )
+                    // opens the input for a new comment, which its post button sends
+                    binding!!.layoutDisabledInputCommentAndReply.setOnClickListener(CommentActionClickListener(this, 4))
                     binding!!.lineSeparator1.visibility = View.VISIBLE
                 }
                 // The spacing values are 16, 24, 12 and 0 dp. Reply modes use 42 and 32 dp in
@@ -639,12 +636,8 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
                         dismiss()
                     }
                 )
-                binding!!.layoutDisabledInputCommentAndReply.setOnClickListener(
-                    View.OnClickListener {
-                        // open the input for a new reply
-                        setupPostButton(null)
-                    }
-                )
+                // opens the input for a new reply, which its post button sends
+                binding!!.layoutDisabledInputCommentAndReply.setOnClickListener(CommentActionClickListener(this, 1))
                 binding!!.commentsRecycler.addItemDecoration(
                     SpaceItemDecoration(
                         UIUtils.dpToPx(

@@ -5,6 +5,8 @@ import android.content.Intent;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.authentication.AuthenticationActivity;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
+import in.co.caltazo.caltazo.core.app.ActiveSessionHolder;
+import in.co.caltazo.caltazo.core.database.AppDatabase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,8 +37,12 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void withoutSessionOpensSignIn() {
+    public void withoutSessionOpensSignIn() throws Exception {
         AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
+        Thread clear = new Thread(() -> AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).sessionDao().deleteAll());
+        clear.start();
+        clear.join();
+        ActiveSessionHolder.INSTANCE.reset();
 
         Robolectric.buildActivity(SplashActivity.class).setup();
 

@@ -1,0 +1,43 @@
+package in.co.caltazo.caltazo.challenges;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import in.co.caltazo.caltazo.AppTest;
+import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.campaigns_v2.CampaignActivity;
+import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
+import in.co.caltazo.caltazo.mainscreen.MainActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.Seed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J43: the Challenges tab lists the live campaigns from the server; tapping one opens it. */
+public class LiveCampaignsFragmentTest extends AppTest {
+
+    @Test
+    public void liveCampaignListedAndOpened() throws Exception {
+        AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
+        SignedIn.user(server.state(), "Ravi Kumar", "+919800000043");
+        String id = Seed.campaign(server.state(), "Sprint", 0, 5).get("_id").getAsString();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> {
+            RecyclerView list = main.findViewById(R.id.recycler_view_available_campaigns);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && list.getChildCount() > 0;
+        });
+        RecyclerView list = main.findViewById(R.id.recycler_view_available_campaigns);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CampaignActivity.class.getName(), opened.getComponent().getClassName());
+        String extra = opened.getExtras().keySet().iterator().next();
+        assertEquals(new CampaignActivity.StartData(id, false), opened.getParcelableExtra(extra));
+    }
+}

@@ -1,0 +1,47 @@
+package in.co.caltazo.caltazo.notifications;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import in.co.caltazo.caltazo.AppTest;
+import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.core.data.models.User;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J40: the notifications screen lists the server's notifications; opening one marks it read and follows its link. */
+public class NotificationActivityTest extends AppTest {
+
+    @Test
+    public void openingNotificationMarksReadAndOpensLink() throws Exception {
+        User me = SignedIn.user(server.state(), "Meena Das", "+919800000040");
+        JsonObject n = server.state().insert("notifications", Json.obj("forUserId", me.getId(), "titlePlain", "Race day",
+                "bodyPlain", "Your event starts soon", "onClickUri", "https://caltazo.co.in/campaign?id=c9",
+                "readAt", null, "createdAt", System.currentTimeMillis()));
+
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_notifications);
+        ArrayList<View> found = new ArrayList<>();
+        idleUntil(() -> {
+            list.findViewsWithText(found, "Race day", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View row = found.get(0);
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+        idleUntil(() -> !n.get("readAt").isJsonNull());
+
+        assertFalse(n.get("readAt").isJsonNull());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://caltazo.co.in/campaign?id=c9", opened.getDataString());
+    }
+}

@@ -1,0 +1,36 @@
+package in.co.caltazo.caltazo.sports_jobs;
+
+import com.google.gson.JsonObject;
+import in.co.caltazo.caltazo.core.app.ActiveSessionHolder;
+import in.co.caltazo.caltazo.core.data.enums.AccessTokenType;
+import in.co.caltazo.caltazo.core.data.models.Session;
+import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.core.database.AppDatabase;
+import java.util.concurrent.Executors;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.Json;
+import stubs.server.StubServer;
+import unnamed.GsonProvider;
+
+/** Signs a new server user of the given category in on the device, as the sign-in screen stores the session. */
+public final class SignedIn {
+    private SignedIn() {
+    }
+
+    public static User as(StubServer server, String name, String mobile, int category) throws Exception {
+        JsonObject u = server.state().addUser(name, mobile, Json.obj("category", category));
+        JsonObject token = server.state().login(u.get("_id").getAsString());
+        User user = GsonProvider.Companion.getDEFAULT().invoke().fromJson(u, User.class);
+        Session session = new Session(user.getId(), true, AccessTokenType.bearer, user,
+                token.get("accessToken").getAsString(), token.get("refreshToken").getAsString(),
+                token.get("accessTokenExpiresAt").getAsLong(), token.get("refreshTokenExpiresAt").getAsLong(),
+                System.currentTimeMillis());
+        AppDatabase db = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication());
+        Executors.newSingleThreadExecutor().submit(() -> {
+            db.sessionDao().deleteAll();
+            db.sessionDao().insertOne(session);
+        }).get();
+        ActiveSessionHolder.INSTANCE.reset();
+        return user;
+    }
+}

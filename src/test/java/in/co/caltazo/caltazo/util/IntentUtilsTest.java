@@ -1,0 +1,33 @@
+package in.co.caltazo.caltazo.util;
+
+import android.content.Intent;
+import android.net.Uri;
+import in.co.caltazo.caltazo.AppTest;
+import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.settings.ChangeUserNameActivity;
+import in.co.caltazo.caltazo.wallet.SignedIn;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J72: "contact support" opens a WhatsApp chat whose message carries the screen it came from. */
+public class IntentUtilsTest extends AppTest {
+
+    @Test
+    public void contactSupportOpensWhatsAppWithScreen() throws Exception {
+        SignedIn.user(server.state(), "Ritu Gill", "9876500051");
+        ChangeUserNameActivity activity = Robolectric.buildActivity(ChangeUserNameActivity.class).setup().get();
+
+        activity.findViewById(R.id.txt_contactSupport).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent whatsApp = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = whatsApp.getData();
+        assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
+        assertEquals("wa.me", uri.getHost());
+        assertTrue(uri.getQueryParameter("text").contains("change_username_screen"));
+    }
+}
