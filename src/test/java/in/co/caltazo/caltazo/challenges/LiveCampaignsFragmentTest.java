@@ -22,7 +22,7 @@ public class LiveCampaignsFragmentTest extends AppTest {
     @Test
     public void liveCampaignListedAndOpened() throws Exception {
         AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
-        SignedIn.user(server.state(), "Ravi Kumar", "+919800000043");
+        signIn("Ravi Kumar", "+919800000043");
         String id = Seed.campaign(server.state(), "Sprint", 0, 5).get("_id").getAsString();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -68,7 +68,7 @@ public class PostDetailsActivityTest extends AppTest {
 
     @Test
     public void showsThePostAndCountsTheView() throws Exception {
-        SignedIn.as(server, "Asha Rao", "+919800000001");
+        signIn("Asha Rao", "+919800000001");
         String postId = seedPost("Finals tonight");
 
         PostDetailsActivity activity = open(postId);
@@ -82,7 +82,7 @@ public class PostDetailsActivityTest extends AppTest {
 
     @Test
     public void likeIsSentAndLikerIsListed() throws Exception {
-        User me = SignedIn.as(server, "Asha Rao", "+919800000001");
+        User me = signIn("Asha Rao", "+919800000001");
         String postId = seedPost("Goal!");
         PostDetailsActivity activity = open(postId);
 
@@ -108,7 +108,7 @@ public class PostDetailsActivityTest extends AppTest {
 
     @Test
     public void shareCopiesTheLinkAndCountsTheShare() throws Exception {
-        SignedIn.as(server, "Asha Rao", "+919800000001");
+        signIn("Asha Rao", "+919800000001");
         String postId = seedPost("Match day");
         PostDetailsActivity activity = open(postId);
 
@@ -124,7 +124,7 @@ public class PostDetailsActivityTest extends AppTest {
 
     @Test
     public void ownPostIsDeletedAfterConfirming() throws Exception {
-        User me = SignedIn.as(server, "Asha Rao", "+919800000001");
+        User me = signIn("Asha Rao", "+919800000001");
         String postId = seedPost("Old news", me.getId());
         PostDetailsActivity activity = open(postId);
 
@@ -138,7 +138,7 @@ public class PostDetailsActivityTest extends AppTest {
 
     @Test
     public void othersPostIsReportedWithAReason() throws Exception {
-        SignedIn.as(server, "Asha Rao", "+919800000001");
+        signIn("Asha Rao", "+919800000001");
         PostDetailsActivity activity = open(seedPost("Spam spam"));
 
         chooseFromMenu(activity, R.id.feed_pop_report);
@@ -153,7 +153,7 @@ public class PostDetailsActivityTest extends AppTest {
 
     @Test
     public void ownCaptionIsEdited() throws Exception {
-        User me = SignedIn.as(server, "Asha Rao", "+919800000001");
+        User me = signIn("Asha Rao", "+919800000001");
         String postId = seedPost("Typo here", me.getId());
         PostDetailsActivity activity = open(postId);
 

@@ -14,7 +14,7 @@ public class FriendsActivityTest extends AppTest {
 
     @Test
     public void connectionsListFollowers() throws Exception {
-        String me = UserProfileActivityTest.signIn("Meera", "9800000011", null);
+        String me = signIn("Meera", "9800000011").getId();
         JsonObject fan = server.state().addUser("Asha Rao", "9800000012");
         JsonObject follow = new JsonObject();
         follow.addProperty("follower", fan.get("_id").getAsString());

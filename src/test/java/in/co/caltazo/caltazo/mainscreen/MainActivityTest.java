@@ -19,7 +19,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void signedInStartShowsWalletDrawerAndTabs() throws Exception {
         AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
-        User me = SignedIn.as(server.state(), "Asha Rao", "+919800000012");
+        User me = signIn("Asha Rao", "+919800000012");
         server.state().insert("wallets", Json.obj("userId", me.getId(), "isActive", true, "cash", 125.0, "diamond", 40));
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(),

@@ -17,7 +17,7 @@ public class SearchAndExploreFragmentTest extends AppTest {
     @Test
     public void exploreFeedListsPosts() throws Exception {
         AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
-        User me = SignedIn.as(server.state(), "Lata Iyer", "+919800000013");
+        User me = signIn("Lata Iyer", "+919800000013");
         Seed.post(server.state(), me.getId(), "Smash", "image");
         Seed.post(server.state(), me.getId(), "Rally", "video");
 

@@ -4,7 +4,6 @@ import android.widget.TextView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.core.app.CaltaZo;
 import in.co.caltazo.caltazo.R;
-import in.co.caltazo.caltazo.sports_jobs.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import stubs.server.Json;
@@ -16,7 +15,7 @@ public class MyValueActivityTest extends AppTest {
 
     @Test
     public void showsVerificationStatusAndValue() throws Exception {
-        String me = SignedIn.as(server, "Sprinter", "9000000021", 751).getId();
+        String me = signIn("Sprinter", "9000000021", 751).getId();
         server.state().insert("athlete_data", Json.obj("_id", me, "last_verification_status", "Verified",
                 "last_verification_comments", "All documents checked"));
 

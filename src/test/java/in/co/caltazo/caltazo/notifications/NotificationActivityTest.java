@@ -22,7 +22,7 @@ public class NotificationActivityTest extends AppTest {
 
     @Test
     public void openingNotificationMarksReadAndOpensLink() throws Exception {
-        User me = SignedIn.user(server.state(), "Meena Das", "+919800000040");
+        User me = signIn("Meena Das", "+919800000040");
         JsonObject n = server.state().insert("notifications", Json.obj("forUserId", me.getId(), "titlePlain", "Race day",
                 "bodyPlain", "Your event starts soon", "onClickUri", "https://caltazo.co.in/campaign?id=c9",
                 "readAt", null, "createdAt", System.currentTimeMillis()));

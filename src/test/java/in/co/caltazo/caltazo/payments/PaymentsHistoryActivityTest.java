@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
-import in.co.caltazo.caltazo.wallet.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import stubs.server.Json;
@@ -23,7 +22,7 @@ public class PaymentsHistoryActivityTest extends AppTest {
     @Test
     public void listsPaymentAndOpensItsInvoice() throws Exception {
         Store store = server.state();
-        User user = SignedIn.user(store, "Ravi Kumar", "9876500002");
+        User user = signIn("Ravi Kumar", "9876500002");
         JsonObject cart = store.insert("carts", Json.obj("authorId", user.getId(), "state", "paid", "items", new JsonObject(),
                 "currency", "INR", "coupon", null, "totalAmount", 100.0, "totalDiscountAmount", 0.0, "finalCartAmount", 100.0));
         JsonObject order = store.insert("orders", Json.obj("cartId", Json.str(cart, "_id"), "authorId", user.getId(),

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
-import in.co.caltazo.caltazo.wallet.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import stubs.server.Json;
@@ -22,7 +21,7 @@ public class ReferralActivityTest extends AppTest {
     public void showsMyCodeAndAppliesFriendsCode() throws Exception {
         Store store = server.state();
         JsonObject friend = store.addUser("Neha Iyer", "9876500011");
-        User user = SignedIn.user(store, "Arjun Pal", "9876500012");
+        User user = signIn("Arjun Pal", "9876500012");
 
         ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class).setup().get();
         TextView myCode = activity.findViewById(R.id.textView_referralCode);

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
-import in.co.caltazo.caltazo.mainscreen.SignedIn;
 import in.co.caltazo.caltazo.ui.userprofile.UserProfileActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,7 +18,7 @@ public class SearchActivityTest extends AppTest {
 
     @Test
     public void recentQueryListsMatchingUsersAndOpensProfile() throws Exception {
-        SignedIn.as(server.state(), "Meera Das", "+919800000038");
+        signIn("Meera Das", "+919800000038");
         server.state().addUser("Virat Singh", "+919800000039");
         server.state().addUser("Rohit Jain", "+919800000040");
 

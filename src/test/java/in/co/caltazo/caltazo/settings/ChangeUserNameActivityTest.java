@@ -5,7 +5,6 @@ import android.widget.EditText;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
-import in.co.caltazo.caltazo.wallet.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import stubs.server.Json;
@@ -18,7 +17,7 @@ public class ChangeUserNameActivityTest extends AppTest {
 
     @Test
     public void submitsNewUsername() throws Exception {
-        User user = SignedIn.user(server.state(), "Meera Das", "9876500003");
+        User user = signIn("Meera Das", "9876500003");
         ChangeUserNameActivity activity = Robolectric.buildActivity(ChangeUserNameActivity.class).setup().get();
         EditText field = activity.findViewById(R.id.editText_username);
         assertEquals("@meeradas", field.getText().toString());

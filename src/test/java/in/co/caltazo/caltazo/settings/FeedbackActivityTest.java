@@ -4,7 +4,6 @@ import android.widget.EditText;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
-import in.co.caltazo.caltazo.wallet.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import stubs.server.Json;
@@ -19,7 +18,7 @@ public class FeedbackActivityTest extends AppTest {
     @Test
     public void sendsRatingAndMessage() throws Exception {
         Store store = server.state();
-        User user = SignedIn.user(store, "Lina Bose", "9876500031");
+        User user = signIn("Lina Bose", "9876500031");
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 
         activity.findViewById(R.id.rate4).performClick();

@@ -9,7 +9,6 @@ import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
 import in.co.caltazo.caltazo.core.app.AppPreferences;
 import in.co.caltazo.caltazo.core.data.models.User;
-import in.co.caltazo.caltazo.wallet.SignedIn;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +30,7 @@ public class SettingsActivityTest extends AppTest {
 
     @Test
     public void campaignTutorialToggle() throws Exception {
-        User user = SignedIn.user(server.state(), "Dev Malik", "9876500021");
+        User user = signIn("Dev Malik", "9876500021");
         AppPreferenceManager.INSTANCE.setKeyFlagShouldShowCampaignTutorialVideo(user.getId(), true);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
@@ -46,7 +45,7 @@ public class SettingsActivityTest extends AppTest {
 
     @Test
     public void logoutAllSessions() throws Exception {
-        SignedIn.user(server.state(), "Isha Roy", "9876500022");
+        signIn("Isha Roy", "9876500022");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         preference(activity, R.string.preference_key_logout_all).performClick();

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
-import in.co.caltazo.caltazo.mainscreen.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import stubs.server.Seed;
@@ -19,7 +18,7 @@ public class CaltaZoShotsActivityTest extends AppTest {
 
     @Test
     public void feedShowsVideoPostsOnly() throws Exception {
-        User me = SignedIn.as(server.state(), "Dev Shah", "+919800000016");
+        User me = signIn("Dev Shah", "+919800000016");
         Seed.post(server.state(), me.getId(), "Cover drive", "video");
         Seed.post(server.state(), me.getId(), "Pull shot", "video");
         Seed.post(server.state(), me.getId(), "Team photo", "image");

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.TextView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
-import in.co.caltazo.caltazo.feed.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +18,7 @@ public class DetailedEventActivityTest extends AppTest {
     @Test
     public void eventLinkShowsDetails() throws Exception {
         String organiser = server.state().addUser("Organiser", "9000000051").get("_id").getAsString();
-        SignedIn.as(server, "Fan", "9000000052");
+        signIn("Fan", "9000000052");
         String eventId = server.state().insert("events", Json.obj("title", "District Kabaddi Cup", "sport", "kabaddi",
                 "place", "Nagpur", "eventStartDate", "2026-12-22T06:00:00.000Z", "authorId", organiser,
                 "isHidden", false)).get("_id").getAsString();

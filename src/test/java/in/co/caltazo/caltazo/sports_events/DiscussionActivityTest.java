@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
-import in.co.caltazo.caltazo.feed.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,7 +17,7 @@ public class DiscussionActivityTest extends AppTest {
 
     @Test
     public void postsComment() throws Exception {
-        String me = SignedIn.as(server, "Fan", "9000000061").getId();
+        String me = signIn("Fan", "9000000061").getId();
         String eventId = server.state().insert("events", Json.obj("title", "Hill Run", "authorId", me,
                 "isHidden", false)).get("_id").getAsString();
 

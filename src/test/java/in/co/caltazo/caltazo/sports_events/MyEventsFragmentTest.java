@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
-import in.co.caltazo.caltazo.feed.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -19,7 +18,7 @@ public class MyEventsFragmentTest extends AppTest {
 
     @Test
     public void deletesMyEvent() throws Exception {
-        String me = SignedIn.as(server, "Organiser", "9000000071").getId();
+        String me = signIn("Organiser", "9000000071").getId();
         String eventId = server.state().insert("events", Json.obj("title", "Beach Volley Open", "sport", "volleyball",
                 "place", "Goa", "eventStartDate", "2026-12-24T06:00:00.000Z", "authorId", me, "isHidden", false))
                 .get("_id").getAsString();

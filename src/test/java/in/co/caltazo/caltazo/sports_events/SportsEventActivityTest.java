@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
-import in.co.caltazo.caltazo.feed.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -20,7 +19,7 @@ public class SportsEventActivityTest extends AppTest {
     @Test
     public void listsEventsAndMarksInterested() throws Exception {
         String organiser = server.state().addUser("Organiser", "9000000001").get("_id").getAsString();
-        String me = SignedIn.as(server, "Fan", "9000000002").getId();
+        String me = signIn("Fan", "9000000002").getId();
         String eventId = server.state().insert("events", Json.obj("title", "City Marathon", "sport", "running",
                 "place", "Pune", "eventStartDate", "2026-12-20T06:00:00.000Z", "authorId", organiser,
                 "isHidden", false)).get("_id").getAsString();

@@ -4,7 +4,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
-import in.co.caltazo.caltazo.mainscreen.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,7 +15,7 @@ public class SeeAllSuggestionsActivityTest extends AppTest {
 
     @Test
     public void listsSuggestedUsersOfCategory() throws Exception {
-        SignedIn.as(server.state(), "Kiran Pal", "+919800000041");
+        signIn("Kiran Pal", "+919800000041");
         server.state().addUser("Sunil Coach", "+919800000042");
 
         SeeAllSuggestionsActivity screen = Robolectric.buildActivity(SeeAllSuggestionsActivity.class,

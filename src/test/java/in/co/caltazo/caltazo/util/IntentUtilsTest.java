@@ -5,7 +5,6 @@ import android.net.Uri;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.settings.ChangeUserNameActivity;
-import in.co.caltazo.caltazo.wallet.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -18,7 +17,7 @@ public class IntentUtilsTest extends AppTest {
 
     @Test
     public void contactSupportOpensWhatsAppWithScreen() throws Exception {
-        SignedIn.user(server.state(), "Ritu Gill", "9876500051");
+        signIn("Ritu Gill", "9876500051");
         ChangeUserNameActivity activity = Robolectric.buildActivity(ChangeUserNameActivity.class).setup().get();
 
         activity.findViewById(R.id.txt_contactSupport).performClick();

@@ -14,7 +14,7 @@ public class WalletActivityTest extends AppTest {
 
     @Test
     public void showsCashBalanceAndRedeemShortfall() throws Exception {
-        User user = SignedIn.user(server.state(), "Asha Rao", "9876500001");
+        User user = signIn("Asha Rao", "9876500001");
         server.state().insert("wallets", stubs.server.Json.obj("userId", user.getId(), "isActive", true,
                 "partner", "razorpay", "cash", 30.0, "diamond", 5, "totalCashCredited", 80.0));
 

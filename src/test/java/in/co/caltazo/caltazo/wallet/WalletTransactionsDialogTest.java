@@ -20,7 +20,7 @@ public class WalletTransactionsDialogTest extends AppTest {
     @Test
     public void passbookListsTransactions() throws Exception {
         Store store = server.state();
-        User user = SignedIn.user(store, "Om Joshi", "9876500041");
+        User user = signIn("Om Joshi", "9876500041");
         JsonObject wallet = store.insert("wallets", Json.obj("userId", user.getId(), "isActive", true,
                 "partner", "razorpay", "cash", 50.0, "diamond", 0, "totalCashCredited", 50.0));
         store.insert("wallet_transactions", Json.obj("walletId", Json.str(wallet, "_id"), "userId", user.getId(),

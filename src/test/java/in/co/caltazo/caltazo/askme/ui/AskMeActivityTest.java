@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
-import in.co.caltazo.caltazo.sports_jobs.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +19,7 @@ public class AskMeActivityTest extends AppTest {
     @Test
     public void listsQuestionsOfChosenTopic() throws Exception {
         String asker = server.state().addUser("Asker", "9000000031", Json.obj("category", 751)).get("_id").getAsString();
-        SignedIn.as(server, "Reader", "9000000032", 751);
+        signIn("Reader", "9000000032", 751);
         server.state().insert("questions", Json.obj("authorId", asker, "question", "How do I find a batting coach?",
                 "questionBucket", "coach"));
         server.state().insert("questions", Json.obj("authorId", asker, "question", "Best protein for sprinters?",

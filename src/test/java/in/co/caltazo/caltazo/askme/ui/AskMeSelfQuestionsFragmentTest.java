@@ -7,7 +7,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
-import in.co.caltazo.caltazo.sports_jobs.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -21,7 +20,7 @@ public class AskMeSelfQuestionsFragmentTest extends AppTest {
 
     @Test
     public void deletesMyQuestion() throws Exception {
-        String me = SignedIn.as(server, "Asker", "9000000081", 751).getId();
+        String me = signIn("Asker", "9000000081", 751).getId();
         String questionId = server.state().insert("questions", Json.obj("authorId", me,
                 "question", "Which spikes for 400m?", "questionBucket", "other")).get("_id").getAsString();
         AppPreferenceManager.INSTANCE.setAskMeActivityTutorial(true);

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
-import in.co.caltazo.caltazo.mainscreen.SignedIn;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -19,7 +18,7 @@ public class MoreFeedContentActivityTest extends AppTest {
 
     @Test
     public void hashtagListsItsPosts() throws Exception {
-        User me = SignedIn.as(server.state(), "Nina Roy", "+919800000015");
+        User me = signIn("Nina Roy", "+919800000015");
         Seed.post(server.state(), me.getId(), "Nets", "image", "cricket");
         Seed.post(server.state(), me.getId(), "Final over", "video", "cricket");
         Seed.post(server.state(), me.getId(), "Goal", "image", "football");

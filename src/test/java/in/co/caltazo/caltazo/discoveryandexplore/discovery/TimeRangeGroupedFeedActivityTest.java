@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
-import in.co.caltazo.caltazo.mainscreen.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +16,7 @@ public class TimeRangeGroupedFeedActivityTest extends AppTest {
 
     @Test
     public void todayTabShowsTodaysPosts() throws Exception {
-        User me = SignedIn.as(server.state(), "Omar Ali", "+919800000014");
+        User me = signIn("Omar Ali", "+919800000014");
         Seed.post(server.state(), me.getId(), "Morning run", "image");
         Seed.post(server.state(), me.getId(), "Drills", "video");
 

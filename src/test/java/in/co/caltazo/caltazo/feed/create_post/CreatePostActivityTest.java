@@ -9,7 +9,6 @@ import in.co.caltazo.caltazo.core.aws.S3Core;
 import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.core.media.FilePickerActivity;
 import in.co.caltazo.caltazo.core.media.metadata.BasicMetadata;
-import in.co.caltazo.caltazo.feed.SignedIn;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class CreatePostActivityTest extends AppTest {
 
     @Test
     public void captionedImagePostIsUploadedAndCreated() throws Exception {
-        User me = SignedIn.as(server, "Asha Rao", "+919800000001");
+        User me = signIn("Asha Rao", "+919800000001");
         S3Core.INSTANCE.getS3Client().setEndpoint(server.url()); // the client outlives earlier test classes' servers
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png");
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});

@@ -8,7 +8,6 @@ import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
 import in.co.caltazo.caltazo.core.data.models.User;
-import in.co.caltazo.caltazo.wallet.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import stubs.server.Json;
@@ -22,7 +21,7 @@ public class UserAddressesActivityTest extends AppTest {
     @Test
     public void listsAndAddsAddress() throws Exception {
         Store store = server.state();
-        User user = SignedIn.user(store, "Kiran Shah", "9876500004");
+        User user = signIn("Kiran Shah", "9876500004");
         store.insert("addresses", Json.obj("userId", user.getId(), "label", "Home", "line1", "12 MG Road",
                 "city", "Pune", "state", "MH", "country", "India", "pincode", "411001", "contactNumber", "9876500004"));
         AppPreferenceManager.INSTANCE.setUserAddressesActivityTutorial(true);

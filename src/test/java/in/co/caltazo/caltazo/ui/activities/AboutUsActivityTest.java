@@ -3,7 +3,6 @@ package in.co.caltazo.caltazo.ui.activities;
 import android.content.Intent;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
-import in.co.caltazo.caltazo.wallet.SignedIn;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -15,7 +14,7 @@ public class AboutUsActivityTest extends AppTest {
 
     @Test
     public void phoneRowDialsAndIconOpensSocialPage() throws Exception {
-        SignedIn.user(server.state(), "Tara Sen", "9876500013");
+        signIn("Tara Sen", "9876500013");
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 
         activity.findViewById(R.id.txt_phone).performClick();

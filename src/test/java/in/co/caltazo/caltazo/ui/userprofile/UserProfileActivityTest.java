@@ -1,19 +1,12 @@
 package in.co.caltazo.caltazo.ui.userprofile;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
-import in.co.caltazo.caltazo.core.app.ActiveSessionHolder;
-import in.co.caltazo.caltazo.core.data.enums.AccessTokenType;
-import in.co.caltazo.caltazo.core.data.models.Session;
-import in.co.caltazo.caltazo.core.data.models.User;
-import in.co.caltazo.caltazo.core.database.AppDatabase;
 import in.co.caltazo.caltazo.util.IntentUtils;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import stubs.server.Users;
-import unnamed.GsonProvider;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,25 +21,6 @@ import static org.junit.Assert.assertEquals;
 public class UserProfileActivityTest extends AppTest {
     private String me;
     private String other;
-
-    /** Stores an active session for a user of the Store, as sign-in does, in the app database. */
-    public static String signIn(String name, String mobile, JsonObject extra) throws Exception {
-        String id = server.state().addUser(name, mobile, extra).get("_id").getAsString();
-        JsonObject token = server.state().login(id);
-        User user = GsonProvider.Companion.getDEFAULT().invoke().fromJson(Users.view(server.state(), id, id), User.class);
-        Session session = new Session(id, true, AccessTokenType.bearer, user, token.get("accessToken").getAsString(),
-                token.get("refreshToken").getAsString(), token.get("accessTokenExpiresAt").getAsLong(),
-                token.get("refreshTokenExpiresAt").getAsLong(), System.currentTimeMillis());
-        Context context = RuntimeEnvironment.getApplication();
-        Thread t = new Thread(() -> {
-            AppDatabase.Companion.getInstance(context).sessionDao().deleteAll();
-            AppDatabase.Companion.getInstance(context).sessionDao().insertOne(session);
-        });
-        t.start();
-        t.join();
-        ActiveSessionHolder.INSTANCE.reset();
-        return id;
-    }
 
     /** Whether the view or one inside it shows the text. */
     public static boolean shows(View view, String text) {
@@ -63,7 +35,7 @@ public class UserProfileActivityTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        me = signIn("Meera", "9800000001", null);
+        me = signIn("Meera", "9800000001").getId();
         other = server.state().addUser("Ravi Kumar", "9800000002").get("_id").getAsString();
     }
 
