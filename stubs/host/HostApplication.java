@@ -12,9 +12,37 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import in.co.caltazo.caltazo.core.app.CaltaZo;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.util.Arrays;
 import org.robolectric.Robolectric;
+import sun.misc.Unsafe;
 
 public class HostApplication extends CaltaZo {
+    /*
+     * A device's HttpURLConnection sends PATCH (the app's Volley requests use it); the JVM's
+     * refuses it in setRequestMethod. Add it to the JVM's list of methods, as the device has it.
+     */
+    static {
+        try {
+            Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+            Class.forName(HttpURLConnection.class.getName(), true, null); // its static list is set at initialization
+            Field methods = HttpURLConnection.class.getDeclaredField("methods");
+            Object base = unsafe.staticFieldBase(methods);
+            long offset = unsafe.staticFieldOffset(methods);
+            String[] known = (String[]) unsafe.getObject(base, offset);
+            if (!Arrays.asList(known).contains("PATCH")) {
+                String[] withPatch = Arrays.copyOf(known, known.length + 1);
+                withPatch[known.length] = "PATCH";
+                unsafe.putObject(base, offset, withPatch);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate() {

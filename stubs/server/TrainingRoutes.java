@@ -77,12 +77,15 @@ final class TrainingRoutes {
         r.get(BASE + "/watch-later/{assetType}", q -> {
             String type = q.param("assetType");
             String me = q.me();
+            // cursor: a time in ms (the caller starts from now); bookmarks made after it are left out
+            double before = parseDouble(q.q("cursor"));
             List<JsonElement> out = new ArrayList<>();
-            for (JsonObject w : s.newest("watch_later", x -> me.equals(Json.str(x, "userId")) && type.equals(Json.str(x, "assetType")))) {
+            for (JsonObject w : s.newest("watch_later", x -> me.equals(Json.str(x, "userId")) && type.equals(Json.str(x, "assetType"))
+                    && (before <= 0 || Json.num(x, "createdAt", 0) <= before))) {
                 JsonObject a = s.get(table(type), Json.str(w, "assetId"));
                 if (a != null) out.add(view(s, a, type, me));
             }
-            return Res.cursor(out, parseDouble(q.q("cursor")), q.qInt("limit", 10), "createdAt");
+            return Res.cursor(out, 0, q.qInt("limit", 10), "createdAt");
         });
 
         // course / season / module / video look-ups (TrainingVideoAPI, CourseAPI, ModuleAPI, SeasonAPI)
@@ -200,7 +203,9 @@ final class TrainingRoutes {
         }
         v.addProperty("flagWatchLater", me != null && s.first("watch_later",
                 w -> me.equals(Json.str(w, "userId")) && id.equals(Json.str(w, "assetId"))) != null);
-        Users.isoDates(v, "createdAt");
+        // the models read every *StartsAtTimestamp / *EndsAtTimestamp as an ISO date string
+        Users.isoDates(v, "createdAt", "courseStartsAtTimestamp", "seasonStartsAtTimestamp", "seasonEndsAtTimestamp",
+                "moduleStartsAtTimestamp", "videoStartsAtTimestamp");
         return v;
     }
 

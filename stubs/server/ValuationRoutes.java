@@ -78,10 +78,11 @@ final class ValuationRoutes {
                 String userId = Json.str(d, "_id");
                 JsonObject u = s.user(userId);
                 if (u == null || userId.equals(q.userId())) continue;
-                JsonObject v = Users.volleyView(s, u, q.userId());
+                // read through GsonSingleton, whose date adapter takes epoch milliseconds
+                JsonObject v = Users.view(s, u, q.userId());
                 v.addProperty("current_athlete_value", value(s, userId));
                 v.addProperty("athleteValue", value(s, userId));
-                v.add("user_id", Users.volleyView(s, u, q.userId()));
+                v.add("user_id", Users.view(s, u, q.userId()));
                 out.add(v);
             }
             return Res.paginated(out, q.qInt("page", 1), 10);

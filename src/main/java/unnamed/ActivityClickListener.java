@@ -73,6 +73,11 @@ public class ActivityClickListener implements View.OnClickListener {
             new AddAwardDialog(fragment).show(fragment.getChildFragmentManager(), null);
             return;
         }
+        if (owner instanceof in.co.caltazo.caltazo.payments.v3.CartActivity) {
+            // the v3 cart's wallet payment method
+            ((in.co.caltazo.caltazo.payments.v3.CartActivity) owner).payWithWallet();
+            return;
+        }
         if (owner instanceof PostCollectionDetailsActivity) {
             // the collection's edit button, shown to its author
             PostCollectionDetailsActivity activity = (PostCollectionDetailsActivity) owner;

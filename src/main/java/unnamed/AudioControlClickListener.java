@@ -34,6 +34,11 @@ public class AudioControlClickListener implements View.OnClickListener {
             dialog.getBinding().checkBoxPreferenceChange.setVisibility(View.VISIBLE);
             return;
         }
+        if (owner instanceof in.co.caltazo.caltazo.payments.v3.CartActivity) {
+            // the v3 cart's Razorpay payment method
+            ((in.co.caltazo.caltazo.payments.v3.CartActivity) owner).payWithRazorpay();
+            return;
+        }
         if (owner instanceof CreateEventActivity) {
             ((CreateEventActivity) owner).finish();
         }

@@ -6,6 +6,7 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.MutableLiveData
 import androidx.preference.Preference
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.core.media.camera.ColorSlider
@@ -13,10 +14,12 @@ import `in`.co.caltazo.caltazo.core.media.camera.adapters.EmojiAdapter
 import `in`.co.caltazo.caltazo.core.media.camera.fragments.DialogEditText
 import `in`.co.caltazo.caltazo.core.media.camera.fragments.EmojiDialogFragment
 import `in`.co.caltazo.caltazo.ui.ugcreport.ReportContentDialog
+import `in`.co.caltazo.caltazo.wallet.bank.AddOrEditBankAccountDialogFragment
 
 /**
  * Callback shared by several screens; [type] names the caller: 11 colours the text being typed on
- * a picture, 12 hands a picked emoji on and closes the grid, 19 submits a content report.
+ * a picture, 12 hands a picked emoji on and closes the grid, 19 submits a content report, 22 keeps
+ * the bank account proof picked for the bank account dialog.
  */
 class CallbackRouter(private val target: Any, private val type: Int) :
     ColorSlider.OnColorSelectedListener,
@@ -53,5 +56,13 @@ class CallbackRouter(private val target: Any, private val type: Int) :
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean = false
 
     override fun onActivityResult(result: Uri?) {
+        if (type != 22) return
+        val dialog = target as AddOrEditBankAccountDialogFragment
+        if (result != null) {
+            dialog.uiState.selectedFileUri = result
+            (dialog.uiState.selectedFileDetails as MutableLiveData<String?>).postValue(dialog.requireContext().contentResolver.getType(result))
+        } else {
+            Toast.makeText(dialog.requireContext(), R.string.message_cannot_select_document, Toast.LENGTH_SHORT).show()
+        }
     }
 }

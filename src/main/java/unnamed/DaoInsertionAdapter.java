@@ -26,7 +26,7 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter<Session> {
 
   @Override
   public String createQuery() {
-    return "INSERT OR " + (conflictStrategy == 5 ? "IGNORE" : "REPLACE") + " INTO `sessions` (`sessionId`,`isActive`,`accessTokenType`,`accessToken`,`refreshToken`,`accessTokenExpiresAt`,`refreshTokenExpiresAt`,`createdAt`,`user_id`,`user_name`,`user_username`,`user_referral_code`,`user_primary_mobile`,`user_is_mobile_verified`,`user_primary_email`,`user_is_email_verified`,`user_has_blue_tick`,`user_is_locked`,`user_bio`,`user_gender`,`user_date_of_birth`,`user_profile_pic`,`user_cover_pic`,`user_followers_count`,`user_followings_count`,`user_media_count`,`user_media_views_count`,`user_interests`,`user_created_at`,`user_addresscity`,`user_addressstate`,`user_addresscountry`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT OR " + (conflictStrategy == 5 ? "IGNORE" : "REPLACE") + " INTO `sessions` (`sessionId`,`isActive`,`accessTokenType`,`accessToken`,`refreshToken`,`accessTokenExpiresAt`,`refreshTokenExpiresAt`,`createdAt`,`user_id`,`user_name`,`user_username`,`user_referral_code`,`user_primary_mobile`,`user_is_mobile_verified`,`user_primary_email`,`user_is_email_verified`,`user_has_blue_tick`,`user_is_locked`,`user_bio`,`user_gender`,`user_date_of_birth`,`user_profile_pic`,`user_cover_pic`,`user_followers_count`,`user_followings_count`,`user_media_count`,`user_media_views_count`,`user_interests`,`user_created_at`,`user_addresscity`,`user_addressstate`,`user_addresscountry`,`user_category`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter<Session> {
   }
 
   /**
-   * Binds the 32 columns in the order of createQuery; shared with the update adapter.
+   * Binds the 33 columns in the order of createQuery; shared with the update adapter.
    */
   static void bindSession(SessionDAO_Impl dao, SupportSQLiteStatement stmt, Session session) {
     bindString(stmt, 1, session.getSessionId());
@@ -72,6 +72,7 @@ public final class DaoInsertionAdapter extends EntityInsertionAdapter<Session> {
     bindString(stmt, 30, address == null ? null : address.getCity());
     bindString(stmt, 31, address == null ? null : address.getState());
     bindString(stmt, 32, address == null ? null : address.getCountry());
+    bindLong(stmt, 33, user.getCategory() == null ? null : user.getCategory().longValue());
   }
 
   private static void bindString(SupportSQLiteStatement stmt, int index, String value) {

@@ -6,11 +6,13 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import in.co.caltazo.caltazo.authentication.fragments.GetUserDetailsFragment;
+import in.co.caltazo.caltazo.wallet.kyc.CreateOrEditKYCDialogFragment;
 
 /**
  * Dialog button listener shared by several screens; the owner picks the action.
  * GetUserDetailsFragment: the missing-permission dialog opens the app's settings, where location
  * can be allowed.
+ * CreateOrEditKYCDialogFragment: the picked document type.
  */
 public class DocumentTypeClickListener implements DialogInterface.OnClickListener {
     public final Object owner;
@@ -23,6 +25,12 @@ public class DocumentTypeClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (owner instanceof CreateOrEditKYCDialogFragment) {
+            // the KYC dialog's document type list: the picked type goes into the form
+            CreateOrEditKYCDialogFragment fragment = (CreateOrEditKYCDialogFragment) owner;
+            fragment.uiState.getDocumentTypeLiveData().setValue(fragment.positionToDocumentMap.get(which));
+            return;
+        }
         if (owner instanceof GetUserDetailsFragment) {
             GetUserDetailsFragment fragment = (GetUserDetailsFragment) owner;
             if (!fragment.isAdded()) return;

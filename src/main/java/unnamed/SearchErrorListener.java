@@ -13,7 +13,7 @@ import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.AthleteP
 /**
  * UserAPI user lookup success: hands the user to the callback.
  * UserPresenter's user search failing: the suggestion list shows no users.
- * AthleteProfessionalProfileFragment: the profile saved by the edit dialog replaces the one shown.
+ * AthleteProfessionalProfileFragment: the edit dialog's profile is saved on the server, then replaces the one shown.
  */
 public class SearchErrorListener<T> implements Response.Listener<BaseResponse<T>>, Response.ErrorListener,
         OnEditCompleteListener<AthleteProfileModel> {
@@ -39,7 +39,10 @@ public class SearchErrorListener<T> implements Response.Listener<BaseResponse<T>
 
     @Override
     public void onEditComplete(AthleteProfileModel page) {
-        if (fragment != null && page != null && fragment.isAdded()) fragment.updateUI(page);
+        if (fragment == null || page == null || !fragment.isAdded()) return;
+        fragment.updateDetailsOnServer(page, (saved, result) -> {
+            if (saved && fragment.isAdded()) fragment.updateUI(page);
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for the Truecaller OAuth SDK's com.truecaller.android.sdk.oAuth.TcSdk (SDK not served here). A plain
 // sign-in stand-in: no Truecaller app is on this device, so the OAuth flow is never usable and a request fails,
-// which sends the app down its phone number / OTP path.
+// which sends the app down its phone number / OTP path; unless a test's own call (grantNext) plays the user who
+// consents in an installed Truecaller app.
 package com.truecaller.android.sdk.oAuth;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ public class TcSdk {
   public static final int ERROR_TRUECALLER_NOT_INSTALLED = 15;
 
   private static TcSdk instance;
+  /** Set by a test's own call: the authorization code the next consent gives. */
+  private static String grantedCode;
 
   private final TcSdkOptions options;
   private Locale locale;
@@ -38,13 +41,18 @@ public class TcSdk {
     return instance;
   }
 
+  /** A test's own call: a Truecaller app is there and the user consents, giving this authorization code. */
+  public static synchronized void grantNext(String authorizationCode) {
+    grantedCode = authorizationCode;
+  }
+
   public static synchronized void clear() {
     instance = null;
   }
 
-  /** Whether a Truecaller app that can sign the user in is installed: never, here. */
+  /** Whether a Truecaller app that can sign the user in is installed: only when a test granted a consent. */
   public boolean isOAuthFlowUsable() {
-    return false;
+    return grantedCode != null;
   }
 
   public void setLocale(Locale locale) {
@@ -63,9 +71,15 @@ public class TcSdk {
     this.codeChallenge = codeChallenge;
   }
 
-  /** There is no Truecaller app to ask, so the request fails at once. */
+  /** Without a granted consent there is no Truecaller app to ask, so the request fails at once. */
   public void getAuthorizationCode(@NonNull Fragment fragment) {
-    notInstalled();
+    String code;
+    synchronized (TcSdk.class) {
+      code = grantedCode;
+      grantedCode = null;
+    }
+    if (code == null) notInstalled();
+    else options.callback.onSuccess(new TcOAuthData(code));
   }
 
   public void onActivityResultObtained(@NonNull FragmentActivity activity, int requestCode, int resultCode,

@@ -51,6 +51,7 @@ import `in`.co.caltazo.caltazo.util.DateTimeUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import kotlin.math.roundToInt
 import kotlinx.parcelize.Parcelize
+import unnamed.CampaignActivityLambda
 import unnamed.CampaignWinnerHandler
 import unnamed.StringConcat
 import java.util.HashMap
@@ -135,7 +136,7 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
         // reads nonNullCampaign.
         viewModel.campaign.observe(this) {
             if (it != null) {
-                loadParticipation()
+                CampaignActivityLambda(this, 0)(it)
             }
         }
         viewModel.activeUserParticipation.observe(this, CampaignWinnerHandler(this))

@@ -46,6 +46,7 @@ class PaymentsHistoryActivity : SessionActivity(), ScreenAnalytics
                 {
                     val payments = result.data.orEmpty()
                     paymentsList!!.addAll(payments)
+                    payments.lastOrNull()?.let { cursorBasedPaginationClient.lastObjectId = it._id }
                     adapter!!.notifyDataSetChanged()
                     // With the limit of 10, a page of 7 items sets isLastPage; a null data list
                     // counts as 0 items and also ends paging.

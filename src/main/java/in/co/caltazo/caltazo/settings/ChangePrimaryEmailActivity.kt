@@ -62,6 +62,8 @@ class ChangePrimaryEmailActivity : SessionActivity(), ScreenAnalytics {
             )
         )
 
+        binding.submit.setOnClickListener(onVerifyEmailClickListener)
+
         // display current email
         binding.oldEmail.setText(activeUser.primaryEmail)
 

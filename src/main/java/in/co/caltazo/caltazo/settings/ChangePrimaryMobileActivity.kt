@@ -72,6 +72,8 @@ class ChangePrimaryMobileActivity : SessionActivity(), ScreenAnalytics {
         with(binding) {
             txtContactSupport.setOnClickListener(ChangePrimaryMobileClickHandler(this@ChangePrimaryMobileActivity, 1))
 
+            submit.setOnClickListener(onVerifyMobileClickListener)
+
             // Prefilled with the number that is being replaced.
             oldMobile.setText(activeUser.primaryMobile)
         }

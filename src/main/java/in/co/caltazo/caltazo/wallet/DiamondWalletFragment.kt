@@ -43,6 +43,10 @@ class DiamondWalletFragment : AbstractFragment<FragmentDiamondWalletBinding>() {
      */
     val paymentLauncher = registerForActivityResult(CartActivity.ResultContracts.Payment()) {
         Toast.makeText(requireContext(), "PayementData\nstatus: ${it?.wasSuccess}\nOrder ${it?.orderId}", Toast.LENGTH_LONG).show()
+        // A paid plan is credited to the wallet, then the balance is loaded again.
+        if (it?.wasSuccess == true) viewModel.rechargeAWallet(it.cartId, it.cartItemsIds.first()).observe(this) { credited ->
+            if (credited) viewModel.getWalletForUser(user!!.id)
+        }
     }
 
     /**

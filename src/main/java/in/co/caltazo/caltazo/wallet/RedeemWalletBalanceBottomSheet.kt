@@ -298,7 +298,7 @@ class RedeemWalletBalanceBottomSheet() : BottomSheetDialogFragment(), ScreenAnal
                 )
             )
             viewBinding!!.recyclerViewBankAccounts.adapter = adapter
-            viewBinding!!.buttonRedeem.setOnClickListener(onRedeemButtonClickListener)
+            viewBinding!!.buttonRedeem.setOnClickListener(RedeemSheetClickListener(this, 1))
             uiState.fundAccountsList.clear()
             adapter.notifyDataSetChanged()
             // The observer is tied to the activity's lifecycle, not to this fragment's view.

@@ -9,11 +9,12 @@ import in.co.caltazo.caltazo.AppTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: a push message is shown as a notification that opens its link. */
+/** J42: a push message is shown as a notification that opens its link; a new push token is saved for this installation. */
 public class FCMServiceTest extends AppTest {
 
     @Test
@@ -35,5 +36,18 @@ public class FCMServiceTest extends AppTest {
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, opens.getAction());
         assertEquals("https://caltazo.co.in/campaign?id=c1", opens.getDataString());
+    }
+
+    @Test
+    public void newTokenIsSavedForThisInstallation() throws Exception {
+        String me = signIn("Ravi Menon", "9800000014").getId();
+        FCMService service = Robolectric.buildService(FCMService.class).create().get();
+
+        Thread fcm = new Thread(() -> service.onNewToken("fcm-token-1")); // FCM calls it off the main thread
+        fcm.start();
+        idleUntil(() -> !fcm.isAlive());
+
+        assertEquals(1, server.state().count("push_tokens",
+                t -> me.equals(Json.str(t, "userId")) && "fcm-token-1".equals(Json.str(t, "token"))));
     }
 }

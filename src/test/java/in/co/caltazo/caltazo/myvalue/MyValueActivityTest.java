@@ -15,7 +15,7 @@ public class MyValueActivityTest extends AppTest {
 
     @Test
     public void showsVerificationStatusAndValue() throws Exception {
-        String me = signIn("Sprinter", "9000000021", 751).getId();
+        String me = signIn("Sprinter", "9000000021", 826).getId();
         server.state().insert("athlete_data", Json.obj("_id", me, "last_verification_status", "Verified",
                 "last_verification_comments", "All documents checked"));
 

@@ -45,4 +45,23 @@ public class PaymentsHistoryActivityTest extends AppTest {
         assertTrue(finalAmount.getText().toString().contains("118"));
         assertEquals("Payment of INR 118", ((TextView) invoice.findViewById(R.id.text_view_payment_title)).getText().toString());
     }
+
+    /** Scrolling to the end loads the next page after the last payment shown, not the first page again. */
+    @Test
+    public void nextPageFollowsTheLastPayment() throws Exception {
+        Store store = server.state();
+        User user = signIn("Lata Sen", "9876500060");
+        for (int i = 1; i <= 11; i++) {
+            store.insert("payments", Json.obj("orderId", "o" + i, "cartId", "c" + i, "authorId", user.getId(), "state", "captured",
+                    "currency", "INR", "gateway", "RAZORPAY", "method", "card", "finalOrderAmount", i, "txnAmount", i,
+                    "txnId", "pay_" + i, "txnTimestamp", store.now()));
+        }
+        PaymentsHistoryActivity history = Robolectric.buildActivity(PaymentsHistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.recyclerView_paymentHistory);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        idleUntil(() -> list.getAdapter().getItemCount() > 10);
+
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
 }

@@ -3,29 +3,55 @@ package in.co.caltazo.caltazo.settings;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
 import in.co.caltazo.caltazo.core.app.AppPreferences;
 import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.authentication.SelectYourInterestsDialogFragment;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65 and J66: settings toggle the campaign tutorial video, and log out of every session. */
+/** J64, J65 and J66: settings change the sport interests, toggle the campaign tutorial video, and log out of every session. */
 public class SettingsActivityTest extends AppTest {
 
     private static Preference preference(SettingsActivity activity, int key) {
         return activity.preferenceFragment.findPreference(activity.getString(key));
+    }
+
+    @Test
+    public void changeInterests() throws Exception {
+        User user = signIn("Tara Bose", "9876500034", Json.obj("interests", List.of("sports")));
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        preference(activity, R.string.preference_key_change_interests).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SelectYourInterestsDialogFragment).findFirst().get();
+        ChipGroup chips = dialog.requireView().findViewById(R.id.sports_chip_group);
+        assertTrue(((Chip) chips.findViewWithTag("sports")).isChecked());
+        chips.findViewWithTag("dance").performClick();
+        dialog.requireView().findViewById(R.id.button_submit).performClick();
+        idleUntil(() -> "Interests updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Interests updated successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("sports", "dance"), Json.strings(server.state().user(user.getId()).get("interests")));
     }
 
     @Test

@@ -26,6 +26,8 @@ import in.co.caltazo.caltazo.core.app.Analytics;
 import in.co.caltazo.caltazo.core.crypto.Base64Utils;
 import in.co.caltazo.caltazo.core.data.api.volley.training.TrainingVideoAPI;
 import in.co.caltazo.caltazo.core.data.api.volley.training.VideoAnalyticsAPI;
+import in.co.caltazo.caltazo.core.data.api.volley.training.VideoLikeAPI;
+import in.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionConversionsKt;
 import in.co.caltazo.caltazo.exceptions.InsufficientDataException;
 import in.co.caltazo.caltazo.listeners.ListItemInteractionListener;
 import in.co.caltazo.caltazo.caltazo_training.models.TrainingObjectType;
@@ -208,8 +210,8 @@ public class VideoDetailsActivity extends SessionActivity implements ScreenAnaly
         if (video.isLiked() == null) {
             return;
         }
-        // Changes only the local model and views. For example, a count of 10 becomes 11 on like
-        // and goes back to 10 on unlike.
+        // Changes the local model and views at once, then tells the server. For example, a count of
+        // 10 becomes 11 on like and goes back to 10 on unlike.
         if (video.isLiked()) {
             likeButton.setImageResource(R.drawable.icon_like_outline);
             video.setLiked(false);
@@ -220,6 +222,7 @@ public class VideoDetailsActivity extends SessionActivity implements ScreenAnaly
             video.setLikeCount(video.getLikeCount() + 1);
         }
         likesCount.setText(String.format(getString(R.string.feed_adapter_format_likes), NumberFormatUtils.format(video.getLikeCount())));
+        VideoLikeAPI.INSTANCE.likeAVideo(this, videoId, (liked, error) -> { }, SessionConversionsKt.toSessionV2(activeSession));
     }
 
     @Override

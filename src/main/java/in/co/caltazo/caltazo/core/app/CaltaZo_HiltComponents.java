@@ -78,6 +78,7 @@ import in.co.caltazo.caltazo.feed.create_post.CreatePostWorker_HiltModule;
 import in.co.caltazo.caltazo.feed.create_post.EditPostCaptionDialogFragment_GeneratedInjector;
 import in.co.caltazo.caltazo.feed.feedcomment.FeedCommentViewModel_HiltModules;
 import in.co.caltazo.caltazo.firebase.FCMService_GeneratedInjector;
+import in.co.caltazo.caltazo.feed.create_post.CreateFeedPostService_GeneratedInjector;
 import in.co.caltazo.caltazo.friendship.FriendsViewModel_HiltModules;
 import in.co.caltazo.caltazo.mainscreen.MainViewModel_HiltModules;
 import in.co.caltazo.caltazo.mainscreen.SearchAndExploreFragment_GeneratedInjector;
@@ -150,6 +151,7 @@ public final class CaltaZo_HiltComponents {
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
       FCMService_GeneratedInjector,
+      CreateFeedPostService_GeneratedInjector,
       GeneratedComponent {
   }
 

@@ -166,6 +166,7 @@ public final class SessionDAO_Impl implements SessionDAO {
       final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "user_addresscity");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "user_addressstate");
       final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "user_addresscountry");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "user_category");
       final Session _result;
       // With no matching row _result stays null, so callers must treat null as meaning no active
       // session.
@@ -397,6 +398,7 @@ public final class SessionDAO_Impl implements SessionDAO {
           _tmp_9 = _cursor.getString(_cursorIndexOfInterests);
         }
         _tmpUser.setInterests(CustomDBTypeConverters.stringToSet(_tmp_9));
+        _tmpUser.setCategory(_cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getInt(_cursorIndexOfCategory));
         final Long _tmp_10;
         if (_cursor.isNull(_cursorIndexOfCreatedAtColumnName)) {
           _tmp_10 = null;
@@ -465,6 +467,7 @@ public final class SessionDAO_Impl implements SessionDAO {
       final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "user_addresscity");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "user_addressstate");
       final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "user_addresscountry");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "user_category");
       // Sized from the row count up front. An empty table gives an empty list, never null.
       final List<Session> _result = new ArrayList<Session>(_cursor.getCount());
       // Starting before the first row, moveToNext visits each row once. The query has no ORDER BY,
@@ -680,6 +683,7 @@ public final class SessionDAO_Impl implements SessionDAO {
           _tmp_9 = _cursor.getString(_cursorIndexOfInterests);
         }
         _tmpUser.setInterests(CustomDBTypeConverters.stringToSet(_tmp_9));
+        _tmpUser.setCategory(_cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getInt(_cursorIndexOfCategory));
         final Long _tmp_10;
         if (_cursor.isNull(_cursorIndexOfCreatedAtColumnName)) {
           _tmp_10 = null;
@@ -750,6 +754,7 @@ public final class SessionDAO_Impl implements SessionDAO {
       final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "user_addresscity");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "user_addressstate");
       final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "user_addresscountry");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "user_category");
       final Session _result;
       // Only the first matching row is mapped. Any further rows with the same sessionId are
       // ignored.
@@ -963,6 +968,7 @@ public final class SessionDAO_Impl implements SessionDAO {
           _tmp_9 = _cursor.getString(_cursorIndexOfInterests);
         }
         _tmpUser.setInterests(CustomDBTypeConverters.stringToSet(_tmp_9));
+        _tmpUser.setCategory(_cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getInt(_cursorIndexOfCategory));
         final Long _tmp_10;
         if (_cursor.isNull(_cursorIndexOfCreatedAtColumnName)) {
           _tmp_10 = null;

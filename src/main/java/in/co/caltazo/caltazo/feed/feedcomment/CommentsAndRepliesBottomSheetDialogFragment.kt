@@ -662,16 +662,9 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
                     )
                 )
                 // In edit mode the input opens straight away. onStart has not run yet, so only the
-                // input sheet is expanded here. The edit is applied to replyToComment, and
-                // onDismiss hands it to the update listener.
-                setupPostButton(
-                    View.OnClickListener {
-                        // apply the edited text to the comment being edited
-                        replyToComment.commentText = binding!!.inputCommentAndReply.text.toString()
-                        // Re-renders the header so it shows the edited text.
-                        showReplyMode()
-                    }
-                )
+                // input sheet is expanded here. The edit is sent to the server and, once saved,
+                // applied to replyToComment; onDismiss hands it to the update listener.
+                setupPostButton(CommentActionClickListener(this, 2))
             }
         }
 

@@ -24,13 +24,18 @@ import `in`.co.caltazo.caltazo.core.data.models.payments.Cart
 import `in`.co.caltazo.caltazo.core.data.models.payments.CartItem
 import `in`.co.caltazo.caltazo.core.data.models.payments.Order
 import `in`.co.caltazo.caltazo.core.data.models.payments.Wallet
+import `in`.co.caltazo.caltazo.core.data.models.TaskResult
+import `in`.co.caltazo.caltazo.core.data.models.payments.DebitWalletRequestBody
 import `in`.co.caltazo.caltazo.core.data.models.payments.enums.PaymentGateway
+import `in`.co.caltazo.caltazo.core.data.models.payments.enums.WalletCurrency
+import `in`.co.caltazo.caltazo.core.data.models.payments.enums.WalletTransactionPurpose
 import `in`.co.caltazo.caltazo.databinding.ActivityCartBinding
 import `in`.co.caltazo.caltazo.ui.adapters.CartItemListAdapter
 import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.util.Retry
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import kotlinx.parcelize.Parcelize
+import org.json.JSONObject
 import unnamed.ActivityClickListener
 import unnamed.AudioControlClickListener
 import unnamed.CartCreateObserver
@@ -273,6 +278,41 @@ class CartActivity : SessionActivity(), ScreenAnalytics, PaymentResultWithDataLi
         )
     }
 
+
+    /** The wallet method: an order without a gateway, paid by debiting the user's cash wallet. */
+    fun payWithWallet() {
+        val cart = uiState.cart.value ?: return
+        val wallet = uiState.wallet ?: return
+        viewModel.createOrder(PaymentGateway.CALTAZO, cart._id!!, null, null, null).observe(this) { order ->
+            if (order !is TaskResult.Success) return@observe
+            uiState.order.value = order.data
+            val orderId = order.data!!._id!!
+            val body = DebitWalletRequestBody(order.data!!.finalOrderValue.toInt(), WalletCurrency.CASH,
+                WalletTransactionPurpose.campaign_participation, mapOf("orderId" to orderId))
+            viewModel.debitFromWallet(wallet._id!!, body).observe(this) { debit ->
+                val txn = debit.data ?: return@observe
+                viewModel.createSuccessPayment(orderId, PaymentGateway.CALTAZO, null, txn._id!!, txn.signature!!, null).observe(
+                    this, SuccessPaymentObserver(this, cart._id!!, orderId, PaymentGateway.CALTAZO, "", txn._id!!, txn.signature!!))
+            }
+        }
+    }
+
+    /** The Razorpay method: a gateway order, then the checkout, which reports to onPaymentSuccess / onPaymentError. */
+    fun payWithRazorpay() {
+        val cart = uiState.cart.value ?: return
+        viewModel.createOrder(PaymentGateway.RAZORPAY, cart._id!!, null, null, null).observe(this) { result ->
+            val order = (result as? TaskResult.Success)?.data ?: return@observe
+            uiState.order.value = order
+            val options = JSONObject().put("order_id", order.gatewayOrderId).put("amount", order.finalOrderValue * 100)
+                .put("currency", order.currency.name).put("description", cart.summary())
+            try {
+                Checkout().apply { setKeyID(getString(R.string.RAZOR_PAY_API_KEY)) }.open(this, options)
+            } catch (e: Exception) {
+                Log.e(className, "payWithRazorpay: error", e)
+                Toast.makeText(this, "Unable to open payment gateway", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
 
     fun recordFailedPayment(
         cartId: String,

@@ -103,7 +103,7 @@ class AddOrEditBankAccountDialogFragment : DialogFragment(), ScreenAnalytics {
      * Activity result launchers must be registered while the fragment is being constructed, before
      * it is created, so this cannot move into a lifecycle callback.
      */
-    private val filePickerLauncher =
+    internal val filePickerLauncher =
         registerForActivityResult(FilePickerActivity.ResultContracts.PickDocument(), CallbackRouter(this, 22))
 
     private var binding: DialogAddABankAccountBinding? = null

@@ -23,6 +23,7 @@ import `in`.co.caltazo.caltazo.databinding.BottomSheetUserCouponDetailsBinding
 import `in`.co.caltazo.caltazo.util.DateTimeUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import kotlinx.parcelize.Parcelize
+import unnamed.BrandCouponClickListener
 import unnamed.UiState2
 
 class UserBrandCouponDetailsBottomSheet : BottomSheetDialogFragment(), ScreenAnalytics {
@@ -133,12 +134,12 @@ class UserBrandCouponDetailsBottomSheet : BottomSheetDialogFragment(), ScreenAna
         startData = data!!
 
         val binding = binding!!
-        binding.imageViewCouponCoverPic.setOnClickListener(::onClick)
+        binding.imageViewCouponCoverPic.setOnClickListener(BrandCouponClickListener(this, 0))
         binding.imageViewBackButton.setOnClickListener(::onClick)
-        binding.buttonClaimNow.setOnClickListener(::onClick)
-        binding.textViewCouponCode.setOnClickListener(::onClick)
-        binding.imageViewBrandProfilePicture.setOnClickListener(::onClick)
-        binding.textViewBrandName.setOnClickListener(::onClick)
+        binding.buttonClaimNow.setOnClickListener(BrandCouponClickListener(this, 2))
+        binding.textViewCouponCode.setOnClickListener(BrandCouponClickListener(this, 3))
+        binding.imageViewBrandProfilePicture.setOnClickListener(BrandCouponClickListener(this, 4))
+        binding.textViewBrandName.setOnClickListener(BrandCouponClickListener(this, 4))
 
         val couponLiveData = viewModel.getCouponById(startData.couponId, true)
         couponLiveData.observe(viewLifecycleOwner, ::handleCoupon)
@@ -176,6 +177,7 @@ class UserBrandCouponDetailsBottomSheet : BottomSheetDialogFragment(), ScreenAna
             is TaskResult.Success -> {
                 hideProgressDialog()
                 updateCouponUI(result.data!!)
+                uiState.couponData.value = result.data
             }
             else -> hideProgressDialog()
         }

@@ -276,9 +276,9 @@ class CreateOrEditKYCDialogFragment : DialogFragment(), ScreenAnalytics {
                         progressDialog.dismiss()
                         walletViewModel.createOrUpdateKYCRecord(
                             documentType,
-                            nameOnDocument,
-                            url,
                             documentId,
+                            url,
+                            nameOnDocument,
                             dobOnDocument
                         ).observe(requireActivity()) {
                             if (it is TaskResult.Success) {

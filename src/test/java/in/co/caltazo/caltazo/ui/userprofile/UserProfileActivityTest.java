@@ -1,23 +1,42 @@
 package in.co.caltazo.caltazo.ui.userprofile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.core.aws.S3Core;
+import in.co.caltazo.caltazo.core.media.FilePickerActivity;
+import in.co.caltazo.caltazo.core.media.FileUtils;
+import in.co.caltazo.caltazo.core.media.metadata.BasicMetadata;
 import in.co.caltazo.caltazo.util.IntentUtils;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J28 view a user's profile, J29 follow, J30 block, as the signed-in user. */
+/** J28 view a user's profile, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile, J33 change one's profile picture. */
 public class UserProfileActivityTest extends AppTest {
     private String me;
     private String other;
@@ -73,5 +92,72 @@ public class UserProfileActivityTest extends AppTest {
         idleUntil(() -> server.state().count("blocks", b -> other.equals(b.get("blocked").getAsString())) > 0);
         assertEquals(1, server.state().count("blocks",
                 b -> me.equals(b.get("blocker").getAsString()) && other.equals(b.get("blocked").getAsString())));
+    }
+
+    /** J35: the "book" action books the shown user. */
+    @Test
+    public void bookMenuBooksTheUser() {
+        UserProfileActivity activity = openProfile();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.ac_book_user));
+        idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, server.state().count("bookings",
+                b -> me.equals(b.get("author").getAsString()) && other.equals(b.get("bookingOf").getAsString())));
+        assertEquals("Booking sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editsOwnBasicProfile() throws Exception {
+        String id = signIn("Nisha Rao", "9800000011", Json.obj("address", Json.obj("city", "Pune", "country", "India"))).getId();
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                IntentUtils.getProfileIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        TextView name = activity.findViewById(R.id.textView_profileName);
+        idleUntil(() -> "Nisha Rao".contentEquals(name.getText()));
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.ac_edit_profile));
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = ((ProfileUpdateDialog) activity.getSupportFragmentManager().findFragmentByTag(ProfileUpdateDialog.TAG)).requireView();
+        ((EditText) form.findViewById(R.id.editText_fullName)).setText("Nisha R. Rao");
+        ((EditText) form.findViewById(R.id.editText_bio)).setText("Sprinter");
+        ((TextInputLayout) form.findViewById(R.id.inputLayout_gender)).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        ((TextInputLayout) form.findViewById(R.id.inputLayout_dob)).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dob.updateDate(2001, 4, 10);
+        dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Toolbar) form.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.ac_submit, 0);
+        idleUntil(() -> "Nisha R. Rao".contentEquals(name.getText()));
+
+        assertEquals("Nisha R. Rao", name.getText().toString());
+        JsonObject saved = server.state().user(id);
+        assertEquals("F", Json.str(saved, "gender"));
+        assertEquals("Pune", Json.str(saved.getAsJsonObject("address"), "city"));
+        Calendar born = Calendar.getInstance();
+        born.setTimeInMillis(saved.get("dateOfBirth").getAsLong());
+        assertEquals(2001, born.get(Calendar.YEAR));
+        assertEquals(4, born.get(Calendar.MONTH));
+    }
+
+    @Test
+    public void changesOwnProfilePicture() throws Exception {
+        String id = signIn("Nisha Rao", "9800000012").getId();
+        S3Core.INSTANCE.getS3Client().setEndpoint(server.url()); // the client outlives earlier test classes' servers
+        File image = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                IntentUtils.getProfileIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        idleUntil(() -> "Nisha Rao".contentEquals(((TextView) activity.findViewById(R.id.textView_profileName)).getText()));
+
+        activity.findViewById(R.id.imageView_profilePic).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(FileUtils.INSTANCE.createContentProviderUri(activity, image)).putExtra(FilePickerActivity.KEY_METADATA,
+                        new BasicMetadata("me", ".png", image.length(), "image/png")));
+        idleUntil(() -> "Image updated".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Image updated", ShadowToast.getTextOfLatestToast());
+        String key = Json.str(server.state().user(id).getAsJsonObject("profilePic"), "originalKey");
+        assertEquals(1, server.state().count("s3_objects", o -> key.equals(Json.str(o, "key"))));
     }
 }

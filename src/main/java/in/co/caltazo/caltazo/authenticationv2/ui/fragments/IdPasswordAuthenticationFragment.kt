@@ -55,6 +55,7 @@ class IdPasswordAuthenticationFragment : Fragment(), ScreenAnalytics {
             }
 
             binding.buttonSubmit.setOnClickListener {
+                sharedViewModel.loginUsingEmailAndPassword(binding.inputPassword.text.toString())
             }
 
             // fullName fills the format placeholder first, and the whole result is then parsed as
@@ -114,6 +115,7 @@ class IdPasswordAuthenticationFragment : Fragment(), ScreenAnalytics {
             sharedViewModel.navigation.observe(viewLifecycleOwner, NavigationObserver(this, 0))
 
             binding.labelForgetPassword.setOnClickListener {
+                sharedViewModel.changeFlowToForgotPassword()
             }
 
         }

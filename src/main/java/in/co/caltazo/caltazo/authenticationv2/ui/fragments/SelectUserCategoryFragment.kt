@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authenticationv2.ui.ForwardingBackCommand
+import `in`.co.caltazo.caltazo.authenticationv2.ui.NavigationCommand
 import `in`.co.caltazo.caltazo.authenticationv2.ui.SelectSportsMessage
 import `in`.co.caltazo.caltazo.authenticationv2.ui.SharedAuthenticationViewModel
 import `in`.co.caltazo.caltazo.core.data.enums.AuthenticationFlow
@@ -180,6 +181,7 @@ class SelectUserCategoryFragment : Fragment(), ScreenAnalytics {
                     else -> {}
                 }
                 is ForwardingBackCommand -> findNavController().navigate(R.id.action_selectPreferredSports_to_onboarding)
+                is NavigationCommand.ToDirection -> findNavController().navigate(data.direction)
                 else -> {}
             }
         })

@@ -108,9 +108,9 @@ data class User(
 
     /**
      * The user's category code (UserCategory numeric code), as the server sends it with the user;
-     * kept out of the database and the parcel.
+     * kept with the session user in the database, and out of the parcel.
      */
-    @Ignore
+    @ColumnInfo(name = "category")
     @IgnoredOnParcel
     @field:SerializedName("category")
     var category: Int? = null

@@ -1,6 +1,7 @@
 package in.co.caltazo.caltazo.ui.picker.sports;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -257,10 +258,20 @@ public class SportPicker extends BottomSheetDialogFragment implements SportPicke
         }
     }
 
+    /**
+     * The multiple picker has no done button: the picks go to its listener when the sheet closes.
+     */
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (allowMultiple && multipleListener != null) multipleListener.onPick(new ArrayList<>(selectedSports));
+    }
+
     @Override
     public void onClearAll() {
         // Called by the adapter after it has emptied the shared set.
         showSelectedCount(0);
+        if (multipleListener != null) multipleListener.onClearAll();
     }
 
     @NonNull

@@ -1,0 +1,46 @@
+package in.co.caltazo.caltazo.caltazo_training.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import in.co.caltazo.caltazo.AppTest;
+import in.co.caltazo.caltazo.R;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import stubs.server.Seed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J94: the training home lists a course; tapping through opens its season and the season's module. */
+public class CaltaZoTrainingActivityTest extends AppTest {
+
+    /** Clicks the first row of a list once it has loaded and returns the screen it starts. */
+    private static Intent openFirst(Activity activity, int recycler) {
+        RecyclerView list = activity.findViewById(recycler);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void browsesCourseSeasonAndModule() throws Exception {
+        signIn("Kiran Rao", "9876500941");
+        Seed.course(server.state(), "Fast Bowling", "recommendation", 2);
+        CaltaZoTrainingActivity home = Robolectric.buildActivity(CaltaZoTrainingActivity.class).setup().get();
+
+        Intent course = openFirst(home, R.id.recycler_courses);
+        CourseDetailsActivity courseScreen = Robolectric.buildActivity(CourseDetailsActivity.class, course).setup().get();
+        idleUntil(() -> "Fast Bowling".contentEquals(((TextView) courseScreen.findViewById(R.id.course_title)).getText()));
+        assertEquals("Fast Bowling", ((TextView) courseScreen.findViewById(R.id.course_title)).getText().toString());
+
+        Intent season = openFirst(courseScreen, R.id.recycler_view_seasons);
+        SeasonDetailsActivity seasonScreen = Robolectric.buildActivity(SeasonDetailsActivity.class, season).setup().get();
+        idleUntil(() -> "Season 1".contentEquals(((TextView) seasonScreen.findViewById(R.id.season_title)).getText()));
+        assertEquals("Season 1", ((TextView) seasonScreen.findViewById(R.id.season_title)).getText().toString());
+
+        Intent module = openFirst(seasonScreen, R.id.recycler_view_modules);
+        assertEquals(ModuleDetailsActivity.class.getName(), module.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,39 @@
+package in.co.caltazo.caltazo.caltazo_training.ui;
+
+import in.co.caltazo.caltazo.AppTest;
+import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.core.data.models.User;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.Json;
+import stubs.server.Seed;
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J96: the bookmark action of a module saves it for later, and the training home lists it under bookmarks. */
+public class ModuleDetailsActivityTest extends AppTest {
+
+    @Test
+    public void bookmarkModuleForLater() throws Exception {
+        User user = signIn("Ravi Menon", "9876500961");
+        Store store = server.state();
+        String courseId = Json.str(Seed.course(store, "Wicket Keeping", "recommendation", 1), "_id");
+        String moduleId = Json.str(store.first("training_modules", Store.eq("courseId", courseId)), "_id");
+        ModuleDetailsActivity activity = Robolectric.buildActivity(ModuleDetailsActivity.class,
+                ModuleDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), moduleId)).setup().get();
+        idleUntil(() -> activity.module != null);
+        activity.invalidateOptionsMenu();
+        idleUntil(() -> activity.bookmarkMenuItem != null);
+
+        activity.onOptionsItemSelected(activity.bookmarkMenuItem);
+        idleUntil(() -> store.first("watch_later", Store.eq("userId", user.getId())) != null);
+        assertNotNull(store.first("watch_later", w -> moduleId.equals(Json.str(w, "assetId"))));
+
+        CaltaZoTrainingActivity home = Robolectric.buildActivity(CaltaZoTrainingActivity.class).setup().get();
+        idleUntil(() -> home.bookmarks.size() == 1);
+        assertEquals(moduleId, home.bookmarks.get(0).getId());
+    }
+}

@@ -1,0 +1,40 @@
+package in.co.caltazo.caltazo.caltazo_training.ui;
+
+import android.widget.EditText;
+import in.co.caltazo.caltazo.AppTest;
+import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.core.data.models.User;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.Json;
+import stubs.server.Seed;
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+
+/** J97: the season screen's rating bar opens the rating sheet; four stars and a comment reach the server. */
+public class SeasonRatingBottomSheetTest extends AppTest {
+
+    @Test
+    public void ratesSeason() throws Exception {
+        User user = signIn("Neha Pillai", "9876500971");
+        Store store = server.state();
+        String courseId = Json.str(Seed.course(store, "Fielding", "recommendation", 1), "_id");
+        String seasonId = Json.str(store.first("training_seasons", Store.eq("courseId", courseId)), "_id");
+        SeasonDetailsActivity activity = Robolectric.buildActivity(SeasonDetailsActivity.class,
+                SeasonDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), seasonId)).setup().get();
+        idleUntil(() -> activity.seasonModel != null);
+
+        activity.findViewById(R.id.ratingBar).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SeasonRatingBottomSheet") != null);
+        SeasonRatingBottomSheet sheet = (SeasonRatingBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("SeasonRatingBottomSheet");
+        sheet.requireView().findViewById(R.id.rate4).performClick();
+        ((EditText) sheet.requireView().findViewById(R.id.editText_feedBack)).setText("Clear drills");
+        sheet.requireView().findViewById(R.id.button_submit_feedback).performClick();
+        idleUntil(() -> store.first("season_ratings", Store.eq("userId", user.getId())) != null);
+
+        assertEquals(4.0, Json.dbl(store.first("season_ratings", Store.eq("seasonId", seasonId)), "numRating", 0), 0.001);
+        assertEquals("Clear drills", Json.str(store.first("season_ratings", Store.eq("seasonId", seasonId)), "ratingCommentText"));
+    }
+}

@@ -1,0 +1,156 @@
+package in.co.caltazo.caltazo.campaigns_v2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import in.co.caltazo.caltazo.AppTest;
+import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.campaigns_v2.dialog.CampaignWinnerPromptDialogFragment;
+import in.co.caltazo.caltazo.campaigns_v2.dialog.VideoPlayerDialogFragment;
+import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
+import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.feed.create_post.CreateFeedPostService;
+import in.co.caltazo.caltazo.feed.create_post.CreatePostActivity;
+import in.co.caltazo.caltazo.feed.models.FeedPostItemKt;
+import in.co.caltazo.caltazo.payments.v3.CartActivity;
+import in.co.caltazo.caltazo.util.DeepLinkUtil;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stubs.server.Json;
+import stubs.server.Seed;
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Campaign screen jobs: J44 details, rewards, posts and share, J45 free and paid join, J47 leaderboard and winner prompt, J50 the tutorial video full screen. */
+public class CampaignActivityTest extends AppTest {
+
+    private static CampaignActivity open(String campaignId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampaignActivity.class)
+                .putExtra("key_start_data", new CampaignActivity.StartData(campaignId, false));
+        return Robolectric.buildActivity(CampaignActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void detailsRewardsPostsAndShare() throws Exception {
+        AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
+        User me = signIn("Ravi Kumar", "+919800000044", 826);
+        String id = Seed.campaign(server.state(), "Sprint", 0, 5).get("_id").getAsString();
+        JsonObject post = Seed.post(server.state(), me.getId(), "My sprint", "video");
+        post.getAsJsonArray("taggedCampaigns").add(id);
+
+        CampaignActivity activity = open(id);
+        idleUntil(() -> {
+            RecyclerView posts = activity.findViewById(R.id.recycler_view_campaign_trending_posts);
+            return posts != null && posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0;
+        });
+        assertEquals("Sprint", ((TextView) activity.findViewById(R.id.textView_campaignTitle)).getText().toString());
+        assertEquals("Sprint", activity.getSupportActionBar().getTitle().toString());
+        RecyclerView rewards = activity.findViewById(R.id.recyclerView_rewardDistribution);
+        assertEquals(3, rewards.getAdapter().getItemCount());
+        RecyclerView posts = activity.findViewById(R.id.recycler_view_campaign_trending_posts);
+        assertEquals(1, posts.getAdapter().getItemCount());
+
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("share_box_campaign") != null);
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("share_box_campaign")).getDialog()
+                .findViewById(R.id.button_share_link).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(DeepLinkUtil.INSTANCE.genCampaignShareLink(id)));
+    }
+
+    /** Opens the campaign, taps "Participate" and returns the post the editor hands back, as CreatePostActivity does. */
+    private static CampaignActivity participateWithPost(String campaignId, String caption) {
+        CampaignActivity activity = open(campaignId);
+        idleUntil(() -> activity.findViewById(R.id.text_view_button_participate).isEnabled());
+        activity.findViewById(R.id.text_view_button_participate).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CreatePostActivity.class.getName(), editor.getComponent().getClassName());
+        FeedPostItemKt post = new FeedPostItemKt();
+        post.setPostText(caption);
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("x_feed_item", post));
+        return activity;
+    }
+
+    @Test
+    public void freeJoinCreatesParticipationAndEntryPost() throws Exception {
+        User me = signIn("Ravi Kumar", "+919800000045", 826);
+        String id = Seed.campaign(server.state(), "Relay", 0, 5).get("_id").getAsString();
+
+        CampaignActivity activity = participateWithPost(id, "My relay entry");
+        idleUntil(() -> server.state().count("participations", Store.eq("campaignId", id)) > 0);
+        assertEquals(me.getId(), server.state().first("participations", Store.eq("campaignId", id)).get("userId").getAsString());
+
+        Intent[] service = new Intent[1];
+        idleUntil(() -> {
+            Intent started = shadowOf(activity).getNextStartedService();
+            if (started != null && started.getComponent().getClassName().equals(CreateFeedPostService.class.getName())) service[0] = started;
+            return service[0] != null;
+        });
+        Robolectric.buildService(CreateFeedPostService.class, service[0]).create().startCommand(0, 1);
+        idleUntil(() -> server.state().first("posts", p -> "My relay entry".equals(Json.str(p, "caption"))) != null);
+        JsonObject created = server.state().first("posts", p -> "My relay entry".equals(Json.str(p, "caption")));
+        assertEquals(id, created.getAsJsonArray("taggedCampaigns").get(0).getAsString());
+    }
+
+    @Test
+    public void paidJoinOpensCheckoutForTheCampaign() throws Exception {
+        signIn("Ravi Kumar", "+919800000046", 826);
+        String id = Seed.campaign(server.state(), "Marathon", 49, 5).get("_id").getAsString();
+
+        CampaignActivity activity = participateWithPost(id, "My marathon entry");
+        Intent cart = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CartActivity.class.getName(), cart.getComponent().getClassName());
+        CartActivity.StartupData data = cart.getParcelableExtra("key_startup_data");
+        assertEquals(49.0, data.getCartItems().get(id).getTotalAmount(), 0);
+        assertEquals(0, server.state().count("participations", Store.eq("campaignId", id)));
+    }
+
+    @Test
+    public void tutorialVideoPlaysFullScreen() throws Exception {
+        signIn("Ravi Kumar", "+919800000050", 826);
+        JsonObject campaign = Seed.campaign(server.state(), "Hurdles", 0, 5);
+        campaign.addProperty("tutorialVideoUrl", "https://cdn.example/campaigns/hurdles.mp4");
+
+        CampaignActivity activity = open(campaign.get("_id").getAsString());
+        idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VideoPlayerDialogFragment));
+        VideoPlayerDialogFragment dialog = (VideoPlayerDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoPlayerDialogFragment).findFirst().get();
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals("https://cdn.example/campaigns/hurdles.mp4", dialog.requireArguments().getString("x_video_uri"));
+    }
+
+    @Test
+    public void winnerPromptAndCompleteLeaderboard() throws Exception {
+        User me = signIn("Ravi Kumar", "+919800000047", 826);
+        String id = Seed.campaign(server.state(), "Long jump", 0, -3).get("_id").getAsString();
+        server.state().insert("participations", Json.obj("campaignId", id, "userId", me.getId()));
+
+        CampaignActivity activity = open(id);
+        idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CampaignWinnerPromptDialogFragment));
+        Fragment prompt = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CampaignWinnerPromptDialogFragment).findFirst().get();
+        assertEquals("5000", ((TextView) prompt.requireView().findViewById(R.id.textView_reward)).getText().toString());
+        ((DialogFragment) prompt).dismissNow();
+
+        activity.findViewById(R.id.text_button_view_Complete_leaderboard).performClick();
+        Fragment details = activity.getSupportFragmentManager().getFragments().get(0);
+        idleUntil(() -> !details.getChildFragmentManager().getFragments().isEmpty()
+                && ((RecyclerView) details.getChildFragmentManager().getFragments().get(0).requireView()
+                        .findViewById(R.id.recyclerView_campaignLeaderboard)).getAdapter().getItemCount() > 1);
+        RecyclerView rows = details.getChildFragmentManager().getFragments().get(0).requireView()
+                .findViewById(R.id.recyclerView_campaignLeaderboard);
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,45 @@
+package in.co.caltazo.caltazo.myvalue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import in.co.caltazo.caltazo.AppTest;
+import in.co.caltazo.caltazo.R;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J88: on the experiences step, a why-sponsor-me reason is added on the server and listed; "next" goes on to achievements. */
+public class EditMyValueDataActivityTest extends AppTest {
+
+    @Test
+    public void addsWhyMeReason() throws Exception {
+        String me = signIn("Sprinter", "9000000088", 826).getId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMyValueDataActivity.class).putExtra("isDataSubmitted", true);
+        EditMyValueDataActivity activity = Robolectric.buildActivity(EditMyValueDataActivity.class, intent).setup().get();
+        EditExperiencesFragment[] step = new EditExperiencesFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof EditExperiencesFragment && f.getView() != null) step[0] = (EditExperiencesFragment) f;
+            return step[0] != null && step[0].getChildFragmentManager().getFragments().isEmpty();
+        });
+
+        step[0].getView().findViewById(R.id.addWhy).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("National finalist twice");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> step[0].whyMe.size() == 1);
+
+        assertEquals("National finalist twice", server.state().get("athlete_data", me)
+                .getAsJsonArray("why_me").get(0).getAsJsonObject().get("text").getAsString());
+        assertEquals(1, step[0].whyMeAdapter.getItemCount());
+        step[0].getView().findViewById(R.id.btn_next).performClick();
+        assertEquals(2, activity.viewPager.getCurrentItem());
+    }
+}
