@@ -212,6 +212,7 @@ public class ChatActivity
       localJSONObject.put("media_type", paramString2);
       localJSONObject.put("sender_id", activeUser.getId());
       localJSONObject.put("conversationId", conversationId);
+      localJSONObject.put("other_id", otherId);
     } catch (JSONException e) {
       e.printStackTrace();
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.profile_views.ui.ProfileViewActivity;
 import in.co.caltazo.caltazo.ui.ugcreport.ReportContentDialog;
 import io.socket.engineio.server.EngineIoServer;
 import io.socket.socketio.server.SocketIoServer;
@@ -37,6 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.Json;
 import stubs.server.Store;
@@ -118,7 +120,7 @@ public class ChatActivityTest extends AppTest {
         idleUntil(() -> received.stream().anyMatch(m -> "Hello Arjun".equals(m.optString("message"))));
         assertEquals("conv-1", received.get(received.size() - 1).optString("conversationId"));
 
-        sockets.get(0).send("new message", new JSONObject().put("conversationId", "conv-1").put("sender_id", other).put("message", "See you"));
+        sockets.get(sockets.size() - 1).send("new message", new JSONObject().put("conversationId", "conv-1").put("sender_id", other).put("message", "See you"));
         idleUntil(() -> activity.messages.size() == 3);
         assertEquals("See you", activity.messages.get(2).getMessage());
 
@@ -135,5 +137,28 @@ public class ChatActivityTest extends AppTest {
         ((Toolbar) report.requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.ac_submit, 0);
         idleUntil(() -> !report.isAdded());
         assertEquals("Thank you. We will review it.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A new chat from the "message" contact option of a profile viewer: the reply names the other user and shows. */
+    @Test
+    public void newChatFromProfile() throws Exception {
+        User me = signIn("Kavya Iyer", "9876500863");
+        Store store = server.state();
+        String other = Json.str(store.addUser("Rohit Nair", "9876500864", Json.obj("category", 751)), "_id");
+        store.insert("profile_views", Json.obj("viewer", other, "viewed", me.getId(), "lastViewedAt", System.currentTimeMillis()));
+        ProfileViewActivity views = Robolectric.buildActivity(ProfileViewActivity.class,
+                ProfileViewActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        idleUntil(() -> views.findViewById(R.id.button_contact) != null);
+        views.findViewById(R.id.button_contact).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent chat = shadowOf(views).getNextStartedActivity();
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+
+        activity.messageInput.setText("Hello Rohit");
+        activity.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        idleUntil(() -> activity.messages.size() == 1);
+        assertEquals("Hello Rohit", activity.messages.get(0).getMessage());
+        String conversation = Json.str(store.first("chat_conversations", c -> other.equals(Json.str(c, "b"))), "_id");
+        assertNotNull(store.first("chat_messages", m -> conversation.equals(Json.str(m, "conversationId")) && "Hello Rohit".equals(Json.str(m, "message"))));
     }
 }

@@ -42,4 +42,27 @@ public class EditMyValueDataActivityTest extends AppTest {
         step[0].getView().findViewById(R.id.btn_next).performClick();
         assertEquals(2, activity.viewPager.getCurrentItem());
     }
+
+    /** The social media step without Facebook sign-in (the SDK can't sign in here): the typed ids are saved and the flow goes on. */
+    @Test
+    public void savesTypedSocialIds() throws Exception {
+        String me = signIn("Jumper", "9000000089", 826).getId();
+        EditMyValueDataActivity activity = Robolectric.buildActivity(EditMyValueDataActivity.class).setup().get();
+        EditSocialMediaInsightsFragment[] step = new EditSocialMediaInsightsFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof EditSocialMediaInsightsFragment && f.getView() != null) step[0] = (EditSocialMediaInsightsFragment) f;
+            return step[0] != null;
+        });
+
+        step[0].twitterInput.setText("jumper_tw");
+        step[0].instagramInput.setText("17841400001");
+        step[0].getView().findViewById(R.id.btn_next).performClick();
+        idleUntil(() -> activity.viewPager.getCurrentItem() == 1);
+
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        com.google.gson.JsonObject data = server.state().get("athlete_data", me);
+        assertEquals("17841400001", data.getAsJsonObject("instagram").get("instagram_id").getAsString());
+        assertEquals("jumper_tw", data.getAsJsonObject("twitter").get("twitter_id").getAsString());
+    }
 }

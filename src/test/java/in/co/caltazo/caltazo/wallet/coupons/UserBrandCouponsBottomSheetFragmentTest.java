@@ -2,6 +2,10 @@ package in.co.caltazo.caltazo.wallet.coupons;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,8 +21,9 @@ import stubs.server.Json;
 import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J58: the coin wallet's offers stub lists the user's brand coupons; a coupon's details show its code, which a tap copies. */
+/** J58: the coin wallet's offers stub lists the user's brand coupons; a coupon's details show its code, which a tap copies, and its claim button opens the brand's link. */
 public class UserBrandCouponsBottomSheetFragmentTest extends AppTest {
 
     @Test
@@ -46,6 +51,14 @@ public class UserBrandCouponsBottomSheetFragmentTest extends AppTest {
 
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("STRIDE10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://stride.example/shop")), browser);
+        find(activity.getSupportFragmentManager(), UserBrandCouponDetailsBottomSheet.class).requireView().findViewById(R.id.button_claimNow).performClick();
+        assertEquals("https://stride.example/shop", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {

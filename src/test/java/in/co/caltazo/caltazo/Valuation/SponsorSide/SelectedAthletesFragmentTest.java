@@ -1,0 +1,42 @@
+package in.co.caltazo.caltazo.Valuation.SponsorSide;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import in.co.caltazo.caltazo.AppTest;
+import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
+import in.co.caltazo.caltazo.mainscreen.MainActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import stubs.server.Json;
+
+import static org.junit.Assert.assertEquals;
+
+/** J93: the sponsor's selected athletes list the contracts on the server, with a paid one's terms and contact. */
+public class SelectedAthletesFragmentTest extends AppTest {
+
+    @Test
+    public void listsPaidContractWithTermsAndContact() throws Exception {
+        AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
+        String athlete = server.state().addUser("Ravi Kumar", "9000000936", Json.obj("category", 826)).get("_id").getAsString();
+        String me = signIn("Acme Sports", "9000000935", 691).getId();
+        server.state().insert("contracts", Json.obj("athlete", athlete, "sponsor", me, "duration", 6 * 28L * 24 * 3600 * 1000,
+                "amount", 25000.0, "status", "PD", "start_timestamp", System.currentTimeMillis()));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        // nothing in the app adds this tab (survey/jobs.md), so it is added by hand
+        SelectedAthletesFragment selected = new SelectedAthletesFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, selected).commitNow();
+        idleUntil(() -> selected.athletesAdapter.getItemCount() == 1);
+        RecyclerView list = selected.athletesList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        TextView row = (TextView) list.getChildAt(0).findViewById(R.id.name);
+        assertEquals("Ravi Kumar", row.getText().toString());
+        assertEquals("PAYMENT DONE", ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
+        assertEquals("6", ((TextView) list.getChildAt(0).findViewById(R.id.duration)).getText().toString());
+        assertEquals("25000.0", ((TextView) list.getChildAt(0).findViewById(R.id.amount)).getText().toString());
+        assertEquals("9000000936", ((TextView) list.getChildAt(0).findViewById(R.id.phone)).getText().toString());
+    }
+}
