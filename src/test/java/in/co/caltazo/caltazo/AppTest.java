@@ -74,7 +74,7 @@ public abstract class AppTest {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                // a stale interrupt of the test thread (sleep has cleared it): keep waiting
+                Thread.currentThread().interrupt();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -102,9 +102,10 @@ public class CommentsAndRepliesBottomSheetDialogFragmentTest extends AppTest {
         TextView input = edit.requireView().findViewById(R.id.input_comment_and_reply);
         input.setText("Fixed");
         edit.requireView().findViewById(R.id.text_button_post).performClick();
-        idleUntil(() -> "Fixed".equals(Json.str(server.state().get("comments", commentId), "commentText")));
+        TextView header = edit.requireView().findViewById(R.id.layout_comment_view).findViewById(R.id.text_comment);
+        idleUntil(() -> "Fixed".contentEquals(header.getText()));
 
         assertEquals("Fixed", Json.str(server.state().get("comments", commentId), "commentText"));
-        assertEquals("Fixed", ((TextView) edit.requireView().findViewById(R.id.layout_comment_view).findViewById(R.id.text_comment)).getText().toString());
+        assertEquals("Fixed", header.getText().toString());
     }
 }
