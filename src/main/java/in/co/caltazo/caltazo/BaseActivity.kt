@@ -139,8 +139,8 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
     }
 
     /**
-     * True when the active user is not of [category]; the screen then closes. The session's user
-     * carries no category, so only a missing session counts as not matching.
+     * True when the active user is not of [category]; the screen then closes. Only a missing
+     * session counts as not matching: the user's category is not compared.
      */
     fun userNotIs(category: UserCategory): Boolean {
         val notMatching = ActiveSessionHolder.getActiveSession(this) == null
