@@ -1,5 +1,7 @@
 package unnamed;
 
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AddAchievementDialog;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.common.AchievementModel;
 import in.co.caltazo.caltazo.campaigns_v2.dialog.VideoPlayerDialogFragment;
 
 import android.view.View;
@@ -27,6 +29,14 @@ public class ActivityClickListener2 implements View.OnClickListener, SportPicker
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof AddAchievementDialog) {
+            // the profile's add-achievement dialog: submit hands the entry to its listener
+            AddAchievementDialog dialog = (AddAchievementDialog) owner;
+            if (dialog.completeListener != null) dialog.completeListener.onComplete(new AchievementModel(String.valueOf(dialog.titleField.getText()),
+                    String.valueOf(dialog.descriptionField.getText()), String.valueOf(dialog.dateField.getText())));
+            dialog.dismiss();
+            return;
+        }
         if (owner instanceof VideoPlayerDialogFragment) {
             // the video popup's close icon
             ((VideoPlayerDialogFragment) owner).dismiss();

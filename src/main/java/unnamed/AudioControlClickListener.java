@@ -1,5 +1,9 @@
 package unnamed;
 
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AddAchievementDialog;
+import in.co.caltazo.caltazo.ui.picker.date.DatePicker;
+import in.co.caltazo.caltazo.core.app.CaltaZo;
+import java.text.SimpleDateFormat;
 import in.co.caltazo.caltazo.campaigns_v2.dialog.VideoPlayerDialogFragment;
 import in.co.caltazo.caltazo.AppConfiguration;
 import in.co.caltazo.caltazo.R;
@@ -24,6 +28,13 @@ public class AudioControlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof AddAchievementDialog) {
+            // the profile's add-achievement dialog: the date field's icon picks a date
+            AddAchievementDialog dialog = (AddAchievementDialog) owner;
+            DatePicker.show(dialog.getContext(), null, null, System.currentTimeMillis(),
+                    date -> dialog.dateField.setText(new SimpleDateFormat(FromDateIconClickListener.DATE_FORMAT, CaltaZo.getLocale()).format(date)));
+            return;
+        }
         if (owner instanceof VideoPlayerDialogFragment) {
             // the video popup's speaker: toggles mute for every player and offers to keep it
             VideoPlayerDialogFragment dialog = (VideoPlayerDialogFragment) owner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.SponsorEditProfessionalDialog;
 import android.content.Context;
 import android.view.View;
 
@@ -24,6 +25,11 @@ public class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof SponsorEditProfessionalDialog) {
+            // the sponsor editor's toolbar close: edits are dropped
+            ((SponsorEditProfessionalDialog) owner).dismiss();
+            return;
+        }
         if (owner instanceof AddRankDialog) {
             FileSelectorIconClickListener.pickDocument((AddRankDialog) owner, 449);
         }

@@ -9,16 +9,20 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.MutableLiveData
 import androidx.preference.Preference
 import `in`.co.caltazo.caltazo.R
+import `in`.co.caltazo.caltazo.core.app.AppPreferenceManager
 import `in`.co.caltazo.caltazo.core.media.camera.ColorSlider
 import `in`.co.caltazo.caltazo.core.media.camera.adapters.EmojiAdapter
 import `in`.co.caltazo.caltazo.core.media.camera.fragments.DialogEditText
 import `in`.co.caltazo.caltazo.core.media.camera.fragments.EmojiDialogFragment
+import `in`.co.caltazo.caltazo.settings.SettingsActivity
 import `in`.co.caltazo.caltazo.ui.ugcreport.ReportContentDialog
+import `in`.co.caltazo.caltazo.util.IntentUtils
+import `in`.co.caltazo.caltazo.util.LocaleUtils
 import `in`.co.caltazo.caltazo.wallet.bank.AddOrEditBankAccountDialogFragment
 
 /**
  * Callback shared by several screens; [type] names the caller: 11 colours the text being typed on
- * a picture, 12 hands a picked emoji on and closes the grid, 19 submits a content report, 22 keeps
+ * a picture, 12 hands a picked emoji on and closes the grid, 15 changes the app language, 19 submits a content report, 22 keeps
  * the bank account proof picked for the bank account dialog.
  */
 class CallbackRouter(private val target: Any, private val type: Int) :
@@ -53,7 +57,15 @@ class CallbackRouter(private val target: Any, private val type: Int) :
         return true
     }
 
-    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean = false
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
+        if (type != 15) return false
+        // The settings screen's language list: the choice is stored and applied, and the app starts again in it.
+        val fragment = target as SettingsActivity.MyPreferenceFragment
+        AppPreferenceManager.INSTANCE.setLanguagePreference(newValue as String)
+        LocaleUtils.applyLocalizedChanges(fragment.requireContext())
+        fragment.startActivity(IntentUtils.getRestartAppIntent(fragment.requireContext()))
+        return true
+    }
 
     override fun onActivityResult(result: Uri?) {
         if (type != 22) return

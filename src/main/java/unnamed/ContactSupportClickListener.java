@@ -34,6 +34,12 @@ public class ContactSupportClickListener implements View.OnClickListener {
             IntentUtils.startContactSupportIntent(fragment.requireContext(), ((ScreenAnalytics) owner).getScreenName(), null, null);
             return;
         }
+        if (owner instanceof in.co.caltazo.caltazo.bookings.MyBookingsFragment) {
+            // The bookings screen's contact support button.
+            in.co.caltazo.caltazo.bookings.MyBookingsFragment fragment = (in.co.caltazo.caltazo.bookings.MyBookingsFragment) owner;
+            IntentUtils.startContactSupportIntent(fragment.requireContext(), fragment.getScreenName(), null, null);
+            return;
+        }
         if (owner instanceof in.co.caltazo.caltazo.caltazo_training.ui.SeasonDetailsActivity) { SeasonFetchCallback.rate((in.co.caltazo.caltazo.caltazo_training.ui.SeasonDetailsActivity) owner); return; }
         if (owner instanceof AddAchievementDialog) {
             LevelIconClickListener.pickLevel((AddAchievementDialog) owner, ((AddAchievementDialog) owner).levelInput);

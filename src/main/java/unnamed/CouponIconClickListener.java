@@ -8,6 +8,7 @@ import in.co.caltazo.caltazo.core.data.enums.Sport;
 import in.co.caltazo.caltazo.payments.v1.BillingActivity;
 import in.co.caltazo.caltazo.sports_events.CreateEventActivity;
 import in.co.caltazo.caltazo.ui.picker.sports.SportPicker;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AcademyEditProfessionalDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,11 @@ public class CouponIconClickListener implements View.OnClickListener, SportPicke
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof AcademyEditProfessionalDialog) {
+            // the academy editor's morning "to" time icon
+            ((AcademyEditProfessionalDialog) owner).pickTime(((AcademyEditProfessionalDialog) owner).morningToField);
+            return;
+        }
         if (owner instanceof OtpVerificationDialogFragment) {
             // The v2 OTP dialog's contact support label.
             OtpVerificationDialogFragment fragment = (OtpVerificationDialogFragment) owner;

@@ -28,6 +28,11 @@ public class DoneClickListener implements View.OnClickListener {
             SportPicker.displayMultiplePicker(fragment.getChildFragmentManager(), null, new SportPickCallback(fragment));
             return;
         }
+        if (owner instanceof in.co.caltazo.caltazo.suggestions.SignUpSuggestionsDialog) {
+            // The sign-up suggestions' done button closes them (follows were sent from the rows).
+            ((in.co.caltazo.caltazo.suggestions.SignUpSuggestionsDialog) owner).dismiss();
+            return;
+        }
         if (owner instanceof AddGamePerformanceDialog) {
             LevelIconClickListener.pickLevel((AddGamePerformanceDialog) owner, ((AddGamePerformanceDialog) owner).levelInput);
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AcademyEditProfessionalDialog;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.SponsorEditProfessionalDialog;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.SponsorProfileModel;
+import java.util.ArrayList;
 import android.app.Activity;
 import android.view.View;
 
@@ -50,6 +54,23 @@ public class FaqClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof AcademyEditProfessionalDialog) {
+            // the academy editor's toolbar close: edits are dropped
+            ((AcademyEditProfessionalDialog) owner).dismiss();
+            return;
+        }
+        if (owner instanceof SponsorEditProfessionalDialog) {
+            // the sponsor editor's submit: the form as a new profile goes to the listener
+            SponsorEditProfessionalDialog dialog = (SponsorEditProfessionalDialog) owner;
+            SponsorProfileModel profile = new SponsorProfileModel();
+            profile.setContactDetails(String.valueOf(dialog.emailInput.getText()), String.valueOf(dialog.mobileNumberInput.getText()), String.valueOf(dialog.websiteInput.getText()));
+            profile.setSocialMediaLinks(String.valueOf(dialog.facebookInput.getText()), String.valueOf(dialog.instagramInput.getText()), String.valueOf(dialog.whatsAppInput.getText()));
+            profile.setNeedsFromAthleteList(new ArrayList<>(dialog.addedNeeds));
+            profile.setHighlightedProductList(new ArrayList<SponsorProfileModel.HighlightedProduct>(dialog.highlightedProducts));
+            if (dialog.editListener != null) dialog.editListener.onEditComplete(profile);
+            dialog.dismiss();
+            return;
+        }
         if (owner instanceof BillingActivity) {
             // BillingActivity's pay button: the bill's final amount through the Razorpay checkout,
             // which answers through the activity's payment result callbacks
@@ -73,6 +94,13 @@ public class FaqClickListener implements View.OnClickListener {
             // "see all questions" on the Ask-Me home: every topic
             AskMeLandingFragment fragment = (AskMeLandingFragment) owner;
             fragment.startActivity(AskMeActivity.Companion.getStartIntent(fragment.requireContext(), "All"));
+            return;
+        }
+        if (owner instanceof in.co.caltazo.caltazo.authenticationv2.ui.OtherUserCategoryRedirectDialog) {
+            // The redirect dialog's "continue as athlete" label: stops the redirect to the form and closes the dialog.
+            in.co.caltazo.caltazo.authenticationv2.ui.OtherUserCategoryRedirectDialog dialog = (in.co.caltazo.caltazo.authenticationv2.ui.OtherUserCategoryRedirectDialog) owner;
+            dialog.getTimer().cancel();
+            dialog.dismissAllowingStateLoss();
             return;
         }
         if (owner instanceof CreateEventActivity) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.SponsorEditProfessionalDialog;
 import android.view.View;
 
 import in.co.caltazo.caltazo.myvalue.dialogs.AddRankDialog;
@@ -19,6 +20,11 @@ public class FollowButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof SponsorEditProfessionalDialog) {
+            // the sponsor editor's "add need": a blank row to type and tick
+            ((SponsorEditProfessionalDialog) owner).addNeedRow();
+            return;
+        }
         if (owner instanceof AddRankDialog) {
             ((AddRankDialog) owner).dismiss();
         }

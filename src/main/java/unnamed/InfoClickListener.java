@@ -1,5 +1,7 @@
 package unnamed;
 
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AddExperienceDialog;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.common.ExperienceModel;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -24,6 +26,14 @@ public class InfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof AddExperienceDialog) {
+            // the profile's add-experience dialog: submit hands the entry, with the picked type's code, to its listener
+            AddExperienceDialog dialog = (AddExperienceDialog) owner;
+            if (dialog.completeListener != null) dialog.completeListener.onComplete(new ExperienceModel(String.valueOf(dialog.entityField.getText()),
+                    String.valueOf(dialog.roleField.getText()), String.valueOf(dialog.fromField.getText()), String.valueOf(dialog.toField.getText()), dialog.typeCode));
+            dialog.dismiss();
+            return;
+        }
         if (owner instanceof in.co.caltazo.caltazo.chats.ChatActivity) {
             // ChatActivity: the other user's name opens their profile, as the picture does.
             ProfilePicClickListener.openProfile((in.co.caltazo.caltazo.chats.ChatActivity) owner);

@@ -6,6 +6,7 @@ import android.view.View;
 import in.co.caltazo.caltazo.myvalue.EditAchievementsFragment;
 import in.co.caltazo.caltazo.myvalue.EditMyValueDataActivity;
 import in.co.caltazo.caltazo.sports_events.CreateEventActivity;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AcademyEditProfessionalDialog;
 
 /**
  * Click listener shared by several screens; the owner picks the action.
@@ -22,6 +23,11 @@ public class PickerCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof AcademyEditProfessionalDialog) {
+            // the academy editor's evening "from" time icon
+            ((AcademyEditProfessionalDialog) owner).pickTime(((AcademyEditProfessionalDialog) owner).eveningFromField);
+            return;
+        }
         if (owner instanceof in.co.caltazo.caltazo.ui.picker.sports.SportPicker) { ((in.co.caltazo.caltazo.ui.picker.sports.SportPicker) owner).dismiss(); return; } // the sport picker's cancel icon closes it
         if (owner instanceof OtpVerificationDialogFragment) {
             // The v2 OTP dialog's resend.

@@ -25,6 +25,11 @@ public class RequestStateObserver implements Observer<Object> {
     @Override
     public void onChanged(Object state) {
         if (owner instanceof in.co.caltazo.caltazo.payments.v3.CartActivity) ((in.co.caltazo.caltazo.payments.v3.CartActivity) owner).takeRequestStateSnapshot((TaskResult<?>) state);
+        if (owner instanceof in.co.caltazo.caltazo.authenticationv2.ui.AuthenticationActivity) {
+            // The v2 sign-in screen: progress while a request runs, the error dialog when one fails.
+            ((in.co.caltazo.caltazo.authenticationv2.ui.AuthenticationActivity) owner).takeRequestStateSnapshot((TaskResult<?>) state);
+            return;
+        }
         if (owner instanceof CampaignDetailsFragment) {
             CampaignDetailsFragment fragment = (CampaignDetailsFragment) owner;
             if (fragment.getView() != null && !(state instanceof TaskResult.Loading)) {

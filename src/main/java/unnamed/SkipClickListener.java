@@ -31,6 +31,17 @@ public class SkipClickListener implements View.OnClickListener {
             }, fragment.getViewModel().getRegistrationRequest().getCountry());
             return;
         }
+        if (owner instanceof in.co.caltazo.caltazo.settings.ChangePasswordActivity) {
+            // The password screen's contact support label.
+            in.co.caltazo.caltazo.settings.ChangePasswordActivity activity = (in.co.caltazo.caltazo.settings.ChangePasswordActivity) owner;
+            in.co.caltazo.caltazo.util.IntentUtils.startContactSupportIntent(activity, activity.getScreenName(), null, null);
+            return;
+        }
+        if (owner instanceof in.co.caltazo.caltazo.suggestions.SignUpSuggestionsDialog) {
+            // The sign-up suggestions' skip label closes them.
+            ((in.co.caltazo.caltazo.suggestions.SignUpSuggestionsDialog) owner).dismiss();
+            return;
+        }
         if (owner instanceof AddGamePerformanceDialog) {
             ((AddGamePerformanceDialog) owner).dismiss();
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.SponsorEditProfessionalDialog;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.SponsorProfileModel;
+import in.co.caltazo.caltazo.util.IntentUtils;
 import android.view.View;
 
 import in.co.caltazo.caltazo.R;
@@ -27,6 +30,13 @@ public class SubmitButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof SponsorEditProfessionalDialog) {
+            // the sponsor editor's shown highlighted product: its link button opens the click link, as on the profile
+            SponsorEditProfessionalDialog dialog = (SponsorEditProfessionalDialog) owner;
+            android.content.Intent intent = IntentUtils.getOpenLinkIntent(((SponsorProfileModel.HighlightedProduct) dialog.highlightedProducts.get(0)).getClickLink());
+            if (intent != null) dialog.startActivity(intent);
+            return;
+        }
         if (owner instanceof AthleteDataRepresentationActivity) {
             AthleteDataRepresentationActivity activity = (AthleteDataRepresentationActivity) owner;
             if (activity.athleteProfile != null) activity.showCreateContractDialog(activity.athleteProfile.value, true);

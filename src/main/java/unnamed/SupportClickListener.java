@@ -1,5 +1,7 @@
 package unnamed;
 
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.SponsorEditProfessionalDialog;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AddHighLightedProductDialog;
 import android.view.View;
 import android.widget.Toast;
 
@@ -21,6 +23,17 @@ public class SupportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof SponsorEditProfessionalDialog) {
+            // the sponsor editor's "add product": the new product shows first and goes out on submit
+            SponsorEditProfessionalDialog dialog = (SponsorEditProfessionalDialog) owner;
+            new AddHighLightedProductDialog(null, (product, error) -> {
+                if (product == null) return;
+                dialog.highlightedProducts.add(0, product);
+                dialog.showHighlightedProduct(product);
+                dialog.productEdited = true;
+            }).show(dialog.getChildFragmentManager(), null);
+            return;
+        }
         if (owner instanceof AthleteDataRepresentationActivity) {
             AthleteDataRepresentationActivity activity = (AthleteDataRepresentationActivity) owner;
             if (activity.contractId == null || activity.athleteProfile == null || activity.athleteProfile.value == null) {

@@ -6,6 +6,7 @@ import android.view.View;
 import in.co.caltazo.caltazo.myvalue.EditAchievementsFragment;
 import in.co.caltazo.caltazo.myvalue.dialogs.AddAchievementDialog;
 import in.co.caltazo.caltazo.sports_events.CreateEventActivity;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AcademyEditProfessionalDialog;
 
 /**
  * Click listener shared by several screens; the owner picks the action.
@@ -22,6 +23,11 @@ public class ToolbarNavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner instanceof AcademyEditProfessionalDialog) {
+            // the academy editor's evening "to" time icon
+            ((AcademyEditProfessionalDialog) owner).pickTime(((AcademyEditProfessionalDialog) owner).eveningToField);
+            return;
+        }
         if (owner instanceof OtpVerificationDialogFragment) {
             // The v2 OTP dialog's "edit email or phone": back to the form.
             ((OtpVerificationDialogFragment) owner).dismiss();

@@ -3,6 +3,7 @@ package in.co.caltazo.caltazo.settings;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.ListView;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 import com.google.android.material.chip.Chip;
@@ -13,6 +14,7 @@ import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
 import in.co.caltazo.caltazo.core.app.AppPreferences;
 import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.authentication.SelectYourInterestsDialogFragment;
+import in.co.caltazo.caltazo.ui.activities.SplashActivity;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64, J65 and J66: settings change the sport interests, toggle the campaign tutorial video, and log out of every session. */
+/** J64, J65 and J66: settings change the sport interests, toggle the campaign tutorial video, change the language, and log out of every session. */
 public class SettingsActivityTest extends AppTest {
 
     private static Preference preference(SettingsActivity activity, int key) {
@@ -67,6 +69,25 @@ public class SettingsActivityTest extends AppTest {
 
         assertFalse(AppPreferenceManager.INSTANCE.getShouldShowCampaignTutorialVideo(user.getId()));
         assertEquals("Disabled", tutorial.getSummary().toString());
+    }
+
+    @Test
+    public void changeLanguage() throws Exception {
+        signIn("Neha Sen", "9876500035");
+        AppPreferenceManager.INSTANCE.setLanguagePreference("en");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        activity.preferenceFragment.findPreference("language").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
+        ListView items = ((androidx.appcompat.app.AlertDialog) picker.requireDialog()).getListView();
+        items.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("hi", AppPreferenceManager.INSTANCE.getLanguagePreference());
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AppPreferenceManager.INSTANCE.setLanguagePreference("en");
     }
 
     @Test

@@ -44,6 +44,19 @@ public class AuthenticationActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** J06: a wrong password keeps the user on the password screen and shows the "Incorrect password" error. */
+    @Test
+    public void wrongPasswordShowsIncorrectPasswordError() {
+        addUser("Mohan", "9822200003", "mohan@example.com", "secret123");
+        AuthenticationActivity activity = passwordScreen("mohan@example.com");
+        ((EditText) activity.findViewById(R.id.input_password)).setText("not-it");
+        activity.findViewById(R.id.button_submit).performClick();
+        idleUntil(() -> activity.getExceptionDialog().isShowing());
+
+        assertTrue(activity.getExceptionDialog().isShowing());
+        assertEquals("Incorrect password", ((TextView) activity.getExceptionDialog().findViewById(R.id.error_title)).getText().toString());
+    }
+
     /** J09: "forgot password" verifies the email by OTP, sets the new password and signs in. */
     @Test
     public void forgottenPasswordIsResetByEmailOtp() {

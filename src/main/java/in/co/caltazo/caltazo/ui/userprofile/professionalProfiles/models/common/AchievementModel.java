@@ -16,6 +16,15 @@ public class AchievementModel {
     @SerializedName("date")
     private String date;
 
+    public AchievementModel() {
+    }
+
+    public AchievementModel(String title, String description, String date) {
+        this.title = title;
+        this.description = description;
+        this.date = date;
+    }
+
     public String getTitle() {
         return title;
     }

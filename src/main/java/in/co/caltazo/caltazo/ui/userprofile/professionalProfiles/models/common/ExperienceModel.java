@@ -21,6 +21,17 @@ public class ExperienceModel {
     @SerializedName("type")
     private String type;
 
+    public ExperienceModel() {
+    }
+
+    public ExperienceModel(String withEntity, String atRole, String fromDate, String toDate, String type) {
+        this.withEntity = withEntity;
+        this.atRole = atRole;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.type = type;
+    }
+
     public String getWithEntity() {
         return withEntity;
     }

@@ -25,6 +25,12 @@ public class ProfessionalContactDetails {
         this.websiteLink = websiteLink;
     }
 
+    public void setContactDetails(String contactEmail, String contactPhone, String websiteLink) {
+        this.contactEmail = contactEmail;
+        this.contactPhone = contactPhone;
+        this.websiteLink = websiteLink;
+    }
+
     public String getContactEmail() {
         return contactEmail;
     }

@@ -16,6 +16,12 @@ public class ProfessionalSocialMediaDetails extends ProfessionalContactDetails {
     @SerializedName("whatsAppAccountLink")
     private String whatsAppAccountLink;
 
+    public void setSocialMediaLinks(String facebookAccountLink, String instagramAccountLink, String whatsAppAccountLink) {
+        this.facebookAccountLink = facebookAccountLink;
+        this.instagramAccountLink = instagramAccountLink;
+        this.whatsAppAccountLink = whatsAppAccountLink;
+    }
+
     public String getFacebookAccountLink() {
         return facebookAccountLink;
     }
