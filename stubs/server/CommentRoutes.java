@@ -92,7 +92,7 @@ final class CommentRoutes {
         String to = parentId == null ? Json.str(post, "authorId") : Json.str(comment(s, parentId), "authorId");
         if (!me.equals(to)) {
             NotificationRoutes.notify(s, to, parentId == null ? "New comment" : "New reply",
-                    Json.str(s.user(me), "name", "Someone") + ": " + text, "caltazo://feed/post?id=" + Json.str(post, "_id"));
+                    Json.str(s.user(me), "name", "Someone") + ": " + text, "https://links.share-host.example/share/post/?pid=" + Json.str(post, "_id"));
         }
         return c;
     }

@@ -134,7 +134,7 @@ final class FeedRoutes {
         s.insert("reactions", Json.obj("postId", postId, "authorId", me, "reaction", LIKE));
         if (!me.equals(Json.str(p, "authorId"))) {
             NotificationRoutes.notify(s, Json.str(p, "authorId"), "New like",
-                    Json.str(s.user(me), "name", "Someone") + " liked your post", "caltazo://feed/post?id=" + postId);
+                    Json.str(s.user(me), "name", "Someone") + " liked your post", "https://links.share-host.example/share/post/?pid=" + postId);
         }
         return true;
     }

@@ -40,7 +40,7 @@ final class ReferralRoutes {
         ref.add("settlement", Json.obj("amount", WalletRoutes.REFERRAL_BONUS, "walletTxnId", Json.str(txn, "_id"),
                 "createdAt", Json.num(txn, "createdAt", 0)));
         NotificationRoutes.notify(s, byId, "Referral bonus", Json.str(s.user(me), "name", "A friend")
-                + " joined with your code: " + WalletRoutes.REFERRAL_BONUS + " coins added", "caltazo://my-wallet");
+                + " joined with your code: " + WalletRoutes.REFERRAL_BONUS + " coins added", "https://links.share-host.example/my-wallet");
         return ref;
     }
 }

@@ -109,7 +109,7 @@ final class ValuationRoutes {
             JsonObject c = s.insert("contracts", Json.obj("athlete", athlete, "sponsor", q.me(),
                     "duration", Long.parseLong(q.q("duration", "0")), "amount", value(s, athlete), "status", "INITIATED"));
             NotificationRoutes.notify(s, athlete, "Sponsorship request",
-                    Json.str(s.user(q.me()), "name", "A sponsor") + " sent you sponsorship terms", "caltazo://myvalue/home");
+                    Json.str(s.user(q.me()), "name", "A sponsor") + " sent you sponsorship terms", "https://links.share-host.example/myvalue/home");
             return Res.rawData(new com.google.gson.JsonPrimitive(Json.str(c, "_id")), "Contract sent");
         });
         r.put("/api/2020_07/valuation/contract/{contractId}", q -> {

@@ -113,6 +113,12 @@ public class ChatActivity
   @Inject
   public ExecutorService threadPool;
 
+  @Override
+  public void inject() {
+    super.inject();
+    ((ChatActivity_GeneratedInjector) generatedComponent()).injectChatActivity(this);
+  }
+
   /**
    * Socket events are handed to the UI thread with runOnUiThread before any view is touched.
    */

@@ -121,7 +121,7 @@ class PostDetailsActivity : Hilt_PostDetailsActivity(), CommentAndReplyAdapter.C
 
         val given: FeedPost? = if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra(KEY_POST, FeedPost::class.java)
         else intent.getParcelableExtra(KEY_POST)
-        postId = given?._id ?: intent.getStringExtra(KEY_POST_ID) ?: intent.data?.getQueryParameter("id")
+        postId = given?._id ?: intent.getStringExtra(KEY_POST_ID) ?: intent.data?.getQueryParameter("pid")
         if (postId == null) {
             finish()
             return

@@ -32,6 +32,7 @@ import `in`.co.caltazo.caltazo.discoveryandexplore.explore.component.SportsStars
 import `in`.co.caltazo.caltazo.discoveryandexplore.explore.model.CTAItemModel
 import `in`.co.caltazo.caltazo.feed.FeedInteractionListenerImpl
 import `in`.co.caltazo.caltazo.feed.FeedViewModel
+import `in`.co.caltazo.caltazo.search.SearchActivity
 import `in`.co.caltazo.caltazo.shots.CaltaZoShotsActivity
 import `in`.co.caltazo.caltazo.ui.baserecycler.QueueBasedPaginationScrollListener
 import `in`.co.caltazo.caltazo.ui.baserecycler.SpaceItemDecoration
@@ -143,6 +144,7 @@ class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNEx
         }
 
         viewBinding.textViewOpenSearch.setOnClickListener {
+            SearchActivity.start(requireContext())
         }
 
         viewBinding.parentSwipeRefreshLayout.setOnRefreshListener {

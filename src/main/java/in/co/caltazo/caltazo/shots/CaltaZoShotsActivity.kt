@@ -305,13 +305,13 @@ class CaltaZoShotsActivity : Hilt_CaltaZoShotsActivity(), ScreenAnalytics {
 
         val cameraCaptureButton: ImageView = findViewById(R.id.camera_capture_button)
         cameraCaptureButton.setOnClickListener {
-            CreatePostActivity.getStartIntent(
+            startActivity(CreatePostActivity.getStartIntent(
                 this,
                 CreatePostActivity.StartData(
                     CreatePostActivity.ActivityMode.VIDEO,
                     1
                 )
-            )
+            ))
         }
 
         textViewShotsLabel.setOnClickListener {
@@ -339,13 +339,13 @@ class CaltaZoShotsActivity : Hilt_CaltaZoShotsActivity(), ScreenAnalytics {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.ac_camera) {
-            CreatePostActivity.getStartIntent(
+            startActivity(CreatePostActivity.getStartIntent(
                 this,
                 CreatePostActivity.StartData(
                     CreatePostActivity.ActivityMode.VIDEO,
                     1
                 )
-            )
+            ))
         }
         return super.onOptionsItemSelected(item)
     }

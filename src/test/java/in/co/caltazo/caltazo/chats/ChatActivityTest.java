@@ -161,4 +161,21 @@ public class ChatActivityTest extends AppTest {
         String conversation = Json.str(store.first("chat_conversations", c -> other.equals(Json.str(c, "b"))), "_id");
         assertNotNull(store.first("chat_messages", m -> conversation.equals(Json.str(m, "conversationId")) && "Hello Rohit".equals(Json.str(m, "message"))));
     }
+
+    /** A received document's name, tapped, is downloaded into the app's files. */
+    @Test
+    public void receivedDocumentDownloads() throws Exception {
+        signIn("Tanvi Shah", "9876500865");
+        String other = Json.str(server.state().addUser("Arjun Das", "9876500866"), "_id");
+        File doc = File.createTempFile("terms", ".pdf");
+        Files.write(doc.toPath(), new byte[]{1, 2, 3});
+        server.state().insert("chat_messages", Json.obj("conversationId", "conv-2", "message", Uri.fromFile(doc) + "?alt=media", "media_type", "file", "sender_id", other));
+        Intent intent = new Intent().putExtra("conversationId", "conv-2").putExtra("other_name", "Arjun Das").putExtra("other_id", other);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup().get();
+        idleUntil(() -> activity.messages.size() == 1);
+        activity.chatRecycler.measure(0, 0);
+        activity.chatRecycler.layout(0, 0, 1000, 2000);
+        activity.chatRecycler.getChildAt(0).findViewById(R.id.omessagedocument).performClick();
+        assertEquals("File downloaded", ShadowToast.getTextOfLatestToast());
+    }
 }

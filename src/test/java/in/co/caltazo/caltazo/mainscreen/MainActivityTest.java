@@ -1,6 +1,18 @@
 package in.co.caltazo.caltazo.mainscreen;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.Menu;
+import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.notifications.NotificationActivity;
+import in.co.caltazo.caltazo.search.SearchActivity;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
@@ -36,5 +48,39 @@ public class MainActivityTest extends AppTest {
         main.binding.appBarMain.navigation.setSelectedItemId(MainActivity.MainMenuItem.SHOTS.getId());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, main.binding.appBarMain.viewpager.getCurrentItem());
+    }
+
+    /** J31, J59, J60, J65, J70: each drawer entry opens its screen; J40: the toolbar bell opens notifications. */
+    @Test
+    public void drawerEntriesAndBellOpenTheirScreens() throws Exception {
+        AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
+        signIn("Asha Rao", "+919800000012");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        ListView drawer = main.binding.layoutDrawerMenu.listViewNavigationMenu;
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            drawer.getAdapter().getView(i, null, drawer).findViewById(R.id.layout_itemParent).performClick();
+            opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
+        }
+        assertEquals(Arrays.asList(".friendship.FriendsActivity", ".payments.PaymentsHistoryActivity",
+                ".referral.ReferralActivity", ".settings.SettingsActivity", ".ui.activities.AboutUsActivity"), opened);
+
+        Menu menu = new MenuBuilder(main);
+        main.onCreateOptionsMenu(menu);
+        menu.findItem(R.id.ac_notifications).getActionView().performClick();
+        assertEquals(NotificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J12: the /explore/search link reaches the home shell through its manifest filter, and the shell opens search. */
+    @Test
+    public void searchLinkOpensSearch() throws Exception {
+        AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
+        signIn("Asha Rao", "+919800000012");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.share-host.example/explore/search"));
+        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).create().start().resume().get();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.feed.create_post.CreatePostActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import stubs.server.Seed;
@@ -31,5 +32,20 @@ public class CaltaZoShotsActivityTest extends AppTest {
         idleUntil(() -> list.getAdapter().getItemCount() >= 2);
 
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** J17 from Shots: the toolbar camera item opens a one-video post. */
+    @Test
+    public void cameraMenuOpensVideoPost() throws Exception {
+        signIn("Dev Shah", "+919800000016");
+        Activity caller = Robolectric.buildActivity(Activity.class).get();
+        CaltaZoShotsActivity.Companion.start(caller, CaltaZoShotsActivity.Mode.FEED);
+        CaltaZoShotsActivity shots = Robolectric.buildActivity(CaltaZoShotsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        shadowOf(shots).clickMenuItem(R.id.ac_camera);
+        Intent next = shadowOf(shots).getNextStartedActivity();
+        assertEquals(CreatePostActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CreatePostActivity.ActivityMode.VIDEO,
+                ((CreatePostActivity.StartData) next.getParcelableExtra("x-create-post-start-data")).getMode());
     }
 }

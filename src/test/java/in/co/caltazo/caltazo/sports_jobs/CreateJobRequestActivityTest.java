@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.aws.S3Core;
-import in.co.caltazo.caltazo.core.media.FileUtilsV2;
+import in.co.caltazo.caltazo.core.media.FilePickerActivity;
 import in.co.caltazo.caltazo.ui.picker.sports.SportPicker;
 import java.io.File;
 import java.nio.file.Files;
@@ -43,9 +43,11 @@ public class CreateJobRequestActivityTest extends AppTest {
         idleUntil(() -> !activity.preferredSports.isEmpty());
         activity.addResumeButton.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(
-                activity, "in.co.caltazo.caltazo.fileprovider", resume))
-                .putExtra("x-basic-file-details", new FileUtilsV2.BasicFileDetails("cv.pdf", resume.length(), "application/pdf", "pdf")));
+        FilePickerActivity files = Robolectric.buildActivity(FilePickerActivity.class, pick).setup().get();
+        shadowOf(files).receiveResult(shadowOf(files).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(activity, "in.co.caltazo.caltazo.fileprovider", resume)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(files).getResultIntent());
+        assertEquals("cv.pdf", activity.resumeFileName.getText().toString());
         ((MaterialToolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.ac_submit, 0);
         idleUntil(() -> !server.state().all("job_requests").isEmpty());
 

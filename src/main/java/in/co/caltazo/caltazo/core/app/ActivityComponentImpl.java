@@ -150,6 +150,11 @@ public final class ActivityComponentImpl extends CaltaZo_HiltComponents.Activity
   @Override public void injectCaltaZoTrainingActivity(in.co.caltazo.caltazo.caltazo_training.ui.CaltaZoTrainingActivity activity) { in.co.caltazo.caltazo.caltazo_training.ui.CaltaZoTrainingActivity_MembersInjector.injectUiApi(activity, UiServiceModule_UiApiFactory.uiApi(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule))); }
 
   @Override
+  public void injectChatActivity(in.co.caltazo.caltazo.chats.ChatActivity chatActivity) {
+    in.co.caltazo.caltazo.chats.ChatActivity_MembersInjector.injectThreadPool(chatActivity, (ExecutorService) applicationComponent.threadPoolProvider.get());
+  }
+
+  @Override
   public void injectCourseDetailsActivity(CourseDetailsActivity courseDetailsActivity) {
     CourseDetailsActivity_MembersInjector.injectUiApi(courseDetailsActivity, UiServiceModule_UiApiFactory.uiApi(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule)));
   }

@@ -223,6 +223,7 @@ public final class CaltaZo_HiltComponents {
       NotificationActivity_GeneratedInjector,
       CourseDetailsActivity_GeneratedInjector,
       in.co.caltazo.caltazo.caltazo_training.ui.CaltaZoTrainingActivity_GeneratedInjector,
+      in.co.caltazo.caltazo.chats.ChatActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,

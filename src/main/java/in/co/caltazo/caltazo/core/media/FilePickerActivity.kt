@@ -25,7 +25,8 @@ import unnamed.FilePickerResultCallback
  * Gets one file from the user for the screen that started it: a picture (captured or picked,
  * cropped to one of the given aspect ratios, then edited), a video (recorded or picked, then trimmed
  * to the allowed length) or a document. The result carries the file's uri as data and its
- * [BasicMetadata][in.co.caltazo.caltazo.core.media.metadata.BasicMetadata] under "x-metadata"; a
+ * [BasicMetadata][in.co.caltazo.caltazo.core.media.metadata.BasicMetadata] under "x-metadata"
+ * (and its [FileUtilsV2.BasicFileDetails] under "x-basic-file-details"); a
  * failure shows a message and cancels.
  */
 class FilePickerActivity : BaseActivity(), ScreenAnalytics {
@@ -244,6 +245,8 @@ class FilePickerActivity : BaseActivity(), ScreenAnalytics {
         setResult(
             Activity.RESULT_OK,
             Intent().setData(uri).putExtra(KEY_METADATA, metadata).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                // the Java screens (chat, job request, valuation dialogs) read the file's name and size here
+                .putExtra("x-basic-file-details", FileUtilsV2.getBasicFileDetails(this, uri))
         )
         finish()
     }

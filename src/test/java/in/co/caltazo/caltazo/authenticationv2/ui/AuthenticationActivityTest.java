@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.LocationAddressCallback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,19 @@ public class AuthenticationActivityTest extends AppTest {
 
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("Nina Rao", server.state().userByEmail("nina@example.com").get("name").getAsString());
+    }
+
+    /** J07: "create account" on the password screen starts registration at the category step, whose info icon explains the categories. */
+    @Test
+    public void createAccountFromPasswordScreenOpensCategories() {
+        addUser("Ravi", "9822200005", "ravi@example.com", "secret123");
+        AuthenticationActivity activity = passwordScreen("ravi@example.com");
+        activity.findViewById(R.id.create_account).performClick();
+        idleUntil(() -> activity.findViewById(R.id.user_category_recycler_view) != null);
+
+        activity.findViewById(R.id.icon_category_info).performClick();
+        idleUntil(() -> false);
+        assertNotNull(screen(activity).getChildFragmentManager().findFragmentByTag("UserCategoryInfoDialog"));
     }
 
     private static Fragment screen(AuthenticationActivity activity) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.activityViewModels
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authenticationv2.ui.SharedAuthenticationViewModel
 import `in`.co.caltazo.caltazo.databinding.FragmentAuthv2EmailPasswordLoginBinding
+import `in`.co.caltazo.caltazo.util.IntentUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import unnamed.NavigationObserver
 import unnamed.ScreenAnalyticsLogger
@@ -49,9 +50,11 @@ class IdPasswordAuthenticationFragment : Fragment(), ScreenAnalytics {
         super.onViewCreated(view, savedInstanceState)
         binding!!.let { binding ->
             binding.contactSupportLabel.setOnClickListener {
+                IntentUtils.startContactSupportIntent(requireContext(), getScreenName())
             }
 
             binding.createAccount.setOnClickListener {
+                sharedViewModel.changeFlowToRegistration()
             }
 
             binding.buttonSubmit.setOnClickListener {

@@ -17,9 +17,11 @@ import `in`.co.caltazo.caltazo.authenticationv2.ui.SharedAuthenticationViewModel
 import `in`.co.caltazo.caltazo.core.data.enums.AuthenticationFlow
 import `in`.co.caltazo.caltazo.core.data.enums.UserCategory
 import `in`.co.caltazo.caltazo.databinding.FragmentAuthv2SelectUserCategoryBinding
+import `in`.co.caltazo.caltazo.ui.picker.category.UserCategoryInfoDialog
 import `in`.co.caltazo.caltazo.ui.picker.category.UserCategoryPickerAdapter
 import `in`.co.caltazo.caltazo.ui.picker.category.ViewUserCategoryViewHolder
 import `in`.co.caltazo.caltazo.ui.picker.sports.SportPicker
+import `in`.co.caltazo.caltazo.util.IntentUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 
 /**
@@ -99,9 +101,9 @@ class SelectUserCategoryFragment : Fragment(), ScreenAnalytics {
         selectedCategoryViewHolder.bind(UserCategory.ATHLETE)
         selectedCategoryViewHolder.itemView.setOnClickListener { }
 
-        binding!!.iconCategoryInfo.setOnClickListener { }
+        binding!!.iconCategoryInfo.setOnClickListener { UserCategoryInfoDialog.displayInfoDialog(childFragmentManager) }
 
-        binding!!.contactSupportLabel.setOnClickListener { }
+        binding!!.contactSupportLabel.setOnClickListener { IntentUtils.startContactSupportIntent(requireContext(), getScreenName()) }
 
         binding!!.buttonSubmit.setOnClickListener { getSharedViewModel().submitUserCategorySelection() }
 

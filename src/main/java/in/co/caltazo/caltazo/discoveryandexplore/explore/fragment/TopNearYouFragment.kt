@@ -23,6 +23,7 @@ import `in`.co.caltazo.caltazo.discoveryandexplore.explore.ExploreParentInteract
 import `in`.co.caltazo.caltazo.discoveryandexplore.explore.component.ExploreComponentCTA
 import `in`.co.caltazo.caltazo.discoveryandexplore.explore.model.CTAItemModel
 import `in`.co.caltazo.caltazo.feed.FeedInteractionListenerImpl
+import `in`.co.caltazo.caltazo.search.SearchActivity
 import `in`.co.caltazo.caltazo.ui.baserecycler.QueueBasedPaginationScrollListener
 import `in`.co.caltazo.caltazo.ui.baserecycler.model.ListItem
 import `in`.co.caltazo.caltazo.ui.fragments.HomeFragment
@@ -146,7 +147,7 @@ class TopNearYouFragment : Fragment(),
             )
 
 
-        binding.textViewOpenSearch.setOnClickListener { }
+        binding.textViewOpenSearch.setOnClickListener { SearchActivity.start(requireContext()) }
         binding.layoutSwipeRefresh.setOnRefreshListener(this::reload)
 
         // setHasStableIds is applied before the adapter is attached at the next step, because
