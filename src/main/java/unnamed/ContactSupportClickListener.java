@@ -28,16 +28,11 @@ public class ContactSupportClickListener implements View.OnClickListener {
             ((in.co.caltazo.caltazo.chats.ChatActivity) owner).promptPickImage();
             return;
         }
-        if (owner instanceof AuthenticationFlowEntryFragment || owner instanceof ForgotPasswordFragment) {
-            // The sign-in screens' contact support label.
+        if (owner instanceof AuthenticationFlowEntryFragment || owner instanceof ForgotPasswordFragment
+                || owner instanceof in.co.caltazo.caltazo.bookings.MyBookingsFragment) {
+            // The sign-in screens' contact support label, and the bookings screen's contact support button.
             androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
             IntentUtils.startContactSupportIntent(fragment.requireContext(), ((ScreenAnalytics) owner).getScreenName(), null, null);
-            return;
-        }
-        if (owner instanceof in.co.caltazo.caltazo.bookings.MyBookingsFragment) {
-            // The bookings screen's contact support button.
-            in.co.caltazo.caltazo.bookings.MyBookingsFragment fragment = (in.co.caltazo.caltazo.bookings.MyBookingsFragment) owner;
-            IntentUtils.startContactSupportIntent(fragment.requireContext(), fragment.getScreenName(), null, null);
             return;
         }
         if (owner instanceof in.co.caltazo.caltazo.caltazo_training.ui.SeasonDetailsActivity) { SeasonFetchCallback.rate((in.co.caltazo.caltazo.caltazo_training.ui.SeasonDetailsActivity) owner); return; }

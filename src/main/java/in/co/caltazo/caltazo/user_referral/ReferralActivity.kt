@@ -1,6 +1,5 @@
 package `in`.co.caltazo.caltazo.user_referral
 
-import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -18,6 +17,7 @@ import `in`.co.caltazo.caltazo.SessionActivity
 import `in`.co.caltazo.caltazo.core.data.api.volley.ReferralAPI
 import `in`.co.caltazo.caltazo.ui.dialog.ProgressDialog
 import `in`.co.caltazo.caltazo.util.ClipboardUtils
+import `in`.co.caltazo.caltazo.util.IntentUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 
 import unnamed.ScreenAnalyticsLogger
@@ -80,9 +80,7 @@ class ReferralActivity : SessionActivity(), ScreenAnalytics {
          * Share App button
          */
         findViewById<TextView>(R.id.textView_shareApp).setOnClickListener {
-            val shareIntent = Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, textViewReferralCode.text.toString())
-            startActivity(Intent.createChooser(shareIntent, null))
+            startActivity(IntentUtils.createTextShareIntent(textViewReferralCode.text.toString(), null))
         }
         referralAPI.getReferralCode(object : ReferralAPI.ReferralCodeFetchCallback {
             override fun onTaskStart() {
