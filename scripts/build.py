@@ -7,7 +7,7 @@
 Maven's generate-sources phase must have run once (target/classpath-*.txt, target/kotlinc/).
 Every source file is compiled but those listed in out-of-build.txt (--all ignores that list).
 """
-import argparse, fcntl, os, re, shutil, subprocess, sys, time, zipfile
+import argparse, fcntl, io, os, re, shutil, subprocess, sys, time, zipfile
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -72,16 +72,60 @@ def unpack_libs():
         unpack_libs_locked()
 
 
+JETIFY_JAVA = '''
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.*;
+import java.io.File;
+import java.util.*;
+public class Jetify {
+    public static void main(String[] a) {
+        Set<FileMapping> files = new HashSet<>();
+        for (int i = 0; i < a.length; i += 2) files.add(new FileMapping(new File(a[i]), new File(a[i + 1])));
+        Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, null,
+                TimestampsPolicy.Companion.getKEEP_PREVIOUS()).transform2(files, true, false);
+    }
+}
+'''
+
+
+def jetify(aars):
+    """AARs built on the old support library (they name android.support and not androidx), as Android's build
+    takes them with Jetifier: their classes and resources rewritten to the AndroidX names. Gives path -> path."""
+    old = []
+    for p in aars:
+        with zipfile.ZipFile(p) as z:
+            if 'classes.jar' not in z.namelist():
+                continue
+            with zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as c:
+                code = b''.join(c.read(e) for e in c.namelist() if e.endswith('.class'))
+        if b'android/support/' in code and b'androidx/' not in code:
+            old.append(p)
+    if not old:
+        return {}
+    out = os.path.join(TARGET, 'jetified')
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    src = os.path.join(out, 'Jetify.java')
+    open(src, 'w').write(JETIFY_JAVA)
+    tools = os.path.join(TARGET, 'jetifier')
+    cp = [os.path.join(tools, j) for j in sorted(os.listdir(tools))] + [os.path.join(TARGET, 'kotlinc', 'kotlin-stdlib-1.9.22.jar')]
+    done = {p: os.path.join(out, os.path.basename(p)) for p in old}
+    if run(['java', '-cp', os.pathsep.join(cp), src] + [x for p in old for x in (p, done[p])]).returncode:
+        sys.exit('jetifier failed')
+    return done
+
+
 def unpack_libs_locked():
     stamp = os.path.join(LIBS, '.done')
     cp_file = os.path.join(TARGET, 'classpath-test.txt')
-    wanted = '\n'.join(sorted(p for p in open(cp_file).read().strip().split(os.pathsep) if p.endswith('.aar')))
+    wanted = '\n'.join(['jetified'] + sorted(p for p in open(cp_file).read().strip().split(os.pathsep) if p.endswith('.aar')))
     if os.path.exists(stamp) and open(stamp).read() == wanted:
         return
     shutil.rmtree(LIBS, ignore_errors=True)
     os.makedirs(os.path.join(LIBS, 'res'))
     packages = []
     compile_aars = {p for p in classpath('compile') if p.endswith('.aar')}
+    jetified = jetify(sorted(compile_aars))
     for p in classpath('test'):
         if not p.endswith('.aar'):
             continue
@@ -94,7 +138,7 @@ def unpack_libs_locked():
         parts = p.split(os.sep)  # .../<group path>/<artifact>/<version>/<file>.aar
         i = parts.index('repository') + 1 if 'repository' in parts else len(parts) - 4
         name = '.'.join(parts[i:-3]) + '_' + os.path.basename(p)[:-4]
-        with zipfile.ZipFile(p) as z:
+        with zipfile.ZipFile(jetified.get(p, p)) as z:
             for e in z.namelist():
                 if e == 'classes.jar' or (e.startswith('libs/') and e.endswith('.jar')):
                     out = os.path.join(LIBS, name + ('' if e == 'classes.jar' else '-' + os.path.basename(e)[:-4]) + '.jar')

@@ -1,11 +1,10 @@
 package in.co.caltazo.caltazo.ui.userprofile;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,17 +16,14 @@ import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.aws.S3Core;
-import in.co.caltazo.caltazo.core.media.FilePickerActivity;
-import in.co.caltazo.caltazo.core.media.FileUtils;
-import in.co.caltazo.caltazo.core.media.metadata.BasicMetadata;
 import in.co.caltazo.caltazo.util.IntentUtils;
-import java.io.File;
-import java.io.FileOutputStream;
+import java.util.Base64;
 import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +32,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 view a user's profile, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile, J33 change one's profile picture. */
+/** J28 view a user's profile, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile, J33 change one's profile picture through the picker and crop. */
 public class UserProfileActivityTest extends AppTest {
     private String me;
     private String other;
@@ -139,25 +135,23 @@ public class UserProfileActivityTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop crops real pixels
     public void changesOwnProfilePicture() throws Exception {
         String id = signIn("Nisha Rao", "9800000012").getId();
         S3Core.INSTANCE.getS3Client().setEndpoint(server.url()); // the client outlives earlier test classes' servers
-        File image = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
                 IntentUtils.getProfileIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
         idleUntil(() -> "Nisha Rao".contentEquals(((TextView) activity.findViewById(R.id.textView_profileName)).getText()));
 
         activity.findViewById(R.id.imageView_profilePic).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(FileUtils.INSTANCE.createContentProviderUri(activity, image)).putExtra(FilePickerActivity.KEY_METADATA,
-                        new BasicMetadata("me", ".png", image.length(), "image/png")));
+        pickImage(activity);
         idleUntil(() -> "Image updated".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("Image updated", ShadowToast.getTextOfLatestToast());
         String key = Json.str(server.state().user(id).getAsJsonObject("profilePic"), "originalKey");
         assertEquals(1, server.state().count("s3_objects", o -> key.equals(Json.str(o, "key"))));
+        byte[] saved = Base64.getDecoder().decode(Json.str(server.state().first("s3_objects", o -> key.equals(Json.str(o, "key"))), "data"));
+        Bitmap picture = BitmapFactory.decodeByteArray(saved, 0, saved.length);
+        assertEquals(picture.getWidth(), picture.getHeight()); // cropped square
     }
 }
