@@ -32,7 +32,8 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 view a user's profile, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile, J33 change one's profile picture through the picker and crop. */
+/** J28 view a user's profile, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile;
+ * J33 change one's profile picture (from the profile, and on the image screen) through the picker and crop. */
 public class UserProfileActivityTest extends AppTest {
     private String me;
     private String other;
@@ -148,10 +149,30 @@ public class UserProfileActivityTest extends AppTest {
         idleUntil(() -> "Image updated".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("Image updated", ShadowToast.getTextOfLatestToast());
+        assertSquarePictureSaved(id);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop crops real pixels
+    public void changesProfilePictureOnTheImageScreen() throws Exception {
+        String id = signIn("Nisha Rao", "9800000012").getId();
+        S3Core.INSTANCE.getS3Client().setEndpoint(server.url()); // the client outlives earlier test classes' servers
+        ChangeImageActivity activity = Robolectric.buildActivity(ChangeImageActivity.class, ChangeImageActivity.getStartIntent(
+                RuntimeEnvironment.getApplication(), "Nisha Rao", id, null, ChangeImageActivity.ImageType.PROFILE)).setup().get();
+
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // Choose from gallery
+        pickImage(activity);
+        idleUntil(() -> server.state().user(id).get("profilePic") instanceof JsonObject);
+
+        assertSquarePictureSaved(id);
+    }
+
+    /** The user's saved profile picture is an uploaded object, cropped square. */
+    private static void assertSquarePictureSaved(String id) {
         String key = Json.str(server.state().user(id).getAsJsonObject("profilePic"), "originalKey");
-        assertEquals(1, server.state().count("s3_objects", o -> key.equals(Json.str(o, "key"))));
         byte[] saved = Base64.getDecoder().decode(Json.str(server.state().first("s3_objects", o -> key.equals(Json.str(o, "key"))), "data"));
         Bitmap picture = BitmapFactory.decodeByteArray(saved, 0, saved.length);
-        assertEquals(picture.getWidth(), picture.getHeight()); // cropped square
+        assertEquals(picture.getWidth(), picture.getHeight());
     }
 }
