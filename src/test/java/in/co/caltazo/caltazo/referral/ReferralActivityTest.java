@@ -1,5 +1,6 @@
 package in.co.caltazo.caltazo.referral;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,6 +14,7 @@ import stubs.server.Json;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J60: my referral code is shown; applying a friend's code records the referral and credits the friend. */
 public class ReferralActivityTest extends AppTest {
@@ -30,7 +32,9 @@ public class ReferralActivityTest extends AppTest {
 
         ((EditText) activity.findViewById(R.id.textInputEditText_referralCode)).setText(Json.str(friend, "referralCode"));
         TextInputLayout layout = activity.findViewById(R.id.textInputLayout_referralCode);
-        layout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        View apply = layout.findViewById(com.google.android.material.R.id.text_input_end_icon);
+        assertTrue(apply.isShown());
+        apply.performClick();
         idleUntil(() -> store.count("referrals", Store.eq("toUser", user.getId())) == 1);
 
         assertEquals(Json.str(friend, "_id"), Json.str(store.first("referrals", Store.eq("toUser", user.getId())), "byUser"));

@@ -194,20 +194,20 @@ class InputCredentialsWidget : LinearLayout, TextWatcher {
             field = value
             var layoutParams = submitImageView.layoutParams
             layoutParams.height = field
-            startImageIcon.layoutParams = layoutParams
+            submitImageView.layoutParams = layoutParams
             layoutParams = loadingProgressBar.layoutParams
             layoutParams.height = field
-            startTextView.layoutParams = layoutParams
+            loadingProgressBar.layoutParams = layoutParams
         }
     var endItemWidth: Int = 24
         set(value) {
             field = value
             var layoutParams = submitImageView.layoutParams
             layoutParams.width = field
-            startImageIcon.layoutParams = layoutParams
+            submitImageView.layoutParams = layoutParams
             layoutParams = loadingProgressBar.layoutParams
             layoutParams.width = field
-            startTextView.layoutParams = layoutParams
+            loadingProgressBar.layoutParams = layoutParams
         }
     /**
      * Mirrors startItemIconPadding: the start padding is re-read so neither side is lost.

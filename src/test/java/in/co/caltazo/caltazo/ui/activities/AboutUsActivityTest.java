@@ -1,12 +1,16 @@
 package in.co.caltazo.caltazo.ui.activities;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.widget.TextView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J70: about us dials support from the phone row and opens the social page of a tapped icon. */
@@ -25,5 +29,22 @@ public class AboutUsActivityTest extends AppTest {
         activity.findViewById(R.id.imageView_instagram).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://www.instagram.com/caltazo", page.getDataString());
+    }
+
+    /** J70: the location row searches the map for the office address it shows, and the privacy line carries its link. */
+    @Test
+    public void locationRowSearchesOfficeAddressAndPrivacyLinks() throws Exception {
+        signIn("Tara Sen", "9876500013");
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+
+        TextView location = activity.findViewById(R.id.txt_location);
+        location.performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals("geo", map.getData().getScheme());
+        assertTrue(location.getText().length() > 0);
+        assertEquals("geo:0,0?q=" + android.net.Uri.encode(location.getText().toString()), map.getDataString());
+
+        CharSequence privacy = ((TextView) activity.findViewById(R.id.txt_privacy)).getText();
+        assertEquals(1, ((Spanned) privacy).getSpans(0, privacy.length(), URLSpan.class).length);
     }
 }
