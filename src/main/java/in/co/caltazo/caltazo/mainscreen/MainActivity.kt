@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.google.android.material.navigation.NavigationBarView
@@ -34,12 +35,14 @@ import `in`.co.caltazo.caltazo.ui.navigation.NavigationMenuAdapter
 import `in`.co.caltazo.caltazo.ui.userprofile.UserProfileActivity
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import `in`.co.caltazo.caltazo.wallet.WalletActivity
+import `in`.co.caltazo.caltazo.wallet.WalletViewModel
 import unnamed.MainPagerAdapter
 
 class MainActivity : SessionActivity(), ScreenAnalytics {
   internal lateinit var binding: ActivityMainBinding
 
   private val mainViewModel: MainViewModel by viewModels()
+  private val walletViewModel: WalletViewModel by viewModels()
 
   /**
    * Maps bottom bar item id to pager page index. Values must stay 0..3, unique and in the order
@@ -107,12 +110,16 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
       when (it) {
         is TaskResult.Loading -> Log.d(TAG, "LoadNotificationsCount:loading")
         is TaskResult.Error -> Log.e(TAG, "LoadNotificationsCount:error ${it.errorCode} ${it.message}")
-        is TaskResult.Success ->
+        is TaskResult.Success -> {
           notificationBadge?.text = it.data.toString().takeIf { it.toInt() < 100 } ?: "99+"
+          notificationBadge?.isVisible = it.data!! > 0
+        }
       }
     }
 
     // Balances are fetched again on every resume, so they reflect spending done in WalletActivity.
+    // The Wallet page (CoinWalletFragment) reads its balance from the activity's WalletViewModel.
+    walletViewModel.getWalletForUser(activeUser.id)
     mainViewModel.getWalletByUserId(activeUser.id).observe(this) {
       when (it) {
         is TaskResult.Loading -> {
@@ -298,7 +305,7 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
 
     menuItem?.let {
       val itemLayout = it.actionView
-      // The badge starts hidden. The count text is filled in below.
+      // The badge starts hidden; below, it shows when the count is above zero.
       menu.findItem(R.id.ac_notifications)!!.isVisible = true
       notificationBadge = itemLayout?.findViewById(R.id.notification_badge)!!
       notificationBadge?.visibility = View.GONE
@@ -311,6 +318,7 @@ class MainActivity : SessionActivity(), ScreenAnalytics {
           is TaskResult.Success -> {
             // Counts of 100 or more show as "99+". For example, 42 shows "42" and 150 shows "99+".
             notificationBadge?.text = it.data.toString().takeIf { it.toInt() < 100 } ?: "99+"
+            notificationBadge?.isVisible = it.data!! > 0
           }
         }
       }

@@ -32,13 +32,13 @@ public class MainActivityTest extends AppTest {
     public void signedInStartShowsWalletDrawerAndTabs() throws Exception {
         AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
         User me = signIn("Asha Rao", "+919800000012");
-        server.state().insert("wallets", Json.obj("userId", me.getId(), "isActive", true, "cash", 125.0, "diamond", 40));
+        server.state().insert("wallets", Json.obj("userId", me.getId(), "isActive", true, "cash", 125.0, "diamond", 40,
+                "totalCashCredited", 125.0));
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        // Not made visible: the Challenges page's layout lacks the shimmer's required itemLayout attribute.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView diamonds = main.binding.appBarMain.textViewDiamondAmount;
         idleUntil(() -> "40".contentEquals(diamonds.getText()));
 
@@ -48,13 +48,20 @@ public class MainActivityTest extends AppTest {
         main.binding.appBarMain.navigation.setSelectedItemId(MainActivity.MainMenuItem.SHOTS.getId());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, main.binding.appBarMain.viewpager.getCurrentItem());
+
+        // J51: the Wallet page shows the same cash balance.
+        main.binding.appBarMain.navigation.setSelectedItemId(MainActivity.MainMenuItem.WALLET.getId());
+        idleUntil(() -> main.findViewById(R.id.textView_walletBalance) != null
+                && "125".contentEquals(((TextView) main.findViewById(R.id.textView_walletBalance)).getText()));
+        assertEquals("125", ((TextView) main.findViewById(R.id.textView_walletBalance)).getText().toString());
     }
 
-    /** J31, J59, J60, J65, J70: each drawer entry opens its screen; J40: the toolbar bell opens notifications. */
+    /** J31, J59, J60, J65, J70: each drawer entry opens its screen; J40: the toolbar bell shows the unread count and opens notifications. */
     @Test
     public void drawerEntriesAndBellOpenTheirScreens() throws Exception {
         AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
-        signIn("Asha Rao", "+919800000012");
+        User me = signIn("Asha Rao", "+919800000012");
+        for (int i = 0; i < 3; i++) server.state().insert("notifications", Json.obj("forUserId", me.getId(), "titlePlain", "New like"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
         ListView drawer = main.binding.layoutDrawerMenu.listViewNavigationMenu;
         List<String> opened = new ArrayList<>();
@@ -67,6 +74,9 @@ public class MainActivityTest extends AppTest {
 
         Menu menu = new MenuBuilder(main);
         main.onCreateOptionsMenu(menu);
+        TextView badge = menu.findItem(R.id.ac_notifications).getActionView().findViewById(R.id.notification_badge);
+        idleUntil(() -> "3".contentEquals(badge.getText()));
+        assertEquals(android.view.View.VISIBLE, badge.getVisibility());
         menu.findItem(R.id.ac_notifications).getActionView().performClick();
         assertEquals(NotificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
