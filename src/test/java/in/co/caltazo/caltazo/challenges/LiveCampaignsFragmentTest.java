@@ -16,7 +16,7 @@ import stubs.server.Seed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: the Challenges tab lists the live campaigns from the server; tapping one opens it. */
+/** J43: the Challenges tab lists the live campaigns from the server (loaded once); tapping one opens it. */
 public class LiveCampaignsFragmentTest extends AppTest {
 
     @Test
@@ -33,6 +33,7 @@ public class LiveCampaignsFragmentTest extends AppTest {
         });
         RecyclerView list = main.findViewById(R.id.recycler_view_available_campaigns);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, server.state().requests.stream().filter(r -> r.startsWith("GET /v1/campaigns?")).count());
         list.getChildAt(0).performClick();
 
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -120,8 +120,9 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun attachViewModelObservers() {
-        // A state with no cached list, including null, triggers a full reload; otherwise the
-        // adapter is refilled from the cache without a network call.
+        // A state with no cached list, including null, triggers a full reload (the initial null
+        // gives the first load); otherwise the adapter is refilled from the cache without a
+        // network call.
         uiState.selectedCampaignState.observe(viewLifecycleOwner) {
             // reset the previous states for data
             uiState.paginationState.reset(0L)
@@ -316,8 +317,6 @@ class LiveCampaignsFragment : AbstractFragment<FragmentLiveCampaignsBinding>() {
                 parseScreenAssets(this)
             }
         }
-
-        loadMoreCampaigns(true)
     }
 
     /**
