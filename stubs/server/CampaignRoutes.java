@@ -49,7 +49,7 @@ final class CampaignRoutes {
                 JsonObject p = s.get("payments", paymentId);
                 JsonObject o = s.get("orders", orderId);
                 if (p == null || o == null || !orderId.equals(Json.str(p, "orderId")) || !"paid".equals(Json.str(o, "state"))
-                        || !me.equals(Json.str(o, "userId")) || s.first("participations", Store.eq("paymentId", paymentId)) != null) {
+                        || !me.equals(Json.str(o, "authorId")) || s.first("participations", Store.eq("paymentId", paymentId)) != null) {
                     throw Res.fail(402, 202, "Payment invalid");
                 }
                 proof.addProperty("paymentId", paymentId);

@@ -159,12 +159,13 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
         participationBottomSheetBehavior.isDraggable = false
 
         // After the first load result arrives, pull-to-refresh is switched off and its spinner is
-        // cleared.
+        // cleared. A failed load (an unknown campaign) tells the user and closes the screen.
         viewModel.loadCampaignById(startData.campaignId).observe(this) {
             binding!!.swipeRefreshSharedCampaignHome.apply {
                 isEnabled = false
                 isRefreshing = false
             }
+            if (it is TaskResult.Error) CampaignActivityLambda(this, 2)(it)
         }
     }
 

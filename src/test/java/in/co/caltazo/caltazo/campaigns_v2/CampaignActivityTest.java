@@ -104,9 +104,12 @@ public class CampaignActivityTest extends AppTest {
         assertEquals(id, created.getAsJsonArray("taggedCampaigns").get(0).getAsString());
     }
 
+    /** The fee paid in the cart (from the wallet) comes back to the campaign, which the server then joins on the paid order. */
     @Test
     public void paidJoinOpensCheckoutForTheCampaign() throws Exception {
-        signIn("Ravi Kumar", "+919800000046", 826);
+        User me = signIn("Ravi Kumar", "+919800000046", 826);
+        server.state().insert("wallets", Json.obj("userId", me.getId(), "isActive", true, "partner", "razorpay",
+                "cash", 100.0, "diamond", 0, "totalCashCredited", 100.0));
         String id = Seed.campaign(server.state(), "Marathon", 49, 5).get("_id").getAsString();
 
         CampaignActivity activity = participateWithPost(id, "My marathon entry");
@@ -115,6 +118,26 @@ public class CampaignActivityTest extends AppTest {
         CartActivity.StartupData data = cart.getParcelableExtra("key_startup_data");
         assertEquals(49.0, data.getCartItems().get(id).getTotalAmount(), 0);
         assertEquals(0, server.state().count("participations", Store.eq("campaignId", id)));
+
+        CartActivity pay = Robolectric.buildActivity(CartActivity.class, cart).setup().get();
+        idleUntil(() -> pay.uiState.getCart().getValue() != null && pay.uiState.getWallet() != null);
+        pay.viewBinding.containerPaymentMethodWallet.performClick();
+        idleUntil(pay::isFinishing);
+        shadowOf(activity).receiveResult(cart, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        idleUntil(() -> server.state().count("participations", Store.eq("campaignId", id)) > 0);
+        assertEquals(me.getId(), server.state().first("participations", Store.eq("campaignId", id)).get("userId").getAsString());
+    }
+
+    /** J44: a campaign link with an unknown id says the campaign was not found and closes. */
+    @Test
+    public void unknownCampaignLinkSaysNotFound() throws Exception {
+        signIn("Ravi Kumar", "+919800000048", 826);
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(DeepLinkUtil.INSTANCE.genCampaignShareLink("no-such-campaign")));
+        CampaignActivity activity = Robolectric.buildActivity(CampaignActivity.class, link).setup().get();
+        idleUntil(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.error_code_title_campaign_not_found), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
