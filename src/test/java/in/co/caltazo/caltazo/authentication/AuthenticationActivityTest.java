@@ -127,6 +127,30 @@ public class AuthenticationActivityTest extends AppTest {
         assertEquals("Email is required.", ((TextInputLayout) form).getError().toString());
     }
 
+    /** J05: a wrong password shows the app's error; the registered email and its password open the home screen. */
+    @Test
+    public void emailAndPasswordSignIn() {
+        server.state().addUser("Nisha", "9876500005", Json.obj("primaryEmail", "nisha@example.com", "password", "s3cret-pw"));
+        AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        idleUntil(() -> false);
+        activity.findViewById(R.id.button_usingEmail).performClick();
+        idleUntil(() -> activity.findViewById(R.id.newEmailLayout) != null);
+        ((EditText) activity.findViewById(R.id.editText_email)).setText("nisha@example.com");
+        ((EditText) activity.findViewById(R.id.editText_password)).setText("wrong-pw");
+        activity.findViewById(R.id.button_submit).performClick();
+        idleUntil(() -> activity.getExceptionDialog().isShowing());
+        assertEquals(activity.getString(R.string.error_code_password_incorrect),
+                ((android.widget.TextView) activity.getExceptionDialog().findViewById(R.id.error_title)).getText().toString());
+        activity.getExceptionDialog().dismiss();
+
+        ((EditText) activity.findViewById(R.id.editText_password)).setText("s3cret-pw");
+        activity.findViewById(R.id.button_submit).performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
     private static Fragment currentScreen(AuthenticationActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container)
                 .getChildFragmentManager().getPrimaryNavigationFragment();

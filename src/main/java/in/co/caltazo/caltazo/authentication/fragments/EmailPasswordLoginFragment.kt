@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authentication.AuthenticationViewModel
 import `in`.co.caltazo.caltazo.authentication.NavigationCommand
+import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
 import `in`.co.caltazo.caltazo.core.fragments.AbstractFragment
 import `in`.co.caltazo.caltazo.databinding.FragmentEmailPasswordLoginBinding
 
@@ -81,6 +83,18 @@ class EmailPasswordLoginFragment: AbstractFragment<FragmentEmailPasswordLoginBin
             if(password.isBlank()) {
                 viewBinding.inputLayoutPassword.error = "Password is required."
                 return@setOnClickListener
+            }
+
+            // A failed login shows the app's error dialog through the activity's request-state
+            // observer, except an unknown email, which the view model passes on as no failure
+            // (the mobile flow registers instead); a successful one opens the home screen.
+            viewModel.loginUsingEmailAndPassword(email, password) {
+                when (it) {
+                    null -> handleNavigationCommand(NavigationCommand.ToDirection(
+                        EmailPasswordLoginFragmentDirections.actionEmailPasswordLoginToMainActivity()))
+                    ErrorCode.USER_NOT_FOUND -> viewBinding.newEmailLayout.error = getString(R.string.user_not_found)
+                    else -> Unit
+                }
             }
         }
     }
