@@ -1,8 +1,10 @@
 package in.co.caltazo.caltazo.payments.v3;
 
 import android.app.Activity;
+import android.widget.TextView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.core.data.enums.Currency;
+import in.co.caltazo.caltazo.core.data.enums.ErrorCode;
 import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.core.data.models.payments.CartItem;
 import in.co.caltazo.caltazo.core.data.models.payments.enums.CartItemType;
@@ -13,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J46: a campaign's entry fee paid from the cash wallet: the cart's wallet method debits the wallet and the cart closes paid. */
@@ -35,6 +38,26 @@ public class CartActivityTest extends AppTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(70.0, Json.dbl(wallet, "cash", 0), 0.001);
+    }
+
+    /** J46 with too little cash: the server refuses the debit, and the cart shows the app's error and stays open. */
+    @Test
+    public void walletShortfallShowsError() throws Exception {
+        User user = signIn("Ravi Kumar", "9876500048");
+        server.state().insert("wallets", Json.obj("userId", user.getId(), "isActive", true, "partner", "razorpay",
+                "cash", 10.0, "diamond", 0, "totalCashCredited", 10.0));
+        String campaignId = Json.str(server.state().insert("campaigns", Json.obj("title", "Hurdles", "participationFeeAmount", 50.0)), "_id");
+        HashMap<String, CartItem> items = new HashMap<>();
+        items.put(campaignId, new CartItem(campaignId, "Campaign: Hurdles", "", null, null, CartItemType.CAMPAIGN, 1, Currency.INR, 50.0, 50.0));
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class, CartActivity.Companion.getStartIntent(
+                RuntimeEnvironment.getApplication(), new CartActivity.StartupData(items, Currency.INR))).setup().get();
+        idleUntil(() -> activity.uiState.getCart().getValue() != null && activity.uiState.getWallet() != null);
+        activity.viewBinding.containerPaymentMethodWallet.performClick();
+        idleUntil(() -> activity.getExceptionDialog().isShowing());
+
+        assertEquals(activity.getString(ErrorCode.INSUFFICIENT_WALLET_BALANCE.getErrorTitleResource()),
+                ((TextView) activity.getExceptionDialog().findViewById(in.co.caltazo.caltazo.R.id.error_title)).getText().toString());
+        assertFalse(activity.isFinishing());
     }
 
     /** The Razorpay method: the order goes to the checkout; its unpaid answer is recorded as a failed payment and the cart closes unpaid. */
