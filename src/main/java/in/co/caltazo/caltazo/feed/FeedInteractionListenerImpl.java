@@ -1,6 +1,7 @@
 package in.co.caltazo.caltazo.feed;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
@@ -112,6 +113,10 @@ public abstract class FeedInteractionListenerImpl implements FeedItemInteraction
     @Nullable
     private User activeUser() {
         Context context = getContext();
+        // A Hilt fragment's context wraps its activity.
+        while (context instanceof ContextWrapper && !(context instanceof BaseActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         return context instanceof BaseActivity ? ((BaseActivity) context).getActiveUser() : null;
     }
 

@@ -5,18 +5,23 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
 import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.feed.create_post.EditPostCaptionDialogFragment;
 import in.co.caltazo.caltazo.feed.external_share.ExternalPostShareDialogFragment;
+import in.co.caltazo.caltazo.feed.viewholders.FeedImageItemViewHolder;
+import in.co.caltazo.caltazo.mainscreen.MainActivity;
 import in.co.caltazo.caltazo.ui.ugcreport.ReportContentDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.Json;
+import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One post's screen: J23 view it, J19 like it and see who liked it, J21 share it, J22 edit or delete one's own, J24 report it. */
+/** One post's screen: J23 view it, J19 like it and see who liked it, J21 share it, J22 edit or delete one's own, J24 report it; J21, J22 on a feed card too. */
 public class PostDetailsActivityTest extends AppTest {
 
     private String seedPost(String caption) {
@@ -164,5 +170,35 @@ public class PostDetailsActivityTest extends AppTest {
         idleUntil(() -> "Fixed caption".equals(server.state().get("posts", postId).get("caption").getAsString()));
 
         assertEquals("Fixed caption", server.state().get("posts", postId).get("caption").getAsString());
+    }
+
+    /** J21, J22 on a card of the home screen's "For you" tab: share opens the share sheet, and one's own post offers edit and delete. */
+    @Test
+    public void forYouCardSharesAndOffersOwnPostActions() throws Exception {
+        AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
+        User me = signIn("Asha Rao", "+919800000001");
+        String postId = Seed.post(server.state(), me.getId(), "Morning run", "image").get("_id").getAsString();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.appBarMain.navigation.setSelectedItemId(MainActivity.MainMenuItem.SHOTS.getId());
+        Fragment[] forYou = new Fragment[1];
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("f2") != null
+                && (forYou[0] = main.getSupportFragmentManager().findFragmentByTag("f2").getChildFragmentManager().findFragmentByTag("f0")) != null);
+        RecyclerView list = forYou[0].requireView().findViewById(R.id.recycler_explore_component);
+        View[] card = new View[1];
+        for (int i = 0; i < 10 && card[0] == null; i++) {
+            list.scrollBy(0, 3000); // the sections above the posts come in as the user scrolls
+            idleUntil(() -> false);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (list.getChildViewHolder(list.getChildAt(c)) instanceof FeedImageItemViewHolder) card[0] = list.getChildAt(c);
+            }
+        }
+
+        card[0].findViewById(R.id.imageButton_share).performClick();
+        idleUntil(() -> server.state().get("posts", postId).get("waSharesCount").getAsInt() == 1);
+        assertTrue(forYou[0].getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExternalPostShareDialogFragment));
+        card[0].findViewById(R.id.postMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(R.id.feed_pop_edit).isVisible());
+        assertTrue(menu.getMenu().findItem(R.id.feed_pop_delete).isVisible());
     }
 }
