@@ -52,7 +52,6 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
 
     private lateinit var progressDialogFragment: ProgressDialog
     private var isProgressDialogShowing = false
-    private var progressBarDialog: android.app.ProgressDialog? = null
     private lateinit var lottieAnimationDialogFragment: DialogFragment
     private lateinit var dialogErrorViewBinding: LayoutAlertDialogHandleExceptionsBinding
     override lateinit var exceptionDialog: AlertDialog
@@ -189,21 +188,12 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
     fun hideLoaderDialog() = dismissProgressDialog()
 
     /**
-     * A blocking progress bar with an optional message.
+     * The blocking progress: the same dialog as [showProgressDialog], so that a caller handed
+     * [getProgressDialog] dismisses the one that shows. Its layout carries no message.
      */
-    @Suppress("DEPRECATION")
-    fun displayProgressBar(message: String? = null) {
-        val dialog = progressBarDialog ?: android.app.ProgressDialog(this).apply {
-            isIndeterminate = true
-            setCancelable(false)
-        }.also { progressBarDialog = it }
-        dialog.setMessage(message)
-        if (!dialog.isShowing) dialog.show()
-    }
+    fun displayProgressBar(@Suppress("UNUSED_PARAMETER") message: String? = null) = showProgressDialog(false)
 
-    fun hideProgressBar() {
-        progressBarDialog?.takeIf { it.isShowing }?.dismiss()
-    }
+    fun hideProgressBar() = dismissProgressDialog()
 
     override fun prepareExceptionDialog() {
         dialogErrorViewBinding = LayoutAlertDialogHandleExceptionsBinding.inflate(layoutInflater)
