@@ -5,7 +5,7 @@ import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.On
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.CoachProfileModel;
 
 /**
- * CoachProfessionalProfileFragment: the profile saved by the edit dialog replaces the one shown; a cancelled edit (null)
+ * CoachProfessionalProfileFragment: the edit dialog's profile is saved on the server, then replaces the one shown; a cancelled edit (null)
  * leaves the screen as it was.
  */
 public class CoachUpdateCallback implements OnEditCompleteListener<CoachProfileModel> {
@@ -17,6 +17,9 @@ public class CoachUpdateCallback implements OnEditCompleteListener<CoachProfileM
 
     @Override
     public void onEditComplete(CoachProfileModel page) {
-        if (page != null && fragment.isAdded()) fragment.updateUI(page);
+        if (page == null || !fragment.isAdded()) return;
+        fragment.updateDetailsOnServer(page, (saved, result) -> {
+            if (saved && fragment.isAdded()) fragment.updateUI(page);
+        });
     }
 }

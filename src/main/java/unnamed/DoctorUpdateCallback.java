@@ -5,7 +5,7 @@ import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.On
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.DoctorProfileModel;
 
 /**
- * DoctorProfessionalProfileFragment: the profile saved by the edit dialog replaces the one shown; a cancelled edit (null)
+ * DoctorProfessionalProfileFragment: the edit dialog's profile is saved on the server, then replaces the one shown; a cancelled edit (null)
  * leaves the screen as it was.
  */
 public class DoctorUpdateCallback implements OnEditCompleteListener<DoctorProfileModel> {
@@ -17,6 +17,9 @@ public class DoctorUpdateCallback implements OnEditCompleteListener<DoctorProfil
 
     @Override
     public void onEditComplete(DoctorProfileModel page) {
-        if (page != null && fragment.isAdded()) fragment.updateUI(page);
+        if (page == null || !fragment.isAdded()) return;
+        fragment.updateDetailsOnServer(page, (saved, result) -> {
+            if (saved && fragment.isAdded()) fragment.updateUI(page);
+        });
     }
 }

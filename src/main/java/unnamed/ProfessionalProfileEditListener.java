@@ -10,7 +10,7 @@ import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.SponsorP
 
 /**
  * ValuationAPI.loadFbData failure: hands the error message to the listener.
- * SponsorProfessionalProfileFragment: the profile saved by the edit dialog replaces the one shown.
+ * SponsorProfessionalProfileFragment: the edit dialog's profile is saved on the server, then replaces the one shown.
  */
 public class ProfessionalProfileEditListener implements APIHelper.onAPIErrorListener, OnEditCompleteListener<SponsorProfileModel> {
     public final ValuationAPI.onLoadFbDataListener listener;
@@ -28,7 +28,10 @@ public class ProfessionalProfileEditListener implements APIHelper.onAPIErrorList
 
     @Override
     public void onEditComplete(SponsorProfileModel page) {
-        if (fragment != null && page != null && fragment.isAdded()) fragment.updateUI(page);
+        if (fragment == null || page == null || !fragment.isAdded()) return;
+        fragment.updateDetailsOnServer(page, (saved, result) -> {
+            if (saved && fragment.isAdded()) fragment.updateUI(page);
+        });
     }
 
     @Override

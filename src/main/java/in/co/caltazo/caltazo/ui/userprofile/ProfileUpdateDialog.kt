@@ -156,7 +156,7 @@ class ProfileUpdateDialog : DialogFragment(), ScreenAnalytics {
         profileState.dateOfBirth.observe(viewLifecycleOwner,
             DateOfBirthUpdater(this))
         profileState.location.observe(viewLifecycleOwner) { address ->
-            val currentText = address?.toString() ?: ""
+            val currentText = address?.formattedAddress ?: ""
             if (viewBinding.editTextCity.text.toString() != currentText) {
                 // To make sure we do not update on same update
                 viewBinding.editTextCity.setText(currentText)

@@ -36,6 +36,7 @@ import `in`.co.caltazo.caltazo.ui.userprofile.professionalProfiles.AthleteProfes
 import `in`.co.caltazo.caltazo.ui.userprofile.professionalProfiles.CoachProfessionalProfileFragment
 import `in`.co.caltazo.caltazo.ui.userprofile.professionalProfiles.DoctorProfessionalProfileFragment
 import `in`.co.caltazo.caltazo.ui.userprofile.professionalProfiles.SponsorProfessionalProfileFragment
+import `in`.co.caltazo.caltazo.ui.userprofile.professionalProfiles.UserProfessionalProfileInterface
 import `in`.co.caltazo.caltazo.util.DeepLinkUtil
 import `in`.co.caltazo.caltazo.util.NumberFormatUtils
 import `in`.co.caltazo.media.core.models.Media
@@ -148,7 +149,7 @@ class UserProfileActivity : Hilt_UserProfileActivity(), UserProfileInterface {
             0, 0, if (state.hasBlueTick == true) R.drawable.icon_verified_profile else 0, 0
         )
         viewBinding.textViewAboutMe.text = state.bio.orEmpty()
-        viewBinding.textViewAddress.text = state.address?.toString().orEmpty()
+        viewBinding.textViewAddress.text = state.address?.formattedAddress.orEmpty()
         viewBinding.textViewGender.text = state.gender?.let { getString(it.stringDisplayResource) }.orEmpty()
         viewBinding.textViewAge.text = state.dateOfBirth?.calculateAge()?.toString().orEmpty()
         viewBinding.textViewFollowersCount.text = NumberFormatUtils.format(state.followersCount ?: 0L)
@@ -223,7 +224,9 @@ class UserProfileActivity : Hilt_UserProfileActivity(), UserProfileInterface {
             true
         }
         R.id.ac_edit_profile -> {
-            onEditProfileClick()
+            // While the professional tab shows, its own editor (ViewPager2 tags a page "f" + position).
+            val page = supportFragmentManager.findFragmentByTag("f${viewBinding.viewPager.currentItem}")
+            if (page is UserProfessionalProfileInterface<*>) page.onEditProfessionalProfileClick() else onEditProfileClick()
             true
         }
         R.id.ac_book_user -> {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
@@ -20,6 +21,9 @@ import in.co.caltazo.caltazo.core.aws.S3Core;
 import in.co.caltazo.caltazo.core.media.FilePickerActivity;
 import in.co.caltazo.caltazo.core.media.FileUtils;
 import in.co.caltazo.caltazo.core.media.metadata.BasicMetadata;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.CoachProfessionalProfileFragment;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AddExperienceDialog;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.CoachEditProfessionalDialog;
 import in.co.caltazo.caltazo.util.IntentUtils;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,9 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 view a user's profile, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile, J33 change one's profile picture. */
+/** J28 view a user's profile, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile, J33 change one's profile picture, J34 edit one's professional profile. */
 public class UserProfileActivityTest extends AppTest {
     private String me;
     private String other;
@@ -107,15 +112,17 @@ public class UserProfileActivityTest extends AppTest {
 
     @Test
     public void editsOwnBasicProfile() throws Exception {
-        String id = signIn("Nisha Rao", "9800000011", Json.obj("address", Json.obj("city", "Pune", "country", "India"))).getId();
+        String id = signIn("Nisha Rao", "9800000011", Json.obj("address", Json.obj("city", "Pune", "state", "Maharashtra", "country", "India"))).getId();
         UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
                 IntentUtils.getProfileIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
         TextView name = activity.findViewById(R.id.textView_profileName);
         idleUntil(() -> "Nisha Rao".contentEquals(name.getText()));
+        assertEquals("Pune, Maharashtra, India", ((TextView) activity.findViewById(R.id.textView_address)).getText().toString());
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.ac_edit_profile));
         shadowOf(Looper.getMainLooper()).idle();
         View form = ((ProfileUpdateDialog) activity.getSupportFragmentManager().findFragmentByTag(ProfileUpdateDialog.TAG)).requireView();
+        assertEquals("Pune, Maharashtra, India", ((EditText) form.findViewById(R.id.editText_city)).getText().toString());
         ((EditText) form.findViewById(R.id.editText_fullName)).setText("Nisha R. Rao");
         ((EditText) form.findViewById(R.id.editText_bio)).setText("Sprinter");
         ((TextInputLayout) form.findViewById(R.id.inputLayout_gender)).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
@@ -159,5 +166,34 @@ public class UserProfileActivityTest extends AppTest {
         assertEquals("Image updated", ShadowToast.getTextOfLatestToast());
         String key = Json.str(server.state().user(id).getAsJsonObject("profilePic"), "originalKey");
         assertEquals(1, server.state().count("s3_objects", o -> key.equals(Json.str(o, "key"))));
+    }
+
+    /** J34: on a coach's own profile, the edit action on the professional tab opens its editor; an added experience is saved. */
+    @Test
+    public void editActionOnProfessionalTabSavesCoachExperience() throws Exception {
+        String id = signIn("Vikram Coach", "9800000015", 751).getId();
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                IntentUtils.getProfileIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        idleUntil(() -> "Vikram Coach".contentEquals(((TextView) activity.findViewById(R.id.textView_profileName)).getText()));
+        ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        idleUntil(() -> activity.findViewById(R.id.label_state_experience) != null);
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.ac_edit_profile));
+        idleUntil(() -> false);
+        CoachEditProfessionalDialog edit = (CoachEditProfessionalDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CoachProfessionalProfileFragment).findFirst().get().getChildFragmentManager().getFragments().get(0);
+        edit.requireView().findViewById(R.id.button_addExperience).performClick();
+        AddExperienceDialog experience = (AddExperienceDialog) ShadowDialog.getLatestDialog();
+        experience.entityField.setText("Maharashtra Athletics");
+        experience.typeLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+        experience.findViewById(R.id.button_submit).performClick();
+        edit.requireView().findViewById(R.id.submit).performClick();
+        TextView state = activity.findViewById(R.id.label_state_experience);
+        idleUntil(() -> state.getText().toString().endsWith("(1)"));
+
+        assertTrue(state.getText().toString().endsWith("(1)"));
+        assertEquals("Maharashtra Athletics", Json.str(server.state().get("professional_profiles", id)
+                .getAsJsonArray("experiences").get(0).getAsJsonObject(), "withEntity"));
     }
 }

@@ -20,7 +20,7 @@ import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** J34: a sponsor edits its professional profile: a new need, its product deleted, a new email; submit shows them. */
+/** J34: a sponsor edits its professional profile: a new need, its product deleted, a new email; submit saves them and shows them. */
 public class SponsorProfessionalProfileFragmentTest extends AppTest {
 
     @Test
@@ -50,6 +50,7 @@ public class SponsorProfessionalProfileFragmentTest extends AppTest {
         idleUntil(() -> "team@kitup.in".contentEquals(email[0].getText()));
 
         assertEquals("team@kitup.in", email[0].getText().toString());
+        assertEquals("team@kitup.in", Json.str(server.state().get("professional_profiles", id), "contactEmail"));
         assertEquals("1. Athletes for a shoe trial", ((TextView) ((LinearLayout) activity.findViewById(R.id.linear_layout_needs)).getChildAt(0)).getText().toString());
         assertEquals("Highlighted products not available", ((TextView) activity.findViewById(R.id.label_highlighted_product)).getText().toString());
     }
