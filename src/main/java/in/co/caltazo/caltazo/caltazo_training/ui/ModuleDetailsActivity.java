@@ -221,10 +221,10 @@ public class ModuleDetailsActivity extends SessionActivity
             // A null watch-later flag counts as not bookmarked and gets the outlined icon.
             if(this.module.getFlagWatchLater() != null && this.module.getFlagWatchLater()) {
                 // The title set on creation is replaced in both branches.
-                this.bookmarkMenuItem.setTitle(R.string.caltazo_training_menu_item_bookmark_module_title_positive);
+                this.bookmarkMenuItem.setTitle(R.string.caltazo_training_menu_item_bookmark_module_title_negative);
                 this.bookmarkMenuItem.setIcon(R.drawable.icon_bookmark_filled);
             } else{
-                this.bookmarkMenuItem.setTitle(R.string.caltazo_training_menu_item_bookmark_module_title_negative);
+                this.bookmarkMenuItem.setTitle(R.string.caltazo_training_menu_item_bookmark_module_title_positive);
                 this.bookmarkMenuItem.setIcon(R.drawable.icon_bookmark_outlined);
             }
             this.bookmarkMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);

@@ -1,5 +1,6 @@
 package in.co.caltazo.caltazo.caltazo_training.ui;
 
+import android.os.Looper;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
@@ -12,8 +13,9 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J96: the bookmark action of a module saves it for later, and the training home lists it under bookmarks. */
+/** J96: the bookmark action of a module saves it for later (its title then offers removal), and the training home lists it under bookmarks. */
 public class ModuleDetailsActivityTest extends AppTest {
 
     @Test
@@ -27,8 +29,11 @@ public class ModuleDetailsActivityTest extends AppTest {
         idleUntil(() -> activity.module != null);
         activity.invalidateOptionsMenu();
         idleUntil(() -> activity.bookmarkMenuItem != null);
+        assertEquals("Bookmark", activity.bookmarkMenuItem.getTitle().toString());
 
         activity.onOptionsItemSelected(activity.bookmarkMenuItem);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Remove bookmark", activity.bookmarkMenuItem.getTitle().toString());
         idleUntil(() -> store.first("watch_later", Store.eq("userId", user.getId())) != null);
         assertNotNull(store.first("watch_later", w -> moduleId.equals(Json.str(w, "assetId"))));
 
