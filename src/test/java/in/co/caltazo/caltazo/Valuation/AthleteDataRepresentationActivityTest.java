@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J90: a sponsor sees an athlete's profile, value, achievements and Instagram analytics from the server. */
 public class AthleteDataRepresentationActivityTest extends AppTest {
@@ -32,6 +33,9 @@ public class AthleteDataRepresentationActivityTest extends AppTest {
                 && activity.getSupportFragmentManager().findFragmentByTag("INSTAGRAM FRAGMENT").getView() != null);
 
         assertEquals("Rhea Rao", activity.nameView.getText().toString());
+        // the name and the sponsor button take room on screen (a plain view once took it all)
+        assertTrue(activity.nameView.getHeight() > 0);
+        assertTrue(activity.sponsorButton.getHeight() > 0);
         assertEquals("11000.00", activity.valueChip.getText().toString()); // one item plus 2,000 followers / 2
         assertEquals("State gold", ((TextView) activity.achievementsLayout.getChildAt(0).findViewById(R.id.text)).getText().toString());
         FragmentSocialMediaAnalytics insta = (FragmentSocialMediaAnalytics) activity.getSupportFragmentManager().findFragmentByTag("INSTAGRAM FRAGMENT");

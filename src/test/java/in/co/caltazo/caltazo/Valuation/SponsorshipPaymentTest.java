@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J92: "pay now" on an open contract goes through billing; only a paid checkout starts the contract. */
@@ -39,6 +40,7 @@ public class SponsorshipPaymentTest extends AppTest {
         idleUntil(() -> activity.payNowButton.getVisibility() == View.VISIBLE && activity.athleteProfile.sport != null
                 && activity.athleteProfile.value != null);
 
+        assertTrue(activity.payNowButton.getHeight() > 0); // it has room on screen to be pressed
         activity.payNowButton.performClick();
         billingIntent = shadowOf(activity).getNextStartedActivityForResult();
         // the Razorpay checkout (its screen keeps the looper busy here) answers through the callbacks the test calls
