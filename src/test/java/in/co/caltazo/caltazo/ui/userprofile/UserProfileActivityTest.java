@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
@@ -32,8 +34,10 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.Json;
+import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J28 view a user's profile, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile, J33 change one's profile picture. */
@@ -71,6 +75,23 @@ public class UserProfileActivityTest extends AppTest {
         UserProfileActivity activity = openProfile();
         assertEquals("Ravi Kumar", ((TextView) activity.findViewById(R.id.textView_profileName)).getText().toString());
         assertEquals("Follow", ((TextView) activity.findViewById(R.id.button_follow)).getText().toString());
+    }
+
+    /** J28 at 1080x1920: the tabs' pager gets the space under the profile header, so the posts grid lays out its posts. */
+    @Test
+    public void postsGridIsOnScreen() {
+        Seed.post(server.state(), other, "Morning run", "image");
+        UserProfileActivity activity = openProfile();
+        View root = activity.getWindow().getDecorView();
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        RecyclerView[] grid = new RecyclerView[1];
+        idleUntil(() -> (grid[0] = pager.findViewById(R.id.recyclerView_gridGallery)) != null
+                && grid[0].getAdapter() != null && grid[0].getAdapter().getItemCount() == 1);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+
+        assertTrue(pager.getHeight() > 0);
+        assertEquals(1, grid[0].getChildCount());
     }
 
     @Test
