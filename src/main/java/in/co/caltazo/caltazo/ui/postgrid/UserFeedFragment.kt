@@ -231,8 +231,8 @@ class UserFeedFragment : Fragment(), ItemClickListener<FeedPost>, ScreenAnalytic
         } else {
             /* Open fixed post activity */
             val queue = ArrayList<FeedPost>()
-            // Unlike the video branch, this range excludes endIndex.
-            for (i in startIndex until endIndex) {
+            // Like the video branch, the window includes endIndex, the last post at most.
+            for (i in startIndex..endIndex) {
                 if (posts[i] is FeedPost) {
                     queue.add(posts[i] as FeedPost)
                 }

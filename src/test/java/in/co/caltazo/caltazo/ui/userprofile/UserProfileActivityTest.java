@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import in.co.caltazo.caltazo.core.aws.S3Core;
 import in.co.caltazo.caltazo.core.media.FilePickerActivity;
 import in.co.caltazo.caltazo.core.media.FileUtils;
 import in.co.caltazo.caltazo.core.media.metadata.BasicMetadata;
+import in.co.caltazo.caltazo.discoveryandexplore.discovery.FixedFeedDataActivity;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.CoachProfessionalProfileFragment;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AddExperienceDialog;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.CoachEditProfessionalDialog;
@@ -32,16 +34,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.Json;
+import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 view a user's profile, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile, J33 change one's profile picture, J34 edit one's professional profile. */
+/** J28 view a user's profile, J15 open one's posts from its grid, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile, J33 change one's profile picture, J34 edit one's professional profile. */
 public class UserProfileActivityTest extends AppTest {
     private String me;
     private String other;
@@ -166,6 +170,23 @@ public class UserProfileActivityTest extends AppTest {
         assertEquals("Image updated", ShadowToast.getTextOfLatestToast());
         String key = Json.str(server.state().user(id).getAsJsonObject("profilePic"), "originalKey");
         assertEquals(1, server.state().count("s3_objects", o -> key.equals(Json.str(o, "key"))));
+    }
+
+    /** J15: a tap on one's newest post opens the fixed post list with all three posts. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void ownPostOpensTheListOfAllPosts() throws Exception {
+        String id = signIn("Nisha Rao", "9800000014").getId();
+        for (String caption : new String[]{"Heats", "Semis", "Final"}) Seed.post(server.state(), id, caption, "image");
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                IntentUtils.getProfileIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        RecyclerView[] grid = new RecyclerView[1];
+        idleUntil(() -> (grid[0] = activity.findViewById(R.id.recyclerView_gridGallery)) != null && grid[0].getChildCount() == 3);
+
+        grid[0].getChildAt(0).findViewById(R.id.frameLayout_gridItemContainer).performClick();
+        Intent fixed = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FixedFeedDataActivity.class.getName(), fixed.getComponent().getClassName());
+        assertEquals(3, fixed.getParcelableArrayListExtra(FixedFeedDataActivity.KEY_FIXED_POSTS).size());
     }
 
     /** J34: on a coach's own profile, the edit action on the professional tab opens its editor; an added experience is saved. */
