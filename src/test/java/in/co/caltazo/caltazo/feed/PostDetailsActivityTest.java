@@ -185,11 +185,13 @@ public class PostDetailsActivityTest extends AppTest {
                 && (forYou[0] = main.getSupportFragmentManager().findFragmentByTag("f2").getChildFragmentManager().findFragmentByTag("f0")) != null);
         RecyclerView list = forYou[0].requireView().findViewById(R.id.recycler_explore_component);
         View[] card = new View[1];
-        for (int i = 0; i < 10 && card[0] == null; i++) {
-            list.scrollBy(0, 3000); // the sections above the posts come in as the user scrolls
+        for (int i = 0; i < 40 && card[0] == null; i++) {
+            list.scrollBy(0, 600); // the sections above the posts come in as the user scrolls
             idleUntil(() -> false);
             for (int c = 0; c < list.getChildCount(); c++) {
-                if (list.getChildViewHolder(list.getChildAt(c)) instanceof FeedImageItemViewHolder) card[0] = list.getChildAt(c);
+                View child = list.getChildAt(c);
+                if (list.getChildViewHolder(child) instanceof FeedImageItemViewHolder
+                        && "Morning run".contentEquals(((TextView) child.findViewById(R.id.postText)).getText())) card[0] = child;
             }
         }
 
