@@ -3,6 +3,7 @@ package in.co.caltazo.caltazo.ui.userprofile;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.aws.S3Core;
+import in.co.caltazo.caltazo.discoveryandexplore.discovery.FixedFeedDataActivity;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.CoachProfessionalProfileFragment;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AddExperienceDialog;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.CoachEditProfessionalDialog;
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,8 +42,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 view a user's profile, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic profile;
- * J33 change one's profile picture (from the profile, and on the image screen) through the picker and crop; J34 edit one's professional profile. */
+/** J28 view a user's profile, J15 open one's posts from its grid, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic
+ * profile; J33 change one's profile picture (from the profile, and on the image screen) through the picker and crop; J34 edit one's professional profile. */
 public class UserProfileActivityTest extends AppTest {
     private String me;
     private String other;
@@ -200,6 +203,23 @@ public class UserProfileActivityTest extends AppTest {
         byte[] saved = Base64.getDecoder().decode(Json.str(server.state().first("s3_objects", o -> key.equals(Json.str(o, "key"))), "data"));
         Bitmap picture = BitmapFactory.decodeByteArray(saved, 0, saved.length);
         assertEquals(picture.getWidth(), picture.getHeight());
+    }
+
+    /** J15: a tap on one's newest post opens the fixed post list with all three posts. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
+    public void ownPostOpensTheListOfAllPosts() throws Exception {
+        String id = signIn("Nisha Rao", "9800000014").getId();
+        for (String caption : new String[]{"Heats", "Semis", "Final"}) Seed.post(server.state(), id, caption, "image");
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                IntentUtils.getProfileIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        RecyclerView[] grid = new RecyclerView[1];
+        idleUntil(() -> (grid[0] = activity.findViewById(R.id.recyclerView_gridGallery)) != null && grid[0].getChildCount() == 3);
+
+        grid[0].getChildAt(0).findViewById(R.id.frameLayout_gridItemContainer).performClick();
+        Intent fixed = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FixedFeedDataActivity.class.getName(), fixed.getComponent().getClassName());
+        assertEquals(3, fixed.getParcelableArrayListExtra(FixedFeedDataActivity.KEY_FIXED_POSTS).size());
     }
 
     /** J34: on a coach's own profile, the edit action on the professional tab opens its editor; an added experience is saved. */
