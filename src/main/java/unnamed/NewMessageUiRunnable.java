@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import in.co.caltazo.caltazo.chats.ChatActivity;
@@ -29,7 +30,9 @@ public class NewMessageUiRunnable implements Runnable {
     public void run() {
         String conversationId = message.optString("conversationId");
         String senderId = message.optString("sender_id");
-        if (!conversationId.equals(activity.conversationId) || senderId.equals(activity.activeUser.getId())) return;
+        // A conversation this screen started has no id yet: the other user's reply names the server's.
+        boolean started = TextUtils.isEmpty(activity.conversationId) && senderId.equals(activity.otherId);
+        if ((!conversationId.equals(activity.conversationId) && !started) || senderId.equals(activity.activeUser.getId())) return;
         activity.typingView.setVisibility(View.GONE);
         Date now = new Date();
         activity.addOtherMessage(message.optString("message"), message.optString("media_type", null),

@@ -139,7 +139,8 @@ public class ChatActivityTest extends AppTest {
         assertEquals("Thank you. We will review it.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A new chat from the "message" contact option of a profile viewer: the reply names the other user and shows. */
+    /** A new chat from the "message" contact option of a profile viewer: the reply names the other user and shows, and the
+     * other user's answer, which names the server's conversation, shows on the screen that started it. */
     @Test
     public void newChatFromProfile() throws Exception {
         User me = signIn("Kavya Iyer", "9876500863");
@@ -160,6 +161,11 @@ public class ChatActivityTest extends AppTest {
         assertEquals("Hello Rohit", activity.messages.get(0).getMessage());
         String conversation = Json.str(store.first("chat_conversations", c -> other.equals(Json.str(c, "b"))), "_id");
         assertNotNull(store.first("chat_messages", m -> conversation.equals(Json.str(m, "conversationId")) && "Hello Rohit".equals(Json.str(m, "message"))));
+
+        idleUntil(() -> received.stream().anyMatch(m -> "Hello Rohit".equals(m.optString("message"))));
+        sockets.get(sockets.size() - 1).send("new message", new JSONObject().put("conversationId", conversation).put("sender_id", other).put("message", "Hi Kavya"));
+        idleUntil(() -> activity.messages.size() == 2);
+        assertEquals("Hi Kavya", activity.messages.get(1).getMessage());
     }
 
     /** A received document's name, tapped, is downloaded into the app's files. */
