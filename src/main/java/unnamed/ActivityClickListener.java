@@ -3,10 +3,12 @@ package unnamed;
 import in.co.caltazo.caltazo.authenticationv2.ui.OtpVerificationDialogFragment;
 import android.view.View;
 
+import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.askme.ui.AskMeQuestionDetailsActivity;
 import in.co.caltazo.caltazo.askme.ui.CreateAndEditAnswerDialog;
 import in.co.caltazo.caltazo.campaigns_v2.dialog.CampaignWinnerPromptDialogFragment;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
+import in.co.caltazo.caltazo.core.app.CaltaZo;
 import in.co.caltazo.caltazo.core.data.models.payments.enums.WalletCurrency;
 import in.co.caltazo.caltazo.myvalue.EditAchievementsFragment;
 import in.co.caltazo.caltazo.myvalue.dialogs.AddAwardDialog;
@@ -64,6 +66,9 @@ public class ActivityClickListener implements View.OnClickListener {
                 activity.answers.add(0, answer);
                 activity.answersAdapter.notifyItemInserted(0);
                 activity.noContentIllustration.setVisibility(View.GONE);
+                activity.question.setAnswerCount(activity.question.getAnswerCount() + 1);
+                activity.answerCountView.setText(String.format(CaltaZo.getLocale(),
+                        activity.getString(R.string.activity_detailed_question_format_answers), activity.question.getAnswerCount()));
             }).show(activity.getSupportFragmentManager(), null);
             return;
         }

@@ -12,6 +12,7 @@ import in.co.caltazo.caltazo.caltazo_training.models.VideoModel;
 import in.co.caltazo.caltazo.caltazo_training.ui.ModuleDetailsActivity;
 import in.co.caltazo.caltazo.core.data.api.volley.training.ModuleAPI;
 import in.co.caltazo.caltazo.core.data.api.volley.training.TrainingVideoAPI;
+import in.co.caltazo.caltazo.util.DateTimeUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +39,7 @@ public class ModuleFetchListener implements Consumer<ModuleModel> {
         activity.module = module;
         activity.titleView.setText(module.getTitle());
         activity.descriptionView.setText(module.getDescription());
-        activity.releaseDateView.setText(module.getStartsAtTimestamp());
+        activity.releaseDateView.setText(DateTimeUtils.parseISODate(DateTimeUtils.DateFormat.ISO_8601_FORMAT, DateTimeUtils.DateFormat.DATE_YEAR_ONLY, module.getStartsAtTimestamp()));
         activity.videosCountView.setText((module.getVideoCount() == null ? 0 : module.getVideoCount()) + " videos");
         long minutes = module.getWatchDurationMs() == null ? 0 : TimeUnit.MILLISECONDS.toMinutes(module.getWatchDurationMs());
         activity.durationView.setText(minutes + " min");

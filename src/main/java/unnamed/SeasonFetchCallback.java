@@ -12,6 +12,7 @@ import in.co.caltazo.caltazo.caltazo_training.models.SeasonModel;
 import in.co.caltazo.caltazo.caltazo_training.ui.SeasonDetailsActivity;
 import in.co.caltazo.caltazo.caltazo_training.ui.SeasonRatingBottomSheet;
 import in.co.caltazo.caltazo.core.data.api.volley.training.ModuleAPI;
+import in.co.caltazo.caltazo.util.DateTimeUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -39,7 +40,7 @@ public class SeasonFetchCallback implements Consumer<SeasonModel> {
         activity.seasonModel = season;
         activity.titleText.setText(season.getTitle());
         activity.descriptionText.setText(season.getDescription());
-        activity.releaseDateText.setText(season.getStartsAtTimestamp());
+        activity.releaseDateText.setText(DateTimeUtils.parseISODate(DateTimeUtils.DateFormat.ISO_8601_FORMAT, DateTimeUtils.DateFormat.DATE_YEAR_ONLY, season.getStartsAtTimestamp()));
         activity.topicsText.setText((season.getModuleCount() == null ? 0 : season.getModuleCount()) + " topics");
         long minutes = season.getWatchDurationMs() == null ? 0 : TimeUnit.MILLISECONDS.toMinutes(season.getWatchDurationMs());
         activity.durationText.setText(minutes + " min");

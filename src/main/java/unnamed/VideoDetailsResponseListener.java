@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.caltazo_training.models.VideoModel;
 import in.co.caltazo.caltazo.caltazo_training.ui.VideoDetailsActivity;
+import in.co.caltazo.caltazo.util.DateTimeUtils;
 import in.co.caltazo.caltazo.util.NumberFormatUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -31,7 +32,7 @@ public class VideoDetailsResponseListener implements Consumer<VideoModel> {
         activity.video = video;
         activity.title.setText(video.getTitle());
         activity.description.setText(video.getDescription());
-        activity.releaseDate.setText(video.getStartsAtTimestamp());
+        activity.releaseDate.setText(DateTimeUtils.parseISODate(DateTimeUtils.DateFormat.ISO_8601_FORMAT, DateTimeUtils.DateFormat.DATE_YEAR_ONLY, video.getStartsAtTimestamp()));
         activity.videoViews.setText(NumberFormatUtils.format(count(video.getViewCount())) + " views");
         activity.whatsAppSharesCount.setText(NumberFormatUtils.format(count(video.getShareCount())));
         if (video.getLikeCount() == null) video.setLikeCount(0L);

@@ -39,6 +39,7 @@ public class AskMeQuestionDetailsActivityTest extends AppTest {
         idleUntil(() -> activity.answersAdapter.getItemCount() > 0);
         String answerId = server.state().all("answers").get(0).get("_id").getAsString();
         assertEquals(me, server.state().get("answers", answerId).get("authorId").getAsString());
+        assertEquals("1 Answers", activity.answerCountView.getText().toString());
 
         activity.answersRecycler.measure(0, 0);
         activity.answersRecycler.layout(0, 0, 1080, 1920);

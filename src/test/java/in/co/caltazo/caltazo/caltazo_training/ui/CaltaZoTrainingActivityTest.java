@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.util.DateTimeUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import stubs.server.Seed;
@@ -39,6 +40,8 @@ public class CaltaZoTrainingActivityTest extends AppTest {
         SeasonDetailsActivity seasonScreen = Robolectric.buildActivity(SeasonDetailsActivity.class, season).setup().get();
         idleUntil(() -> "Season 1".contentEquals(((TextView) seasonScreen.findViewById(R.id.season_title)).getText()));
         assertEquals("Season 1", ((TextView) seasonScreen.findViewById(R.id.season_title)).getText().toString());
+        assertEquals(DateTimeUtils.parseISODate(DateTimeUtils.DateFormat.ISO_8601_FORMAT, DateTimeUtils.DateFormat.DATE_YEAR_ONLY,
+                seasonScreen.seasonModel.getStartsAtTimestamp()), seasonScreen.releaseDateText.getText().toString());
 
         Intent module = openFirst(seasonScreen, R.id.recycler_view_modules);
         assertEquals(ModuleDetailsActivity.class.getName(), module.getComponent().getClassName());

@@ -4,6 +4,7 @@ import android.os.Looper;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.util.DateTimeUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,8 @@ public class ModuleDetailsActivityTest extends AppTest {
         ModuleDetailsActivity activity = Robolectric.buildActivity(ModuleDetailsActivity.class,
                 ModuleDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), moduleId)).setup().get();
         idleUntil(() -> activity.module != null);
+        assertEquals(DateTimeUtils.parseISODate(DateTimeUtils.DateFormat.ISO_8601_FORMAT, DateTimeUtils.DateFormat.DATE_YEAR_ONLY,
+                activity.module.getStartsAtTimestamp()), activity.releaseDateView.getText().toString());
         activity.invalidateOptionsMenu();
         idleUntil(() -> activity.bookmarkMenuItem != null);
         assertEquals("Bookmark", activity.bookmarkMenuItem.getTitle().toString());

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.util.DateTimeUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,8 @@ public class VideoDetailsActivityTest extends AppTest {
         TextView title = activity.findViewById(R.id.video_title);
         idleUntil(() -> "Spin Bowling video 1".contentEquals(title.getText()));
         assertEquals("Spin Bowling video 1", title.getText().toString());
+        assertEquals(DateTimeUtils.parseISODate(DateTimeUtils.DateFormat.ISO_8601_FORMAT, DateTimeUtils.DateFormat.DATE_YEAR_ONLY,
+                activity.video.getStartsAtTimestamp()), activity.releaseDate.getText().toString());
 
         activity.findViewById(R.id.icon_like).performClick();
         assertEquals(activity.getString(R.string.feed_adapter_format_likes, "1"),
