@@ -3,12 +3,10 @@ package unnamed;
 import in.co.caltazo.caltazo.authenticationv2.ui.OtpVerificationDialogFragment;
 import android.view.View;
 
-import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.askme.ui.AskMeQuestionDetailsActivity;
 import in.co.caltazo.caltazo.askme.ui.CreateAndEditAnswerDialog;
 import in.co.caltazo.caltazo.campaigns_v2.dialog.CampaignWinnerPromptDialogFragment;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
-import in.co.caltazo.caltazo.core.app.CaltaZo;
 import in.co.caltazo.caltazo.core.data.models.payments.enums.WalletCurrency;
 import in.co.caltazo.caltazo.myvalue.EditAchievementsFragment;
 import in.co.caltazo.caltazo.myvalue.dialogs.AddAwardDialog;
@@ -67,8 +65,7 @@ public class ActivityClickListener implements View.OnClickListener {
                 activity.answersAdapter.notifyItemInserted(0);
                 activity.noContentIllustration.setVisibility(View.GONE);
                 activity.question.setAnswerCount(activity.question.getAnswerCount() + 1);
-                activity.answerCountView.setText(String.format(CaltaZo.getLocale(),
-                        activity.getString(R.string.activity_detailed_question_format_answers), activity.question.getAnswerCount()));
+                activity.bindQuestion(activity.question);
             }).show(activity.getSupportFragmentManager(), null);
             return;
         }

@@ -7,7 +7,7 @@ import androidx.core.util.Consumer;
 import in.co.caltazo.caltazo.askme.ui.AskMeQuestionDetailsActivity;
 
 /**
- * AskMeAPI.answerDelete on the question screen: drops the deleted answer's row.
+ * AskMeAPI.answerDelete on the question screen: drops the deleted answer's row and lowers the answer count.
  */
 public class AnswerDeleteCallback implements Consumer<Boolean> {
     public final AskMeQuestionDetailsActivity activity;
@@ -24,5 +24,7 @@ public class AnswerDeleteCallback implements Consumer<Boolean> {
         activity.answers.remove(position);
         activity.answersAdapter.notifyItemRemoved(position);
         if (activity.answers.isEmpty()) activity.noContentIllustration.setVisibility(View.VISIBLE);
+        activity.question.setAnswerCount(activity.question.getAnswerCount() - 1);
+        activity.bindQuestion(activity.question);
     }
 }

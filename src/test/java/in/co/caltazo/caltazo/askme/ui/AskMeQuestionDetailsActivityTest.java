@@ -53,5 +53,7 @@ public class AskMeQuestionDetailsActivityTest extends AppTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
         idleUntil(() -> server.state().get("answers", answerId) == null);
         assertEquals(null, server.state().get("answers", answerId));
+        idleUntil(() -> activity.answersAdapter.getItemCount() == 0);
+        assertEquals("No answers yet", activity.answerCountView.getText().toString());
     }
 }
