@@ -64,6 +64,8 @@ public class ActivityClickListener implements View.OnClickListener {
                 activity.answers.add(0, answer);
                 activity.answersAdapter.notifyItemInserted(0);
                 activity.noContentIllustration.setVisibility(View.GONE);
+                activity.question.setAnswerCount(activity.question.getAnswerCount() + 1);
+                activity.bindQuestion(activity.question);
             }).show(activity.getSupportFragmentManager(), null);
             return;
         }

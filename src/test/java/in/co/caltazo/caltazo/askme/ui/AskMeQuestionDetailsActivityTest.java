@@ -39,6 +39,7 @@ public class AskMeQuestionDetailsActivityTest extends AppTest {
         idleUntil(() -> activity.answersAdapter.getItemCount() > 0);
         String answerId = server.state().all("answers").get(0).get("_id").getAsString();
         assertEquals(me, server.state().get("answers", answerId).get("authorId").getAsString());
+        assertEquals("1 Answers", activity.answerCountView.getText().toString());
 
         activity.answersRecycler.measure(0, 0);
         activity.answersRecycler.layout(0, 0, 1080, 1920);
@@ -52,5 +53,7 @@ public class AskMeQuestionDetailsActivityTest extends AppTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
         idleUntil(() -> server.state().get("answers", answerId) == null);
         assertEquals(null, server.state().get("answers", answerId));
+        idleUntil(() -> activity.answersAdapter.getItemCount() == 0);
+        assertEquals("No answers yet", activity.answerCountView.getText().toString());
     }
 }
