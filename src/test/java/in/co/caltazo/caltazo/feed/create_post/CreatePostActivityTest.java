@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,8 @@ public class CreatePostActivityTest extends AppTest {
                 CreatePostActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(),
                         CreatePostActivity.CreatePostActivityInstanceType.IMAGE, 1, false)).setup();
         CreatePostActivity activity = controller.get();
+        assertTrue(activity.getBinding$main().switchCommenting.isChecked()); // shows the state's comments-on
+        assertNull(activity.getSupportActionBar()); // its own toolbar is the only bar
 
         activity.getBinding$main().imageButtonAddMediaItem.performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // Pick Image From Gallery
