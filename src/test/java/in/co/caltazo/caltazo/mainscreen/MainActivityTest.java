@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J12: a signed-in start opens the home shell, which shows the wallet chips and the drawer user and switches tabs. */
@@ -34,6 +35,7 @@ public class MainActivityTest extends AppTest {
         User me = signIn("Asha Rao", "+919800000012");
         server.state().insert("wallets", Json.obj("userId", me.getId(), "isActive", true, "cash", 125.0, "diamond", 40,
                 "totalCashCredited", 125.0));
+        server.state().insert("notifications", Json.obj("forUserId", me.getId(), "titlePlain", "New like"));
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -54,6 +56,9 @@ public class MainActivityTest extends AppTest {
         idleUntil(() -> main.findViewById(R.id.textView_walletBalance) != null
                 && "125".contentEquals(((TextView) main.findViewById(R.id.textView_walletBalance)).getText()));
         assertEquals("125", ((TextView) main.findViewById(R.id.textView_walletBalance)).getText().toString());
+        // the unread count sits on the toolbar bell's corner, leaving the bell's middle in view
+        android.view.View badge = main.findViewById(R.id.notification_badge);
+        assertTrue(badge.getLeft() > ((android.view.View) badge.getParent()).getWidth() / 2);
     }
 
     /** J31, J59, J60, J65, J70: each drawer entry opens its screen; J40: the toolbar bell shows the unread count and opens notifications. */

@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ public class IntroActivityTest extends AppTest {
     public void slidesPageAndGetStartedRestartsApp() {
         AppPreferenceManager.INSTANCE.setAppFirstRunFlag(true);
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertNull(intro.getSupportActionBar()); // the slides fill the screen, no title bar above them
 
         intro.pager.setCurrentItem(1, false);
         idleUntil(() -> intro.findViewById(R.id.text_view_heading) != null);

@@ -39,6 +39,7 @@ import stubs.server.Json;
 import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,7 @@ public class UserProfileActivityTest extends AppTest {
         TextView name = activity.findViewById(R.id.textView_profileName);
         idleUntil(() -> "Nisha Rao".contentEquals(name.getText()));
         assertEquals("Pune, Maharashtra, India", ((TextView) activity.findViewById(R.id.textView_address)).getText().toString());
+        assertFalse(activity.findViewById(R.id.button_follow).isShown()); // no Follow on one's own profile
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.ac_edit_profile));
         shadowOf(Looper.getMainLooper()).idle();
