@@ -20,6 +20,7 @@ import in.co.caltazo.caltazo.ui.activities.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest extends AppTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the toolbar's words take their real widths
     public void signedInStartShowsWalletDrawerAndTabs() throws Exception {
         AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
         User me = signIn("Asha Rao", "+919800000012");
