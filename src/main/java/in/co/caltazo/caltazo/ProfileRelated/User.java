@@ -85,6 +85,18 @@ public class User implements Parcelable, ListItem {
         countFollowings = (Long) in.readValue(Long.class.getClassLoader());
     }
 
+    public static final Creator<User> CREATOR = new Creator<User>() {
+        @Override
+        public User createFromParcel(Parcel in) {
+            return new User(in);
+        }
+
+        @Override
+        public User[] newArray(int size) {
+            return new User[size];
+        }
+    };
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(_id);
