@@ -171,7 +171,7 @@ abstract class SessionActivity : BaseActivity() {
 
         // If the active session becomes null later, this logs out all sessions and closes the
         // activity.
-        sessionViewModel.activeSession.observeForever {
+        sessionViewModel.activeSession.observe(this) {
             if (it == null) {
                 sessionViewModel.logoutAllSessions()
                 finish()
