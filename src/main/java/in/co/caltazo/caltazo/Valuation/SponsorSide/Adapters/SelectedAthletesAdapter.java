@@ -223,7 +223,7 @@ public class SelectedAthletesAdapter extends RecyclerView.Adapter<SelectedAthlet
             holder.socialMediaLayout.addView(createSocialMediaItem("IN", selectedAthleteModel.getInsta()));
             holder.socialMediaLayout.addView(createSocialMediaItem("FB", selectedAthleteModel.getFb()));
             holder.socialMediaLayout.addView(createSocialMediaItem("TW", selectedAthleteModel.getTwitter()));
-        } else if (selectedAthleteModel.getStatus().equals("IN")) {
+        } else if (selectedAthleteModel.getStatus().equals("IN") || selectedAthleteModel.getStatus().equals("TR")) {
             holder.durationText.setText("NA");
             holder.amountText.setText("NA");
             holder.phoneText.setText("NA");
