@@ -72,14 +72,17 @@ public class SponsoredAthletesAdapter extends RecyclerView.Adapter<SponsoredAthl
         // currency formatter then formats. parseDouble throws on empty or non-numeric text.
         holder.amountText.setText(CaltaZo.getCurrencyFormatter().format(Double.parseDouble(contract.getNegotiated_amount())));
 
-        // A date is formatted only when its timestamp is present. Otherwise the text is left as it
-        // was.
+        // A date is formatted only when its timestamp is present. Otherwise the text is cleared.
         if (contract.getStartTimestamp() != null) {
             holder.startText.setText(DateTimeUtils.getDateFromTimeStamp(DateTimeUtils.DateFormat.DATE_ONLY_MONTH_NAME_SLASH.getFormat(), contract.getStartTimestamp().longValue()));
+        } else {
+            holder.startText.setText("");
         }
 
         if (contract.getEndTimestamp() != null) {
             holder.endText.setText(DateTimeUtils.getDateFromTimeStamp(DateTimeUtils.DateFormat.DATE_ONLY_MONTH_NAME_SLASH.getFormat(), contract.getEndTimestamp().longValue()));
+        } else {
+            holder.endText.setText("");
         }
 
         holder.itemView.setOnClickListener(new ContractClickListener(SponsoredAthletesAdapter.this, contract));
