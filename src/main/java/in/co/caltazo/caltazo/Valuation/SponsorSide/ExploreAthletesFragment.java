@@ -327,7 +327,16 @@ public class ExploreAthletesFragment extends Fragment implements ScreenAnalytics
             {
                 shimmerLayout.setVisibility(View.GONE);
                 allAthletes.addAll(contracts);
-                athletesAdapter.addNewAthletes(contracts);
+                if (budgetRange != null || !selectedSports.isEmpty())
+                {
+                    filteredAthletes.clear();
+                    applyFilters(ExploreAthletesFragment.this);
+                }
+                else
+                {
+                    athletesAdapter.addNewAthletes(contracts);
+                    showStatus(false);
+                }
                 // Each response supplies the page total, and the scroll listener compares
                 // currentPage against it.
                 ExploreAthletesFragment.this.totalPages = totalPage;
