@@ -142,7 +142,12 @@ public class SendTermsActivity extends SessionActivity {
         public void onClick(View view) {
             String durationString = durationInput.getText().toString();
             // an empty field falls through to the out-of-range error
-            int duration = durationString.isEmpty() ? 0 : Integer.parseInt(durationString);
+            int duration;
+            try {
+                duration = durationString.isEmpty() ? 0 : Integer.parseInt(durationString);
+            } catch (NumberFormatException e) {
+                duration = 0;
+            }
 
             boolean valid = true;
 
