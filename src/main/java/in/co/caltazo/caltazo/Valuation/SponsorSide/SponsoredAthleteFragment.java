@@ -116,6 +116,7 @@ public class SponsoredAthleteFragment extends Fragment {
     public final void refreshAthletes() {
         shimmerLayout.setVisibility(View.VISIBLE);
         athletes.clear();
+        adapter.notifyDataSetChanged();
         if (!refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(true);
         }
