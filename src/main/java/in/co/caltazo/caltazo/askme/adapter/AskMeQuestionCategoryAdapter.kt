@@ -48,6 +48,8 @@ class AskMeQuestionCategoryAdapter(
 
         private val questionCountText = itemView.findViewById(R.id.question_count) as TextView
         private val answerCountText = itemView.findViewById(R.id.answer_count) as TextView
+        private val defaultAnswerColors = answerCountText.textColors
+        private val defaultAnswerTypeface = answerCountText.typeface
 
         private val oddTrendingIcon = itemView.findViewById(R.id.icon_trending_category_odd) as ImageView
         private val evenTrendingIcon = itemView.findViewById(R.id.icon_trending_category_even) as ImageView
@@ -103,6 +105,12 @@ class AskMeQuestionCategoryAdapter(
                     oddTrendingIcon.visibility = View.VISIBLE
                     evenTrendingIcon.visibility = View.GONE
                 }
+            }
+            else {
+                answerCountText.setTextColor(defaultAnswerColors)
+                answerCountText.typeface = defaultAnswerTypeface
+                evenTrendingIcon.visibility = View.GONE
+                oddTrendingIcon.visibility = View.GONE
             }
         }
     }
