@@ -93,6 +93,15 @@ class QuestionBucketSelector : RecyclerView {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.bindToRecycler(position, listOfQuestionBucket[position])
 
+            holder.materialRadioButton.setOnCheckedChangeListener(null)
+            val isSelectedRow = position == checkedPosition
+            holder.materialRadioButton.isChecked = isSelectedRow
+            if (isSelectedRow) {
+                checkedButton = holder.materialRadioButton
+            } else if (checkedButton === holder.materialRadioButton) {
+                checkedButton = null
+            }
+
             holder.materialRadioButton.setOnCheckedChangeListener { _, isChecked ->
                 // keeps a single bucket checked across all rows
                 if (isChecked) {
@@ -126,8 +135,7 @@ class QuestionBucketSelector : RecyclerView {
         ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
             val materialRadioButton: MaterialRadioButton
             fun bindToRecycler(position: Int, questionBucket: AskMeQuestionBucket) {
-                // Only the label is bound here; checked state is handled by the listener in
-                // onBindViewHolder.
+                // Only the label is bound here; checked state is handled in onBindViewHolder.
                 materialRadioButton.text = questionBucket.displayString
             }
 
