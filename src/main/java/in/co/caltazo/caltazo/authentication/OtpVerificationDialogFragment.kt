@@ -602,10 +602,10 @@ class OtpVerificationDialogFragment :
         object : CountDownTimer(timeoutToDismiss * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
-                dismissProgressDialog()
+                dismissLottieAnimationDialog()
                 runOnCompletion?.apply(Unit)
             }
-        }
+        }.start()
 
         lottieAnimationDialog.show(childFragmentManager, null)
 
