@@ -75,6 +75,8 @@ class AuthenticationEntryFragment : AbstractFragment<FragmentAuthAuthenticationF
             try {
                 val phoneNumber = Identity.getSignInClient(requireActivity()).getPhoneNumberFromIntent(result.data)
                 viewModel.authEntryUiState.mobileNumber = phoneNumber
+                // The hint carries the dial code; the field holds the national number.
+                view?.let { viewBinding.editTextMobileNumber.setText(phoneNumber.removePrefix(Alpha3Country.IND.dialCodeWPlus)) }
             } catch (exception: ApiException) {
                 Log.e(logTag, "phoneHintLauncher: unable to read phone number", exception)
             }
