@@ -77,13 +77,22 @@ class GetUserDetailsFragment : AbstractFragment<FragmentAuthSetupCaltazoAccountB
         )
     }
 
+    private var locationPermissionAsked = false
+
     /**
      * Runs on every resume, so the permission check repeats after returning from the permission
-     * dialog or settings.
+     * dialog or settings. The permissions are requested from here only on the first resume.
      */
     override fun onResume() {
         super.onResume()
-        fetchCurrentLocation()
+        if (!isAdded) return
+        val (
+            coarse, fine
+        ) = requireContext().hasPermissions(
+    "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
+        )
+        if ((coarse && fine) || !locationPermissionAsked) fetchCurrentLocation()
+        locationPermissionAsked = true
     }
 
     override fun bindUI(viewBinding: FragmentAuthSetupCaltazoAccountBinding) {
