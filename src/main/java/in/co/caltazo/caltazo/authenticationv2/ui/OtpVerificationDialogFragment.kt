@@ -483,7 +483,7 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
                 runnable?.apply(Unit)
             }
 
-        }
+        }.start()
         lottieAnimationDialog.show(childFragmentManager, null)
     }
 
