@@ -636,10 +636,14 @@ class SharedAuthenticationViewModel @Inject constructor(
                             emit(false)
                         }
                         else -> {
-                            //do nothing
+                            requestStateMonitorLiveData.value = TaskResult.Error(
+                                errorCode = response.errorCode,
+                                errorMessage = ErrorMessages[response.errorCode, response]
+                            )
+                            return@liveData
                         }
                     }
-                    // Any error response, not only USER_NOT_FOUND, clears the loading state with
+                    // Only USER_NOT_FOUND reaches this point and clears the loading state with
                     // Success(Unit).
                     requestStateMonitorLiveData.value =
                         TaskResult.Success(Unit)
