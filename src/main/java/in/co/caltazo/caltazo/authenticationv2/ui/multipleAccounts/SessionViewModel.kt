@@ -191,17 +191,18 @@ class SessionViewModel @Inject constructor(val sessionRepository : SessionReposi
                     FeedPostAnalyticsManager.clearSet()
                     activeSessionLiveData.value = sessionToSwitch
                     activeUserLiveData.value = sessionToSwitch.user
-                    // The user's id, name, email, verification flag, category, preferred sports
-                    // and creation time must all be non-null here. By this point the repository
-                    // has already marked the session active.
+                    // The user's id, name, verification flag, preferred sports and creation time
+                    // must be non-null here; a missing email or category, which switchAccount does
+                    // not use, is passed as empty or 0. By this point the repository has already
+                    // marked the session active.
                     MixpanelAnalytics.switchAccount(
                         sessionToSwitch.user._id!!,
                         sessionToSwitch.user.profilePic,
                         sessionToSwitch.user.name!!,
-                        sessionToSwitch.user.email!!,
+                        sessionToSwitch.user.email.orEmpty(),
                         sessionToSwitch.user.primaryMobile,
                         sessionToSwitch.user.isUserAccountVerified!!,
-                        sessionToSwitch.user.category!!,
+                        sessionToSwitch.user.category ?: 0,
                         sessionToSwitch.user.preferredSports!!,
                         sessionToSwitch.user.createdAt!!
                     )
