@@ -115,6 +115,12 @@ public class UserPresenter extends RecyclerViewPresenter<User> {
 
             if (isEmptyRow) {
                 holder.itemView.setOnClickListener(null);
+                holder.fullName.setText("");
+                holder.username.setText("");
+                Glide.with(UserPresenter.this.getContext()).clear(holder.profilePic);
+                holder.profilePic.setImageDrawable(null);
+                holder.profilePic.setVisibility(View.GONE);
+                holder.head.setVisibility(View.GONE);
                 return;
             }
 
