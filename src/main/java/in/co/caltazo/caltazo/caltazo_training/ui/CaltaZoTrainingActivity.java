@@ -85,8 +85,8 @@ public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAn
 
     public boolean coursesLoading;
     /**
-     * These flags stay true while a section is loading, and the scroll listeners start no new
-     * request while one is set.
+     * These flags stay true while a section is loading or has nothing left, and the scroll
+     * listeners start no new request while one is set.
      */
     public boolean recommendedLoading;
     public boolean interviewsLoading;
@@ -140,6 +140,7 @@ public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAn
                 10,
                 newCourses ->
                 {
+                    coursesProgressBar.setVisibility(View.GONE);
                     // Hide recycler and label if there is no data
                     if((newCourses == null || newCourses.isEmpty()) &&
                             coursesPaginator.isFirstPage())
@@ -152,13 +153,12 @@ public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAn
                     else
                         setCoursesHidden(false);
 
-                    // The cursor is taken from the list size before this page is appended. With 10
-                    // courses already held it becomes 11, so the cursor counts from 1.
-                    coursesPaginator.setCursorStart(courses.size()+1);
-                    coursesPaginator.setCurrentCursor(coursesPaginator.getCursorStart());
+                    // The cursor is taken from the list size plus this page. With 10 courses held
+                    // after this page it becomes 11, so the cursor counts from 1.
+                    coursesPaginator.setCurrentCursor(courses.size()+newCourses.size()+1);
 
                     assert newCourses != null;
-                    coursesPaginator.setLoading(true);
+                    coursesPaginator.setLoading(false);
                     courses.addAll(newCourses);
                     coursesAdapter.notifyDataSetChanged();
 
@@ -186,6 +186,7 @@ public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAn
                 recommendedPage,
                 5,
                 newVideos -> {
+                    recommendedProgressBar.setVisibility(View.GONE);
 
                     if((newVideos == null || newVideos.isEmpty()) &&
                         recommendedPage == 1)
@@ -205,10 +206,11 @@ public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAn
                     {
                         // A page shorter than the 5 requested marks the end. The page is stepped
                         // back so it again names the last page that was fetched, and the flag is
-                        // cleared only on this path.
+                        // left set so no further page is requested.
                         recommendedPage--;
-                        recommendedLoading = false;
                     }
+                    else
+                        recommendedLoading = false;
 
                 }, activeSession
         );
@@ -226,8 +228,9 @@ public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAn
                 interviewsPage,
                 10,
                 newVideos -> {
+                    interviewsProgressBar.setVisibility(View.GONE);
                     if((newVideos == null || newVideos.isEmpty()) &&
-                            recommendedPage == 1)
+                            interviewsPage == 1)
                     {
                         setInterviewsHidden(true);
                         return;
@@ -243,10 +246,11 @@ public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAn
                     if(newVideos.size() < 5)
                     {
                         // At the end of the list the page is stepped back to the last one fetched,
-                        // and the flag is cleared only on this path.
+                        // and the flag is left set so no further page is requested.
                         interviewsPage--;
-                        interviewsLoading = false;
                     }
+                    else
+                        interviewsLoading = false;
                 }, activeSession);
     }
 
@@ -262,6 +266,7 @@ public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAn
                 bookmarksPaginator.getCurrentCursor(),
                 newBookmarks ->
         {
+            bookmarksProgressBar.setVisibility(View.GONE);
             if((newBookmarks == null || newBookmarks.isEmpty()) &&
                 bookmarksPaginator.isFirstPage())
             {

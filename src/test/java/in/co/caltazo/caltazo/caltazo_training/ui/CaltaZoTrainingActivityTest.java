@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.caltazo_training.models.CourseModel;
 import in.co.caltazo.caltazo.util.DateTimeUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,5 +46,17 @@ public class CaltaZoTrainingActivityTest extends AppTest {
 
         Intent module = openFirst(seasonScreen, R.id.recycler_view_modules);
         assertEquals(ModuleDetailsActivity.class.getName(), module.getComponent().getClassName());
+    }
+
+    /** More courses than one page of ten: the list goes on past the first page, each course once. */
+    @Test
+    public void listsCoursesPastFirstPage() throws Exception {
+        signIn("Meera Iyer", "9876500942");
+        for (int i = 1; i <= 12; i++) Seed.course(server.state(), "Course " + i, "recommendation", 0);
+        int total = server.state().count("training_courses", c -> true);
+        CaltaZoTrainingActivity home = Robolectric.buildActivity(CaltaZoTrainingActivity.class).setup().get();
+        idleUntil(() -> home.courses.size() >= total);
+        assertEquals(total, home.courses.stream().map(CourseModel::getId).distinct().count());
+        assertEquals(total, home.courses.size());
     }
 }
