@@ -337,6 +337,8 @@ public class ModuleDetailsActivity extends SessionActivity
     ) {
         Intent moduleDetailIntent = new Intent(context, ModuleDetailsActivity.class);
         moduleDetailIntent.putExtra("key_module_model", model);
+        if(model != null)
+            moduleDetailIntent.putExtra("key_module_id", model.getId());
         if(topics != null)
             moduleDetailIntent.putExtra("key_related_modules", topics);
         return moduleDetailIntent;
