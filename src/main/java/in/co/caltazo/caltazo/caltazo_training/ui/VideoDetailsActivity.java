@@ -195,6 +195,9 @@ public class VideoDetailsActivity extends SessionActivity implements ScreenAnaly
     public final void shareVideo() {
         // Needs video and its media cover to be non-null, since the share reads the title and
         // cover URL from them.
+        if (video == null) {
+            return;
+        }
         VideoAnalyticsAPI.INSTANCE.updateVideoWAShares(this, videoId, activeSession);
         Analytics.INSTANCE.trainingVideoWhatsAppShare(videoId);
         IntentUtils.startCaltaZoTrainingShare(this, this, getSupportFragmentManager(),
@@ -207,7 +210,7 @@ public class VideoDetailsActivity extends SessionActivity implements ScreenAnaly
      */
     public final void toggleLike() {
         // A null liked state leaves the button and the count unchanged.
-        if (video.isLiked() == null) {
+        if (video == null || video.isLiked() == null) {
             return;
         }
         // Changes the local model and views at once, then tells the server. For example, a count of
