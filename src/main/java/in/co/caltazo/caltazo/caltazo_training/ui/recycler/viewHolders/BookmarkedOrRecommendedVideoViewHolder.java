@@ -103,6 +103,9 @@ public class BookmarkedOrRecommendedVideoViewHolder extends RecyclerView.ViewHol
 
         if (videoModel.getMediaCover() != null) {
             Glide.with(thumbnail).load(videoModel.getMediaCover().getContentUrl()).placeholder(R.drawable.image_fallback).into(thumbnail);
+        } else {
+            Glide.with(thumbnail).clear(thumbnail);
+            thumbnail.setImageResource(R.drawable.image_fallback);
         }
 
         // An empty title is treated like null and collapses the title view.
