@@ -86,10 +86,16 @@ public class CourseViewHolder extends RecyclerView.ViewHolder {
         }
         if (model.getMediaCover() != null) {
             Glide.with(thumbnail).load(model.getMediaCover().getContentUrl()).placeholder(R.drawable.image_fallback).into(thumbnail);
+        } else {
+            Glide.with(thumbnail).clear(thumbnail);
+            thumbnail.setImageResource(R.drawable.image_fallback);
         }
 
         if (model.getCourseIcon() != null) {
             Glide.with(iconView).load(model.getCourseIcon().getContentUrl()).placeholder(R.drawable.image_fallback).into(iconView);
+        } else {
+            Glide.with(iconView).clear(iconView);
+            iconView.setImageResource(R.drawable.community_shape_avatar);
         }
 
         titleView.setText(model.getTitle());
