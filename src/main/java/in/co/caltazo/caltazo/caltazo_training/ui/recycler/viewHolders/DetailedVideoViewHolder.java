@@ -92,6 +92,9 @@ public class DetailedVideoViewHolder extends RecyclerView.ViewHolder {
 
         if (model.getMediaCover() != null) {
             Glide.with(thumbnail).load(model.getMediaCover().getContentUrl()).placeholder(R.drawable.image_fallback).into(thumbnail);
+        } else {
+            Glide.with(thumbnail).clear(thumbnail);
+            thumbnail.setImageResource(R.drawable.image_fallback);
         }
 
         // A null or zero view count hides the line.
