@@ -75,6 +75,9 @@ public class InterviewViewHolder extends RecyclerView.ViewHolder {
 
         if (model.getMediaCover() != null) {
             Glide.with(thumbnail).load(model.getMediaCover().getContentUrl()).placeholder(R.drawable.image_fallback).into(thumbnail);
+        } else {
+            Glide.with(thumbnail).clear(thumbnail);
+            thumbnail.setImageResource(R.drawable.image_fallback);
         }
 
         // The model's description is what appears as the actor's name.
