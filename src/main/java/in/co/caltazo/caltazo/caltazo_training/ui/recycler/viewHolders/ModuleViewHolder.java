@@ -90,6 +90,9 @@ public class ModuleViewHolder extends RecyclerView.ViewHolder {
     ) {
         if (model.getMediaCover() != null) {
             Glide.with(thumbnail).load(model.getMediaCover().getContentUrl()).placeholder(R.drawable.image_fallback).into(thumbnail);
+        } else {
+            Glide.with(thumbnail).clear(thumbnail);
+            thumbnail.setImageResource(R.drawable.image_fallback);
         }
 
         // A null video count prints as 0.
