@@ -77,6 +77,10 @@ public class SeasonViewHolder extends RecyclerView.ViewHolder {
                  .load (seasonModel.getMediaCover ().getContentUrl ())
                  .placeholder  (R.drawable.image_fallback)
                  .into (thumbnail);
+        else {
+            Glide.with (thumbnail).clear (thumbnail);
+            thumbnail.setImageResource (R.drawable.image_fallback);
+        }
 
         moduleCount.setText (String.format (CaltaZo.getLocale (), context.getString (R.string.caltazo_training_formated_label_modules), seasonModel.getModuleCount ()));
         // A null watch duration is formatted as 0 ms.
