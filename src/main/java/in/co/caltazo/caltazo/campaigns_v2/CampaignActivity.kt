@@ -194,7 +194,7 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
         viewModel.requestStateMonitor.removeObservers(this)
         // The callback is unregistered while the binding is still non-null; the next line releases
         // the views.
-        binding!!.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         binding = null
         super.onDestroy()
     }
@@ -504,7 +504,7 @@ class CampaignActivity : SessionActivity(), ScreenAnalytics {
                 setOnClickListener {
                     startParticipation()
                 }
-                isEnabled = true
+                isEnabled = isParticipated
             }
             participationBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -140,6 +140,18 @@ public class CampaignActivityTest extends AppTest {
         assertEquals(activity.getString(R.string.error_code_title_campaign_not_found), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** J44: a campaign link that names no campaign closes the screen, which then goes away without a crash. */
+    @Test
+    public void campaignLinkWithoutIdCloses() throws Exception {
+        signIn("Ravi Kumar", "+919800000051", 826);
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(DeepLinkUtil.INSTANCE.genCampaignShareLink("x"))
+                .buildUpon().clearQuery().build());
+        org.robolectric.android.controller.ActivityController<CampaignActivity> screen =
+                Robolectric.buildActivity(CampaignActivity.class, link).setup();
+        assertTrue(screen.get().isFinishing());
+        screen.destroy();
+    }
+
     @Test
     public void tutorialVideoPlaysFullScreen() throws Exception {
         signIn("Ravi Kumar", "+919800000050", 826);
