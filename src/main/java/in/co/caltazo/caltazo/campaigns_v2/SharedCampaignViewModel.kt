@@ -50,10 +50,10 @@ class SharedCampaignViewModel @Inject constructor(
     val activeUserParticipation by lazy { MutableLiveData<CampaignParticipationWithUser>() }
 
     /**
-     * This is read once, while the view model is being built; later changes to
-     * activeUserParticipation do not update it.
+     * This is read from activeUserParticipation on each access, so later changes to
+     * activeUserParticipation are reflected.
      */
-    val hasActiveUserParticipation = activeUserParticipation.value != null
+    val hasActiveUserParticipation: Boolean get() = activeUserParticipation.value != null
 
     private val listOfAvailableCampaign by lazy { mutableListOf<CampaignMinified>() }
 
