@@ -80,7 +80,7 @@ class CampaignDetailsFragment : AbstractFragment<FragmentCampaignDetailsBinding>
         // a new view.
         sharedCampaignViewModel.requestStateMonitor.observe(viewLifecycleOwner, RequestStateObserver(this, 1))
         sharedCampaignViewModel.campaign.observe(viewLifecycleOwner, CampaignObserver(this, 1))
-        sharedCampaignViewModel.activeUserParticipation.observe(this, AuthenticationFlowObserver(this, 1))
+        sharedCampaignViewModel.activeUserParticipation.observe(viewLifecycleOwner, AuthenticationFlowObserver(this, 1))
     }
 
     override fun detachViewModelObservers() {
