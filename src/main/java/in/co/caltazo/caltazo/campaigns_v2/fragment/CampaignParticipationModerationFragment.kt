@@ -85,6 +85,8 @@ class CampaignParticipationModerationFragment :
     private val paginationClient =
         CursorBasedPaginationClient<Long>(limit = 10)
 
+    private var loadGeneration = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bundle = requireArguments()
@@ -192,6 +194,7 @@ class CampaignParticipationModerationFragment :
                 }
 
                 else -> {
+                    paginationClient.isLoading = false
                 }
             }
         })
@@ -222,6 +225,7 @@ class CampaignParticipationModerationFragment :
             // The cursor restarts from the current time. After each non-empty page it moves to the
             // last item's createdAt, so the next request continues from there.
             paginationClient.reset(System.currentTimeMillis())
+            loadGeneration++
 
             // Header rows come before the participants
             items.add(
@@ -243,6 +247,7 @@ class CampaignParticipationModerationFragment :
         // the same cursor.
         paginationClient.isLoading = true
 
+        val generation = loadGeneration
         // Any other status requests nothing, so only the header rows are shown.
         when (_startData.moderationStatus) {
             CampaignParticipationModerationStatus.DISQUALIFIED -> {
@@ -251,7 +256,7 @@ class CampaignParticipationModerationFragment :
                 sharedViewModel.loadCampaignDisqualifiedParticipants(_startData.campaignId,
                     paginationClient.limit,
                     paginationClient.after()).observe(viewLifecycleOwner, Observer {
-                    handleResult(it)
+                    if (generation == loadGeneration) handleResult(it)
                 })
             }
 
@@ -259,7 +264,7 @@ class CampaignParticipationModerationFragment :
                 sharedViewModel.loadCampaignPromotedParticipants(_startData.campaignId,
                     paginationClient.limit,
                     paginationClient.after()).observe(viewLifecycleOwner, Observer {
-                    handleResult(it)
+                    if (generation == loadGeneration) handleResult(it)
                 })
             }
 
@@ -267,7 +272,7 @@ class CampaignParticipationModerationFragment :
                 sharedViewModel.loadCampaignDemotedParticipants(_startData.campaignId,
                     paginationClient.limit,
                     paginationClient.after()).observe(viewLifecycleOwner, Observer {
-                    handleResult(it)
+                    if (generation == loadGeneration) handleResult(it)
                 })
             }
             else -> {}
@@ -305,7 +310,7 @@ class CampaignParticipationModerationFragment :
                 val isFirstPage = paginationClient.isFirstPage()
 
                 viewBinding.noContentIllustration.visibility =
-                    if (isFirstPage && newItemsSize > 0) View.GONE else View.VISIBLE
+                    if (isFirstPage && newItemsSize == 0) View.VISIBLE else View.GONE
                 // An empty page leaves the cursor where it was.
                 if (newItemsSize > 0) {
                     paginationClient.lastObjectId = result.data[newItemsSize - 1]._id
