@@ -86,11 +86,11 @@ class PastCampaignsFragment : AbstractFragment<FragmentPastCampaignsBinding>() {
             override fun isLastPage(): Boolean {
                 // The listener asks for more items only while this is false and isLoading() is
                 // false.
-                return sharedCampaignViewModel.paginationStateParticipatedCampaign.isLastPage()
+                return sharedCampaignViewModel.paginationStatePastCampaign.isLastPage()
             }
 
             override fun isLoading(): Boolean {
-                return sharedCampaignViewModel.paginationStateParticipatedCampaign.isLoading()
+                return sharedCampaignViewModel.paginationStatePastCampaign.isLoading()
             }
         })
     }
