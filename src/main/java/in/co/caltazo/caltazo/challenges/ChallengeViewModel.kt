@@ -52,10 +52,6 @@ class ChallengeViewModel @Inject constructor(
 
     // region ChallengeViewModelLazyLiveDataFlow
     private val campaignLazy = lazy(DefaultValueProvider.NULL_LIVE_DATA)
-    /**
-     * This must stay declared before activeUserParticipationFlag, because initializers run top to
-     * bottom and reading it earlier would hit a field that is still null.
-     */
     private val activeUserParticipationLazy = lazy(DefaultValueProvider.EMPTY_LIVE_DATA)
     private val participatedCampaignsLazy = lazy(DefaultValueProvider.EMPTY_SECOND_LIST)
     private val pastCampaignsLazy = lazy(DefaultValueProvider.EMPTY_THIRD_LIST)
@@ -108,14 +104,12 @@ class ChallengeViewModel @Inject constructor(
         get() = pastCampaignPagination.value as CursorBasedPaginationClient<Long>
     // endregion
 
-    // Evaluated once, when the view model is created
-    private val activeUserParticipationFlag = activeUserParticipation.value != null
     /**
-     * This keeps the value read at construction, so it does not change when
+     * This reads the current value on each access, so it follows changes when
      * activeUserParticipation is later set, for example by loadParticipationForActiveUser.
      */
     val hasActiveUserParticipation: Boolean
-        get() = activeUserParticipationFlag
+        get() = activeUserParticipation.value != null
 
 
     // region LogicImplementationSource
