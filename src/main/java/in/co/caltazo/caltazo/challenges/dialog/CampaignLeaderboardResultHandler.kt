@@ -36,9 +36,6 @@ class CampaignLeaderboardResultHandler(
                 Log.d(leaderBoardDialog.tag, "CampaignLeaderboard: load success. count = ${(result.data as List<*>?)?.size}")
                 leaderBoardDialog.uiState.leaderBoardPagination.isLoading = false
 
-                // previous size
-                val prevSize = leaderBoardDialog.uiState.campaignLeaderboardList.size
-
                 // get current size
                 val currentSize = (result.data!! as List<*>).size
 
@@ -86,7 +83,7 @@ class CampaignLeaderboardResultHandler(
                     leaderBoardDialog.uiState.leaderBoardPagination.currentCursorPosition =
                         (result.data as List<CampaignParticipationWithUser>)[currentSize - 1].userPoints
                 }
-                leaderBoardDialog.leaderboardAdapter.notifyItemRangeInserted(prevSize,currentSize)
+                leaderBoardDialog.leaderboardAdapter.notifyDataSetChanged()
                 leaderBoardDialog.uiState.isLeaderBoardEmpty.value = leaderBoardDialog.uiState.campaignLeaderboardList.isEmpty()
             }
         }
