@@ -1,5 +1,6 @@
 package in.co.caltazo.caltazo.challenges.dialog;
 
+import android.os.Build;
 import android.os.Bundle;
 
 /**
@@ -12,11 +13,17 @@ public abstract class DialogStartDataReader {
    * read, and the result is null if it is absent.
    */
   public static Object getLeaderBoardStartData(Bundle bundle) {
+    if (Build.VERSION.SDK_INT < 33) {
+      return bundle.getParcelable("x-start-data");
+    }
     return bundle.getParcelable("x-start-data",
         CampaignLeaderBoardDialog.StartData.class);
   }
 
   public static Object getFirstParticipationStartData(Bundle bundle) {
+    if (Build.VERSION.SDK_INT < 33) {
+      return bundle.getParcelable("x-start-data");
+    }
     return bundle.getParcelable("x-start-data",
         FirstParticipationDialogFragment.StartData.class);
   }
