@@ -106,10 +106,12 @@ class CampaignParticipationModerationFragment : AbstractFragment<FragmentCampaig
                 }
                 items.addAll(data)
                 adapter.notifyItemRangeInserted(previousSize, addSize)
-                // Hidden only when isFirstPage is true and this page brought at least one item.
-                // Every other case shows it.
-                viewBinding.noContentIllustration.visibility =
-                    if (paginationClient.isFirstPage() && addSize != 0) View.GONE else View.VISIBLE
+                // Set only on the first page: hidden when it brought at least one item, shown
+                // otherwise. Later pages leave it as it is.
+                if (paginationClient.isFirstPage()) {
+                    viewBinding.noContentIllustration.visibility =
+                        if (addSize != 0) View.GONE else View.VISIBLE
+                }
                 // An empty page leaves the previous cursor untouched.
                 if (addSize > 0) {
                     // The last loaded item becomes the cursor for the next page
