@@ -58,6 +58,8 @@ class JoinAndUploadFragment : AbstractFragment<FragmentJoinAndUploadBinding>() {
 
     internal var listener: FlowInteractionListener? = null
 
+    private var joinSuccessTimer: CountDownTimer? = null
+
     private fun loadAnimation(view: LottieAnimationView, url: String) {
         view.setAnimationFromUrl(url)
         view.playAnimation()
@@ -130,7 +132,7 @@ class JoinAndUploadFragment : AbstractFragment<FragmentJoinAndUploadBinding>() {
 
         // Only onFinish does anything. The success animation stays for about 2 seconds, then the
         // upload starts with no user action.
-        object : CountDownTimer(2000, 1000) {
+        joinSuccessTimer = object : CountDownTimer(2000, 1000) {
             override fun onTick(p0: Long) {
                 // Do Nothing
             }
@@ -340,6 +342,13 @@ class JoinAndUploadFragment : AbstractFragment<FragmentJoinAndUploadBinding>() {
         this.listener = null
 
         super.onDetach()
+    }
+
+    override fun onDestroyView() {
+        joinSuccessTimer?.cancel()
+        joinSuccessTimer = null
+
+        super.onDestroyView()
     }
 
     override fun bindUI(viewBinding: FragmentJoinAndUploadBinding) {
