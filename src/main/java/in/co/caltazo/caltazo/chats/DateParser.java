@@ -13,7 +13,7 @@ public class DateParser {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
     public static String convertDateToString(String months) {
-        return dateFormat.format(months);
+        return dateFormat.format(Long.parseLong(months));
     }
 
 }
