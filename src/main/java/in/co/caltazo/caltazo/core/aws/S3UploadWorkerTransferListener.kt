@@ -26,7 +26,11 @@ class S3UploadWorkerTransferListener(
         // A null exception leaves the future pending, so completion then depends on
         // onStateChanged.
         if (ex != null) {
-            completer.setException(ex)
+            if (worker.workerParams.runAttemptCount < 3) {
+                completer.set(ListenableWorker.Result.retry())
+            } else {
+                completer.setException(ex)
+            }
         }
     }
 
