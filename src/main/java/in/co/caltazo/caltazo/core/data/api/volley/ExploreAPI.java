@@ -1,6 +1,7 @@
 package in.co.caltazo.caltazo.core.data.api.volley;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 
@@ -56,7 +57,7 @@ public class ExploreAPI {
 
     public void getUserTags(String tag, OnCompleteListener<List<String>> listener) {
         new BasicListAPIRequest<>(context, Request.Method.GET, true,
-                StringConcat.concat("/api/explore/usertag?q=", tag), null,
+                StringConcat.concat("/api/explore/usertag?q=", Uri.encode(tag)), null,
                 response -> {
                     listener.onComplete(response, null);
                 },
@@ -80,7 +81,7 @@ public class ExploreAPI {
     public final void fetchHashTags(boolean isFeed, String tag, OnCompleteListener<List<String>> listener) {
         String baseUrl = "/api/explore/hashtag";
         String url = isFeed ? baseUrl + "?feed=1" :
-                (tag != null ? MessageFormatter.concat(baseUrl, "?q=", tag) : baseUrl);
+                (tag != null ? MessageFormatter.concat(baseUrl, "?q=", Uri.encode(tag)) : baseUrl);
         new BasicListAPIRequest<>(context, Request.Method.GET, true,
                 url, null, response -> {
                     listener.onComplete(response, null);
