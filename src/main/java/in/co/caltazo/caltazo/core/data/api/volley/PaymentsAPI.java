@@ -113,6 +113,6 @@ public class PaymentsAPI {
         // accessToken is used as the after value of the paging query. Example: token "t9" and size
         // 20 give ?after=t9&size=20, and a null token becomes the text "null". The query is passed
         // separately from the path.
-        new PaginatedAPIRequest<>(context, Request.Method.GET, true, StringConcat.concat("/api/v1/payment/author&authorId=", userId), "?after=" + accessToken + "&size=" + size, new PaymentsGetSuccessListener(onCompleteListener, 0), new PaymentsGetErrorListener(onCompleteListener, 0), Payment.class).execute();
+        new PaginatedAPIRequest<>(context, Request.Method.GET, true, StringConcat.concat("/api/v1/payment/author?authorId=", userId), "?after=" + accessToken + "&size=" + size, new PaymentsGetSuccessListener(onCompleteListener, 0), new PaymentsGetErrorListener(onCompleteListener, 0), Payment.class).execute();
     }
 }
