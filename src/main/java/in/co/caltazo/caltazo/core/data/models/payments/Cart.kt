@@ -152,15 +152,18 @@ data class Cart(
             }
 
             CouponType.FLAT -> {
-                totalDiscountAmount = coupon.discountValue
+                totalDiscountAmount = coupon.discountValue.coerceAtMost(totalCartAmount)
                 // The percentage is derived from the flat discount, e.g. 300.0 off 1500.0 gives
                 // 20.0.
-                cartTotalAmountDiscountPercentage = coupon.discountValue / totalCartAmount * 100.0
+                cartTotalAmountDiscountPercentage =
+                    if (totalCartAmount > 0.0) totalDiscountAmount / totalCartAmount * 100.0 else 0.0
                 finalCartAmount = totalCartAmount - totalDiscountAmount
             }
 
             CouponType.NONE -> {
-
+                totalDiscountAmount = 0.0
+                cartTotalAmountDiscountPercentage = 0.0
+                finalCartAmount = totalCartAmount
             }
         }
     }
