@@ -1,5 +1,6 @@
 package in.co.caltazo.caltazo.core.database.notifications;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -129,7 +130,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
                     intent.setAction(Intent.ACTION_MAIN);
                 }
 
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
             }
         });
