@@ -38,6 +38,7 @@ import `in`.co.caltazo.caltazo.util.UIUtils
 import java.io.Serializable
 import java.time.Duration
 import java.util.Date
+import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -48,6 +49,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 suspend inline fun <T> Task<T>.await() : T = suspendCoroutine { cont ->
     this.addOnSuccessListener { cont.resume(it) }.addOnFailureListener { cont.resumeWithException(it)  }
+        .addOnCanceledListener { cont.resumeWithException(CancellationException("Task was cancelled")) }
 }
 
 /**
