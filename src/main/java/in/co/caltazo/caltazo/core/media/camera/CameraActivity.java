@@ -305,6 +305,7 @@ public class CameraActivity extends BaseCameraActivity implements ScreenAnalytic
                 cameraProviderFuture.addListener(new CameraProviderRunnable(this, 0), ContextCompat.getMainExecutor(this));
             } else {
                 Toast.makeText(this, R.string.camera_activity_toast_permission_not_granted, Toast.LENGTH_SHORT).show();
+                finish();
             }
         }
     }
