@@ -229,7 +229,6 @@ public class ImageEditorActivity extends SessionActivity implements ListItemInte
                 item.setIcon(R.drawable.ic_baseline_edit_24);
                 photoEditor.setBrushDrawingMode(true);
                 photoEditor.setBrushColor(brushColor);
-                photoEditor.setBrushSize(brushColor);
             }
         } else if (id == R.id.ic_emoji) {
             EmojiDialogFragment emojiDialogFragment = new EmojiDialogFragment(new EditorActionListener(this));
