@@ -34,6 +34,10 @@ public class DialogEditText extends DialogFragment implements ScreenAnalytics {
     public ColorSlider colorSlider;
     public int cursorPosition;
 
+    public DialogEditText() {
+        this(null, null);
+    }
+
     public DialogEditText(String initialText, OnTextChangedListener listener) {
         this.initialText = initialText;
         this.listener = listener;
@@ -53,7 +57,9 @@ public class DialogEditText extends DialogFragment implements ScreenAnalytics {
         // before dismissal.
         String text = editText.getText().toString();
         // cursorPosition is passed as is; it is -1 unless changed after the view was created.
-        listener.onTextChanged(text, cursorPosition);
+        if (null != listener) {
+            listener.onTextChanged(text, cursorPosition);
+        }
     }
 
     @Override
