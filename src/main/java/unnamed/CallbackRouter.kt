@@ -39,7 +39,7 @@ class CallbackRouter(private val target: Any, private val type: Int) :
     override fun onEmojiClick(emojiUnicode: String) {
         if (type == 12) {
             val fragment = target as EmojiDialogFragment
-            fragment.listener.onEmojiClick(emojiUnicode)
+            fragment.listener?.onEmojiClick(emojiUnicode)
             fragment.dismiss()
         }
     }

@@ -27,6 +27,10 @@ public class EmojiDialogFragment extends DialogFragment implements ScreenAnalyti
     public final EmojiAdapter.EmojiListener listener;
     public RecyclerView emojiRecycler;
 
+    public EmojiDialogFragment() {
+        this(null);
+    }
+
     public EmojiDialogFragment(EmojiAdapter.EmojiListener listener) {
         this.listener = listener;
     }
