@@ -157,7 +157,15 @@ public class ImageCompressionService {
         /*
          * write the compressed bitmap at the destination specified by filename.
          */
-        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+        try {
+            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                Log.e("ImageCompressionService", "compressImage: error closing output file", e);
+            }
+        }
 
         return outputFile;
     }
