@@ -14,13 +14,13 @@ object FileMetadataUtils {
   private val tag = FileMetadataUtils::class.simpleName
 
   /**
-   * One retriever, created on first use, is shared by every call in this object.
+   * Each call creates its own retriever, held per thread while the call runs.
    */
-  private val retriever by lazy { MediaMetadataRetriever() }
+  private val retriever = ThreadLocal<MediaMetadataRetriever>()
 
   @JvmName("sharedRetriever")
   private fun getRetriever(): MediaMetadataRetriever {
-    return retriever
+    return retriever.get()!!
   }
 
   /**
@@ -67,13 +67,15 @@ object FileMetadataUtils {
     return runCatching {
       val basicMetadata = getBasicMetadata(context, file)!!
 
-      getRetriever().use {
+      MediaMetadataRetriever().also { retriever.set(it) }.use {
         val fileInputStream = FileInputStream(file).fd
         getRetriever().setDataSource(
                 FileInputStream(file).fd)
-        val width = getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt()
+        val width = (getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                ?: getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_IMAGE_WIDTH))!!.toInt()
         val height =
-                getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
+                (getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                        ?: getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_IMAGE_HEIGHT))!!.toInt()
         val rotationDegrees =
                 getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt()
                         ?: 0
@@ -102,7 +104,7 @@ object FileMetadataUtils {
     return runCatching {
       val basicMetadata = getBasicMetadata(context, uri)!!
 
-      getRetriever().use {
+      MediaMetadataRetriever().also { retriever.set(it) }.use {
         getRetriever().setDataSource(context, uri)
         val width = getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
                 .toInt()
@@ -153,16 +155,18 @@ object FileMetadataUtils {
   }
 
   /**
-   * Width and height come from the video keys. A missing value makes the whole call return null.
+   * Width and height come from the video keys, else the image keys. A missing value makes the whole call return null.
    */
   fun getImageMetadata(context: Context, uri: Uri): ImageMetadata? {
     return runCatching {
       val basicMetadata = getBasicMetadata(context, uri)!!
 
-      getRetriever().use {
+      MediaMetadataRetriever().also { retriever.set(it) }.use {
         getRetriever().setDataSource(context, uri)
-        val width = getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt()
-        val height = getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
+        val width = (getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                ?: getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_IMAGE_WIDTH))!!.toInt()
+        val height = (getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                ?: getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_IMAGE_HEIGHT))!!.toInt()
         val rotationDegrees = getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt() ?: 0
 
         ImageMetadata(
