@@ -51,7 +51,7 @@ class TaskResultCall<T>(
                     } else {
                         // Non-2xx bodies are expected to have the same ApiResponse shape, so they
                         // are parsed with errorBodyConverter and mapped by the same toTaskResult.
-                        val taskResult = (response.errorBody()?.let{errorBody -> errorBodyConverter.convert(errorBody)!!.toTaskResult()}
+                        val taskResult = (response.errorBody()?.let{errorBody -> try { errorBodyConverter.convert(errorBody)?.toTaskResult() } catch (e: Exception) { Log.e("TaskResultCall", "error body conversion: ", e); null }}
                             ?: TaskResult.Error(
                                 ErrorCode.SOMETHING_WENT_WRONG,
                                 "error body was null"
