@@ -192,6 +192,7 @@ class DiscoveryFragment : Fragment(), ScreenAnalytics {
 
         // One chip per UserCategory is queued in enum order, and that order is the order
         // categories are appended while scrolling.
+        chipQueue.clear()
         for (categoryChip in UserCategory.values()) {
             chipQueue.add(ChipItemModel(categoryChip.categoryIconResource, categoryChip.categoryStringCode, getString(categoryChip.categoryNameResource)))
         }
@@ -251,13 +252,14 @@ class DiscoveryFragment : Fragment(), ScreenAnalytics {
             })
         } else {
             val userCategory = UserCategory.fromStringCode(model.chipId)
+            paginateModel.currentPage = 1
 
             feedViewModel.getFeedForDiscovery(category = userCategory!!, paginationPage = paginateModel.currentPage, paginationSize = paginateModel.pageLimit, timestampStart = timestampRange.first, timestampEnd = timestampRange.second, observer = { allPost ->
                 paginateModel.isLoading = false
                 if (allPost.isNullOrEmpty()) {
-                    // Same rule as the all-posts branch: stop paging, and show the category's info
-                    // row only if the list is still empty.
-                    paginateModel.isLastPage = true
+                    // Stop paging only when no category is left queued, and show the category's
+                    // info row only if the list is still empty.
+                    paginateModel.isLastPage = chipQueue.isEmpty()
                     if (listOfPost.isEmpty()) {
                         listOfPost.add(
                             buildInfoItem(model)
