@@ -233,6 +233,7 @@ class MoreFeedContentActivity : Hilt_MoreFeedContentActivity(), ScreenAnalytics 
                             // The page is bumped before loadPosts so that the request asks for the
                             // next page.
                             paginationClient.currentPage += 1
+                            paginationClient.isLoading = true
                             loadPosts(false)
                             postSpannableGridAdapter.notifyDataSetChanged()
                         }
@@ -282,6 +283,7 @@ class MoreFeedContentActivity : Hilt_MoreFeedContentActivity(), ScreenAnalytics 
                     @SuppressLint("NotifyDataSetChanged")
                     override fun loadMoreItems() {
                         paginationClient.currentPage += 1
+                        paginationClient.isLoading = true
                         val currentPage: Int = paginationClient.currentPage
                         loadPosts(false)
                         feedAdapter.notifyDataSetChanged()
@@ -356,12 +358,18 @@ class MoreFeedContentActivity : Hilt_MoreFeedContentActivity(), ScreenAnalytics 
      * startData.post back as the first item so it stays on top. EXISTING_LIST has no source, so
      * nothing is requested for it.
      */
+    @SuppressLint("NotifyDataSetChanged")
     fun loadPosts(isRefresh: Boolean) {
         if (isRefresh) {
             paginationClient.reset()
             spanInfoCache.clear()
             postsList.clear()
             startData.post?.let { postsList.add(it) } // Sticky first post if any.
+            if (startData.mode == Mode.TAGS || startData.mode == Mode.CAMPAIGN) {
+                postSpannableGridAdapter.notifyDataSetChanged()
+            } else {
+                feedAdapter.notifyDataSetChanged()
+            }
         }
         when (startData.mode) {
             Mode.TAGS -> {
@@ -380,7 +388,13 @@ class MoreFeedContentActivity : Hilt_MoreFeedContentActivity(), ScreenAnalytics 
                     paginationClient.currentPage, paginationClient.pageLimit
                 ).observe(this) { feedPosts -> proceedWithRequestedData(feedPosts.data ?: emptyList()) }
             }
-            else -> {}
+            Mode.EXISTING_LIST -> {
+                if (isRefresh) {
+                    postsList.addAll(startData.postsList!!)
+                    feedAdapter.notifyDataSetChanged()
+                    stopLoading()
+                }
+            }
         }
     }
 
