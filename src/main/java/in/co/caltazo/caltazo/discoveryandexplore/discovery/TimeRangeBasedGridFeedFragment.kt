@@ -121,7 +121,7 @@ class TimeRangeBasedGridFeedFragment : Fragment(), ScreenAnalytics {
                 }
 
                 spannableGridAdapter.notifyDataSetChanged()
-                paginateModel.isLoading = !paginateModel.isLastPage
+                paginateModel.isLoading = false
             }
         } else {
             feedViewModel.getFeedForDiscovery(
@@ -141,7 +141,7 @@ class TimeRangeBasedGridFeedFragment : Fragment(), ScreenAnalytics {
                 }
 
                 spannableGridAdapter.notifyDataSetChanged()
-                paginateModel.isLoading = !paginateModel.isLastPage
+                paginateModel.isLoading = false
 
             }
         }
