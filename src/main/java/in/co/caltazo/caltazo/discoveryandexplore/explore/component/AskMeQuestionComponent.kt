@@ -84,10 +84,15 @@ class AskMeQuestionComponent(
         // bound in instance creation of AskMeQuestionListAdapter
         // following on click handlers bound in AskMeQuestionListAdapter inner view holder (ViewHolder)
         viewBinding.textButtonReply.setOnClickListener {
-            // The reply button always targets the first question in the list, so an empty list
-            // throws IndexOutOfBoundsException on click. adapterPosition is this component's own
-            // position in the outer list.
-            listener.onReplyButtonOnClick(adapterPosition, askMeListAdapter.list[0])
+            // The reply button targets the question currently shown in the list, and does nothing
+            // when the list is empty. adapterPosition is this component's own position in the
+            // outer list.
+            val shownPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+                    .takeIf { it != RecyclerView.NO_POSITION }
+                    ?: linearLayoutManager.findFirstVisibleItemPosition()
+            if (shownPosition != RecyclerView.NO_POSITION && shownPosition < askMeListAdapter.list.size) {
+                listener.onReplyButtonOnClick(adapterPosition, askMeListAdapter.list[shownPosition])
+            }
         }
     }
 
