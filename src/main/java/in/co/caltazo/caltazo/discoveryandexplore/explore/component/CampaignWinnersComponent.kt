@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.core.view.marginBottom
+import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import androidx.core.view.marginTop
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -162,6 +163,9 @@ class CampaignWinnersComponent(
             private val bronzeBackground =
                 UIUtils.getRoundedBackground(bronzeColor, UIUtils.dpToPx(context,20F))
 
+            // End margin from the inflated layout, restored for first place.
+            private val defaultEndMargin = viewBinding.root.marginEnd
+
             init {
                 viewBinding.run {
                     // This is hidden once per holder and never shown again by bind.
@@ -180,6 +184,17 @@ class CampaignWinnersComponent(
                             textPosition.setTextColor(goldColor)
                             layoutWinnerDetails.background = goldBackground
                             textPosition.text = "I"
+
+                            val params = ViewGroup.MarginLayoutParams(root.layoutParams)
+                            params.setMargins(
+                                root.marginStart,
+                                root.marginTop,
+
+                                defaultEndMargin,
+
+                                root.marginBottom
+                            )
+                            root.layoutParams = params
                         }
                         1 ->{
                             textPosition.setTextColor(silverColor)
