@@ -154,10 +154,14 @@ class EventComponent(
                             DateTimeUtils.parseISODate(DateTimeUtils.DateFormat.ISO_8601_FORMAT,
                                 DateTimeUtils.DateFormat.DATE_DAY_ONLY,
                                 data.endDate))
+                    } else {
+                        textEventEndDurationMonth.text = ""
                     }
                     // set location details.
                     if (null != data.address) {
                         textEventLocation.text = "%s, %s".format(data.address.city, data.address.state)
+                    } else {
+                        textEventLocation.text = ""
                     }
                     // set prize money details.
                     val prizeMoney: String = if (data.prizeMoney == null)
