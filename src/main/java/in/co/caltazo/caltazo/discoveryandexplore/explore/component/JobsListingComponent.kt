@@ -139,6 +139,7 @@ class JobsListingComponent(
                 viewBinding.textJobType.text = job.jobType
                 viewBinding.textJobCtc.text =
                     String.format(context.getString(R.string.label_salary), job.ctc)
+                viewBinding.textJobLocation.text = ""
                 job.address?.let {
                     viewBinding.textJobLocation.text =
                         String.format("%s, %s", it.city, it.state)
