@@ -89,6 +89,7 @@ class UserProfileStatusComponent(
     fun reset() {
         this.viewBinding.root.setBackgroundColor(this.backgroundColor)
         this.viewBinding.textLabelHeader.visibility = View.VISIBLE
+        this.viewBinding.layoutThreeStepProcedure.root.visibility = View.VISIBLE
         this.viewBinding.imageActionRemove.visibility = View.GONE
 
         // Clears the remove handler so that only the all-complete state can fire
