@@ -44,6 +44,7 @@ import `in`.co.caltazo.caltazo.util.NumberFormatUtils
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.PostDetailsClickListener
 import unnamed.PostDetailsCompletionListener
@@ -97,6 +98,7 @@ class PostDetailsActivity : Hilt_PostDetailsActivity(), CommentAndReplyAdapter.C
     val listOfDisplayLikes: MutableList<PostReaction> = mutableListOf()
     lateinit var commentAdapter: CommentAndReplyAdapter
     lateinit var likesAdapter: LikesAdapter
+    private var likesJob: Job? = null
 
     val feedInteractionListener: FeedInteractionListenerImpl = object : FeedInteractionListenerImpl() {
         override fun getContext(): Context = this@PostDetailsActivity
@@ -199,7 +201,8 @@ class PostDetailsActivity : Hilt_PostDetailsActivity(), CommentAndReplyAdapter.C
 
         listOfDisplayLikes.clear()
         likesAdapter.notifyDataSetChanged()
-        lifecycleScope.launch {
+        likesJob?.cancel()
+        likesJob = lifecycleScope.launch {
             val likes = _feedRepository.getPostReactions(post._id, null, PAGE_SIZE)
             if (likes is TaskResult.Success && likes.data != null) {
                 listOfDisplayLikes.addAll(likes.data)
