@@ -165,6 +165,8 @@ class CreateFeedPostService : Hilt_CreateFeedPostService() {
 
     private var lastStartId = 0
 
+    private var pendingPosts = 0
+
     override fun onCreate() {
         super.onCreate()
 
@@ -253,6 +255,7 @@ class CreateFeedPostService : Hilt_CreateFeedPostService() {
             stopSelf(startId)
             return START_REDELIVER_INTENT
         }
+        pendingPosts++
 
         // The post is tagged with the campaigns its author takes part in now.
         run {
@@ -307,6 +310,7 @@ class CreateFeedPostService : Hilt_CreateFeedPostService() {
             // localInteractiveContentUri must be non-null whenever a content type is set. The
             // callbacks all update the same notification, and success chains into
             // createPostOnServer.
+            val uploadPostItem = startData.feedPostItemKt
             S3Manager.getInstance().uploadVideoFile(
                 context = this,
                 fileUri = startData.feedPostItemKt.localInteractiveContentUri!!,
@@ -348,7 +352,7 @@ class CreateFeedPostService : Hilt_CreateFeedPostService() {
                                 progressBarValue = 0
                             )
                         )
-                        createPostOnServer(startData.feedPostItemKt, url)
+                        createPostOnServer(uploadPostItem, url)
                     }
 
                     override fun onUploadProgressChange(percentCompleted: Double?) {
@@ -381,6 +385,8 @@ class CreateFeedPostService : Hilt_CreateFeedPostService() {
      * so the final status stays visible.
      */
     private fun stopSelfAndForeground() {
+        pendingPosts--
+        if (pendingPosts > 0) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(STOP_FOREGROUND_DETACH)
         } else {
