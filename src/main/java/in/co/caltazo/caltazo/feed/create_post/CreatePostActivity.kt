@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -355,6 +356,12 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
+    private fun sharedUri(intent: Intent): Uri? = intent.data
+        ?: if (Build.VERSION.SDK_INT >= 33)
+            intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
+        else
+            intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+
     private fun updateMediaCountLabels() {
         with(binding!!) {
             this.textViewMediaItemsUsedLabel.let { label ->
@@ -439,10 +446,11 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
 
                     StartData()
                 }
-            } else if (action == Intent.ACTION_SEND && data != null) {
+            } else if (action == Intent.ACTION_SEND && sharedUri(this) != null) {
+                val shared = sharedUri(this)!!
                 // The MIME type comes from the URI first. The intent's declared type is used only
                 // when that fails.
-                val mimeType = FileUtils.getMimeTypeFromUri(this@CreatePostActivity, data!!)
+                val mimeType = FileUtils.getMimeTypeFromUri(this@CreatePostActivity, shared)
                     ?: this.type?.let { MimeType.fromString(it) }
 
                 if (mimeType == null) {
@@ -456,14 +464,15 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                     // The shared image is not added directly. It goes through the editor, and the
                     // result arrives in editImageLauncher, which adds it. Launching from onCreate
                     // works because the launchers are registered when the activity is constructed.
-                    editImageLauncher.launch(FilePickerActivity.EditImageRequest(data!!, aspectRatios))
+                    if (savedInstanceState == null)
+                        editImageLauncher.launch(FilePickerActivity.EditImageRequest(shared, aspectRatios))
                     StartData(mode = ActivityMode.IMAGE)
                 } else if (mimeType.isVideo()) {
                     // The shared video goes through the trimmer first. Its result is added by
                     // trimVideoLauncher.
-                    trimVideoLauncher.launch(
+                    if (savedInstanceState == null) trimVideoLauncher.launch(
                         FilePickerActivity.TrimVideoRequest(
-                            data!!,
+                            shared,
                             15000,
                             60000
                         )
@@ -616,7 +625,7 @@ class CreatePostActivity : SessionActivity(), View.OnClickListener, ScreenAnalyt
                 }
 
                 setNavigationOnClickListener {
-                    this@CreatePostActivity.onBackPressedDispatcher.onBackPressed()
+                    this@CreatePostActivity.onBackPressed()
                 }
 
                 inflateMenu(R.menu.menu_material_dialog)
