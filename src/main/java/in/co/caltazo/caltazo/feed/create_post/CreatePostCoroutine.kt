@@ -7,6 +7,7 @@ import `in`.co.caltazo.caltazo.core.data.models.feed.CreatePostRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal suspend fun createPostCoroutine(sync: CreatePostWorkerSync, mediaEntity: Media) {
     val sessionResult = sync.entryPoint.sessionRepository()
@@ -39,7 +40,9 @@ internal suspend fun createPostCoroutine(sync: CreatePostWorkerSync, mediaEntity
         }
         Log.e(sync.tag, "doWork: create post failed. error code = ${response.errorCode}, message = ${response.message}")
         // Only the failure path calls cleanUp on the media before reporting the error.
-        sync.cleanUp(mediaEntity)
+        withContext(Dispatchers.IO) {
+            sync.cleanUp(mediaEntity)
+        }
         sync.releaseWakeLock()
         sync.listener.onPostCreateFailed(
             RuntimeException("doWork: create post failed. error code = ${response.errorCode}, message = ${response.message}")
