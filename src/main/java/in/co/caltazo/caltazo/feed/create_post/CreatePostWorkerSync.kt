@@ -29,6 +29,7 @@ import `in`.co.caltazo.caltazo.core.extensions.isValidActivityContext
 import java.lang.ref.WeakReference
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -269,7 +270,7 @@ class CreatePostWorkerSync(
                     createPostCoroutine(this@CreatePostWorkerSync, media)
                 } catch (e: Exception) {
                     // The uploaded content is useless without a post, so remove it again
-                    withContext(Dispatchers.IO) {
+                    withContext(NonCancellable + Dispatchers.IO) {
                         cleanUp(media)
                     }
                     // Cleanup finishes before the listener hears of the failure.
@@ -280,10 +281,13 @@ class CreatePostWorkerSync(
             }
         } catch (e: Exception) {
             Log.e(tag, "createPostOnServer: error", e)
-            S3Core.s3Client.deleteObject(
-                S3Bucket.DEFAULT.bucketName,
-                media.originalKey
-            )
+            Thread {
+                try {
+                    cleanUp(media)
+                } catch (ex: Exception) {
+                    Log.e(tag, "createPostOnServer: cleanup failed", ex)
+                }
+            }.start()
             releaseWakeLock()
             listener.onPostCreateFailed(e)
         }
