@@ -124,25 +124,27 @@ class EditPostCaptionDialogFragment : Hilt_EditPostCaptionDialogFragment(), View
             interests.addAll(it)
         }
 
-        // postDetails.type must be non-null here or this throws. The item is built from the post's
-        // existing media URL.
-        mediaItems.add(
-            MediaItemModel(
-                postDetails.type!!.name, null, null, null, null, null, null,
-                Uri.parse(postDetails.media?.url()), null
+        if (mediaItems.isEmpty()) {
+            // postDetails.type must be non-null here or this throws. The item is built from the post's
+            // existing media URL.
+            mediaItems.add(
+                MediaItemModel(
+                    postDetails.type!!.name, null, null, null, null, null, null,
+                    Uri.parse(postDetails.media?.url()), null
+                )
             )
-        )
-        // The adapter holds the same mediaItems list, so it only needs a refresh after the add.
-        mediaItemAdapter.notifyDataSetChanged()
-        binding.editTextPostContent.setText(postDetails.caption)
-        // Places the cursor at the end of the existing caption.
-        binding.editTextPostContent.setSelection(binding.editTextPostContent.length())
-        // The switch is inverted: checked means comments are off, so it shows the negation of
-        // areCommentsEnabled. A null flag leaves it unchecked.
-        switchCommenting.isChecked = postDetails.areCommentsEnabled?.let { !it } ?: false
-        // Set explicitly after the switch because its listener fires only when isChecked actually
-        // changes. A null flag becomes false.
-        commentsEnabled = postDetails.areCommentsEnabled ?: false
+            // The adapter holds the same mediaItems list, so it only needs a refresh after the add.
+            mediaItemAdapter.notifyDataSetChanged()
+            binding.editTextPostContent.setText(postDetails.caption)
+            // Places the cursor at the end of the existing caption.
+            binding.editTextPostContent.setSelection(binding.editTextPostContent.length())
+            // The switch is inverted: checked means comments are off, so it shows the negation of
+            // areCommentsEnabled. A null flag leaves it unchecked.
+            switchCommenting.isChecked = postDetails.areCommentsEnabled?.let { !it } ?: false
+            // Set explicitly after the switch because its listener fires only when isChecked actually
+            // changes. A null flag becomes false.
+            commentsEnabled = postDetails.areCommentsEnabled ?: false
+        }
 
         binding.editTextPostContent.requestFocus()
     }
