@@ -45,8 +45,17 @@ public class PostBucketSelectionDialog extends DialogFragment implements ListIte
      */
     public CreatePostActivity.CreatePostActivityInstanceType instanceType;
 
+    public PostBucketSelectionDialog() {
+    }
+
     public PostBucketSelectionDialog(CreatePostActivity.CreatePostActivityInstanceType instanceType) {
         this.instanceType = instanceType;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("instanceType", instanceType);
     }
 
     // a strict check to check if the calling activity implements the OnCompleteListener
@@ -76,6 +85,9 @@ public class PostBucketSelectionDialog extends DialogFragment implements ListIte
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            instanceType = (CreatePostActivity.CreatePostActivityInstanceType) savedInstanceState.getSerializable("instanceType");
+        }
 
         // Scoped to the activity, so this reads the same SessionViewModel instance the host
         // activity uses.
