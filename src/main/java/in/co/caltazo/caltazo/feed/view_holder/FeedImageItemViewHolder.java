@@ -130,6 +130,9 @@ public class FeedImageItemViewHolder extends RecyclerView.ViewHolder {
                     .load(AWSUtils.convertToCDNUrl(feedPost.getInteractiveContentUrl()))
                     .placeholder(R.drawable.image_fallback)
                     .into(postImageView);
+        } else {
+            Glide.with(context).clear(postImageView);
+            postImageView.setVisibility(View.GONE);
         }
 
         // The category-based placeholder shows while the poster's picture loads.
