@@ -151,6 +151,9 @@ public class FeedImageItemViewHolder extends RecyclerView.ViewHolder {
                     .load(post.getMedia().url())
                     .placeholder(R.drawable.image_fallback)
                     .into(postImage);
+        } else {
+            Glide.with(context).clear(postImage);
+            postImage.setVisibility(View.GONE);
         }
 
         // With no profile picture, null is passed to Glide, which leaves the default picture in
