@@ -101,19 +101,18 @@ class FCMService : Hilt_FCMService() {
             val pendingIntent =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // From Android 12 a PendingIntent must declare its mutability, so
-                    // FLAG_IMMUTABLE is added there. The request code is always 0, so a later
-                    // notification with an equal intent, extras aside, replaces this
-                    // PendingIntent's extras.
+                    // FLAG_IMMUTABLE is added there. Each notification gets its own request
+                    // code, so a later notification with an equal intent keeps its own extras.
                     PendingIntent.getActivity(
                         applicationContext,
-                        0,
+                        Random.nextInt(),
                         responseIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     PendingIntent.getActivity(
                         applicationContext,
-                        0,
+                        Random.nextInt(),
                         responseIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )
@@ -181,8 +180,9 @@ class FCMService : Hilt_FCMService() {
                         notificationBuilder.build()
                     )
                 } catch (e: ExecutionException) {
-                    // When the image cannot be loaded, the notification is not shown at all.
+                    // When the image cannot be loaded, the notification is shown without it.
                     Log.e(logTag, "Error creating notification", e)
+                    notificationManager.notify(Random.nextInt(), notificationBuilder.build())
                 } catch (e: InterruptedException) {
                     Log.e(logTag, "Error creating notification", e)
                 }
