@@ -2,6 +2,7 @@ package `in`.co.caltazo.caltazo.firebase
 
 import android.util.Log
 import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
 import `in`.co.caltazo.caltazo.core.data.dto.AddOrUpdatePushTokenDTO
 import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.repositories.NotificationRepository
@@ -78,16 +79,15 @@ class PushTokenManager @Inject constructor(
     }
 
     /**
-     * The ID and the token are both read from FirebaseInstallations. If either fetch fails, the
-     * repository is never called.
+     * The ID is read from FirebaseInstallations and the token from FirebaseMessaging. If either
+     * fetch fails, the repository is never called.
      */
     suspend fun registerUserPushToken() {
         try {
             val appInstanceId = FirebaseInstallations.getInstance().id.await()
-            // getToken(false) reuses the cached installation token unless it has expired, so no
-            // forced refresh round-trip is made here.
+            // The messaging registration token is the one that push delivery is addressed to.
             val installationToken =
-                FirebaseInstallations.getInstance().getToken(false).await().token
+                FirebaseMessaging.getInstance().token.await()
             val addOrUpdatePushTokenDTO = AddOrUpdatePushTokenDTO(appInstanceId, installationToken)
             when (val addPushTokenResult =
                 notificationRepository.addPushTokenForUser(addOrUpdatePushTokenDTO)) {
