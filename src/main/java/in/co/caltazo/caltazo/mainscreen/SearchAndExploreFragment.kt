@@ -159,6 +159,7 @@ class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNEx
                     // it would throw.
                     if (adapterPosition != RecyclerView.NO_POSITION) {
                         exploreComponents.removeAt(adapterPosition)
+                        spanInfoCache.clear()
                         bestContentAdapter.notifyItemRemoved(adapterPosition)
                     }
                 }
@@ -202,10 +203,8 @@ class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNEx
             ) {
                 // The like is shown at once, before the repository call runs.
                 toggleLikeState(feedPost, imageView, textView)
-                // When the listener runs this block, the count is raised and the state toggled
-                // again, which reverses the icon and _selfReaction set just above.
+                // When the server refuses the like, the state and count are toggled back.
                 feedItemInteractionListener.onFeedItemLikeClick(feedPost) {
-                    feedPost.incrementLikeCount()
                     feedPost.also {
                         toggleLikeState(it, imageView, textView)
                     }
@@ -361,6 +360,9 @@ class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNEx
      * pull-to-refresh.
      */
     internal fun reloadContent() {
+        if (!::bestContentAdapter.isInitialized) {
+            return
+        }
         viewBinding.parentSwipeRefreshLayout.isRefreshing = true
 
         exploreComponentQueue.clear()
@@ -375,6 +377,7 @@ class SearchAndExploreFragment : Hilt_SearchAndExploreFragment<FragmentSearchNEx
         // so they come in as a clean two-item insertion.
         paginationClient.reset()
         exploreComponents.clear()
+        spanInfoCache.clear()
         bestContentAdapter.notifyDataSetChanged()
 
         // Moves both queued components into the list, leaving the queue empty; the scroll listener
