@@ -64,7 +64,9 @@ public class MyValueActivity extends SessionActivity implements ScreenAnalytics 
             return;
         }
 
-        getSupportFragmentManager().beginTransaction().add(R.id.myValueViewContainer, new MyValueFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.myValueViewContainer, new MyValueFragment()).commit();
+        }
     }
 
     @Override
