@@ -10,9 +10,12 @@ import in.co.caltazo.caltazo.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import in.co.caltazo.caltazo.myvalue.dialogs.AddGamePerformanceDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J88: on the experiences step, a why-sponsor-me reason is added on the server and listed; "next" goes on to achievements. */
@@ -64,5 +67,29 @@ public class EditMyValueDataActivityTest extends AppTest {
         com.google.gson.JsonObject data = server.state().get("athlete_data", me);
         assertEquals("17841400001", data.getAsJsonObject("instagram").get("instagram_id").getAsString());
         assertEquals("jumper_tw", data.getAsJsonObject("twitter").get("twitter_id").getAsString());
+    }
+
+    /** The add-game form stays open through a rotation. */
+    @Test
+    public void addGameFormSurvivesRotation() throws Exception {
+        signIn("Sprinter", "9000000090", 826);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMyValueDataActivity.class).putExtra("isDataSubmitted", true);
+        ActivityController<EditMyValueDataActivity> controller = Robolectric.buildActivity(EditMyValueDataActivity.class, intent).setup();
+        EditExperiencesFragment[] step = new EditExperiencesFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : controller.get().getSupportFragmentManager().getFragments())
+                if (f instanceof EditExperiencesFragment && f.getView() != null) step[0] = (EditExperiencesFragment) f;
+            return step[0] != null;
+        });
+
+        step[0].getView().findViewById(R.id.addGames).performClick();
+        idleUntil(() -> !step[0].getChildFragmentManager().getFragments().isEmpty());
+        controller.recreate();
+
+        boolean open = false;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments())
+            if (f instanceof EditExperiencesFragment)
+                for (Fragment child : f.getChildFragmentManager().getFragments()) open |= child instanceof AddGamePerformanceDialog;
+        assertTrue(open);
     }
 }

@@ -74,6 +74,10 @@ public class AddGamePerformanceDialog extends DialogFragment implements ScreenAn
     void onGamePerformanceAdded(@NonNull AthleteGamePerformanceModel gamePerformanceModel);
   }
 
+  public AddGamePerformanceDialog() {
+    this.listener = model -> ((OnAddGamePerformanceListener) getParentFragment()).onGamePerformanceAdded(model);
+  }
+
   public AddGamePerformanceDialog(OnAddGamePerformanceListener listener) {
     this.listener = listener;
   }
