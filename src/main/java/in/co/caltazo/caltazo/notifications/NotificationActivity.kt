@@ -150,10 +150,13 @@ class NotificationActivity : SessionActivity(), ScreenAnalytics {
                     // delete
                     viewModel.deleteNotification((notification as Notification)._id!!)
                         .observe(this@NotificationActivity) {
-                            // Removal waits for the delete result to emit and reuses the position
-                            // captured when the swipe happened.
-                            uiState.notificationItemsList.removeAt(adapterPosition)
-                            adapter.notifyItemRemoved(adapterPosition)
+                            // Removal waits for the delete result to emit and looks up the item's
+                            // current position at that time.
+                            val currentPosition = uiState.notificationItemsList.indexOfFirst { it === notification }
+                            if (currentPosition >= 0) {
+                                uiState.notificationItemsList.removeAt(currentPosition)
+                                adapter.notifyItemRemoved(currentPosition)
+                            }
                         }
                 } else {
                     viewModel.markNotificationRead((notification as Notification)._id!!)
