@@ -26,6 +26,7 @@ class PaymentsHistoryActivity : SessionActivity(), ScreenAnalytics
     private var paymentsList: ArrayList<Payment>? = null
     private lateinit var cursorBasedPaginationClient: CursorBasedPaginationClient<Long>
     internal var binding: ActivityPaymentHistoryBinding? = null
+    private var fetchGeneration = 0
 
     private val viewModel: PaymentsViewModel by viewModels()
 
@@ -34,11 +35,13 @@ class PaymentsHistoryActivity : SessionActivity(), ScreenAnalytics
         // Set before the request so the scroll listener, which reads isLoading, does not start a
         // second page while this one is pending.
         cursorBasedPaginationClient.isLoading = true
+        val generation = fetchGeneration
         viewModel.getPaymentsForUser(
                 userId = activeUser.id,
                 after = cursorBasedPaginationClient.after(),
                 pageSize = cursorBasedPaginationClient.limit
         ).observe(this) { result ->
+            if (generation != fetchGeneration) return@observe
             // Appends the fetched page; a short page means there is nothing more to load
             when (result)
             {
@@ -68,6 +71,7 @@ class PaymentsHistoryActivity : SessionActivity(), ScreenAnalytics
     {
         // Rows and paging flags are reset before fetching, so a refresh after the last page can
         // page again and old rows never mix with the new first page.
+        fetchGeneration++
         paymentsList!!.clear()
         adapter!!.notifyDataSetChanged()
 
