@@ -58,6 +58,7 @@ class PaymentsHistoryActivity : SessionActivity(), ScreenAnalytics {
 
                         // The refresh spinner stops on any success, even when no data came back.
                         binding!!.parentLayout.isRefreshing = false
+                        hideLoaderDialog()
 
                         if(taskResult.data != null) {
                             cursorBasedPaginationClient.setLoading(false)
