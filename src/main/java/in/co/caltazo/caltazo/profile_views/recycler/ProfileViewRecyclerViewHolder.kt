@@ -68,6 +68,8 @@ class ProfileViewRecyclerViewHolder(
     )
     when (profileViewModel.getCategory()) {
       826 -> {
+        sport.visibility = View.VISIBLE
+        dotSeparator.visibility = View.VISIBLE
         profileViewModel.getPrimarySport()?.let {
           // The primary sport code must match a known Sport, or the !! throws.
           sport.setText(Sport.fromCode(it)?.sportNameResource!!)
@@ -76,10 +78,14 @@ class ProfileViewRecyclerViewHolder(
           level.visibility = View.GONE
           dotSeparator2.visibility = View.GONE
         } else {
+          level.visibility = View.VISIBLE
+          dotSeparator2.visibility = View.VISIBLE
           level.setText(profileViewModel.getHighestAthleteLevel())
         }
       }
       751 -> {
+        sport.visibility = View.VISIBLE
+        dotSeparator.visibility = View.VISIBLE
         profileViewModel.getPrimarySport()?.let {
           sport.setText(Sport.fromCode(it)?.sportNameResource!!)
         }
