@@ -80,7 +80,9 @@ class ReferralActivity : SessionActivity(), ScreenAnalytics {
 
         // Must run after the edit text is bound, because the deep-link path writes the code into
         // it.
-        checkIfActivityWasStartedWithDeepLink()
+        if (savedInstanceState == null) {
+            checkIfActivityWasStartedWithDeepLink()
+        }
     }
 
     private fun checkIfActivityWasStartedWithDeepLink() {
