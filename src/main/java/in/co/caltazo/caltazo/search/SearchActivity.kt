@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,7 @@ class SearchActivity : SessionActivity(), ScreenAnalytics {
     private lateinit var uiState: SearchUiState
 
     private var binding: ActivitySearchBinding? = null
+    private var activeSearch: LiveData<*>? = null
     @JvmField var executorService: java.util.concurrent.ExecutorService? = null
 
     /**
@@ -88,7 +90,10 @@ class SearchActivity : SessionActivity(), ScreenAnalytics {
 
         val currentPage = uiState.paginationClient.currentPage
         // Every call observes a new LiveData tied to this activity's lifecycle.
-        viewModel.searchUser(query, currentPage, uiState.paginationClient.pageLimit).observe(this) {
+        val searchLiveData = viewModel.searchUser(query, currentPage, uiState.paginationClient.pageLimit)
+        activeSearch?.removeObservers(this)
+        activeSearch = searchLiveData
+        searchLiveData.observe(this) {
             // Loading and empty emissions are skipped, so isLoading stays true until a final
             // result or an error arrives.
             if (it is TaskResult.Loading) {
