@@ -32,6 +32,7 @@ class ChangePrimaryEmailActivity : SessionActivity(), ScreenAnalytics {
         try {
             val session = activeSession
             val user = activeUser
+            user.primaryEmail = newEmail
             Log.d(TAG, "postChangeEmailSuccess: received session and user")
             // The session object gets the user before the view model is updated, so both end up
             // holding the same user.
