@@ -362,7 +362,7 @@ class CaltaZoShotsActivity : Hilt_CaltaZoShotsActivity(), ScreenAnalytics {
             }
             // `startData` stays unassigned on this path, so its read in onCreate throws and the
             // catch there finishes the activity.
-            if (deepLink.path.isNullOrEmpty() || !deepLink.path!!.startsWith("shots/feed")) {
+            if (deepLink.path.isNullOrEmpty() || !deepLink.path!!.startsWith("/shots/feed")) {
                 Log.e(TAG, "parseIncomingData: cannot handle deep link = $deepLink")
                 finish()
                 return
