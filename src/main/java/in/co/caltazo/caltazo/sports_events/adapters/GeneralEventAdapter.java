@@ -144,6 +144,12 @@ public class GeneralEventAdapter extends RecyclerView.Adapter<GeneralEventAdapte
                 holder.endDayView.setVisibility(View.GONE);
                 holder.endMonthView.setVisibility(View.GONE);
             }
+        } else {
+            holder.startDayView.setText("");
+            holder.startMonthView.setText("");
+            holder.toLabel.setVisibility(View.GONE);
+            holder.endDayView.setVisibility(View.GONE);
+            holder.endMonthView.setVisibility(View.GONE);
         }
     }
 
