@@ -235,8 +235,11 @@ public class DetailedJobActivity extends SessionActivity implements View.OnClick
             alertDialog.show();
 
         } else if (v == contactButton) {
+            // Reads the phone from job, so nothing happens until the job has loaded.
+            if (job == null) {
+                return;
+            }
             Analytics.INSTANCE.sportsJobContact();
-            // Reads the phone from job, so the job must have loaded before this button is tapped.
             IntentUtils.startCallAPhoneIntent(this, job.getContactPhone());
 
         } else if (v == messageAuthorButton) {
@@ -244,6 +247,10 @@ public class DetailedJobActivity extends SessionActivity implements View.OnClick
             // Guests get the sign-in sheet instead of a chat.
             if (isGuestSession()) {
                 GuestUserBottomSheet.Companion.show(getSupportFragmentManager(), null);
+                return;
+            }
+
+            if (job == null) {
                 return;
             }
 
