@@ -180,6 +180,8 @@ public class MyJobsFragment extends Fragment implements MyJobsAdapter.JobItemInt
 
                     @Override
                     public void onSimpleFail(String error_message) {
+                        loadingMore = false;
+                        currentPage -= 1;
                         refreshLayout.setRefreshing(false);
                         shimmerLayout.setVisibility(View.GONE);
 
@@ -188,6 +190,8 @@ public class MyJobsFragment extends Fragment implements MyJobsAdapter.JobItemInt
 
                     @Override
                     public void onNetworkFailure() {
+                        loadingMore = false;
+                        currentPage -= 1;
                         refreshLayout.setRefreshing(false);
                         shimmerLayout.setVisibility(View.GONE);
                         errorViewHolder.showDismissableNoInternetView(container);
@@ -195,6 +199,8 @@ public class MyJobsFragment extends Fragment implements MyJobsAdapter.JobItemInt
 
                     @Override
                     public void onFail(VolleyError e) {
+                        loadingMore = false;
+                        currentPage -= 1;
                         refreshLayout.setRefreshing(false);
                         shimmerLayout.setVisibility(View.GONE);
                         errorViewHolder.showDismissableExceptionView(container);
@@ -286,7 +292,7 @@ public class MyJobsFragment extends Fragment implements MyJobsAdapter.JobItemInt
         jobsApi.deleteJob(data.getId(), new SportsJobsAPI.OnStateChangeListener<Void>() {
             @Override
             public void onSuccess(Void data) {
-                ((DialogFragment) pd).dismiss();
+                if (pd.isAdded()) pd.dismissAllowingStateLoss();
                 // The row is removed at the index captured when delete was clicked.
                 // notifyItemRemoved updates only that row instead of rebinding the whole list.
                 jobs.remove(index);
@@ -295,20 +301,23 @@ public class MyJobsFragment extends Fragment implements MyJobsAdapter.JobItemInt
 
             @Override
             public void onSimpleFail(String error_message) {
-                ((DialogFragment) pd).dismiss();
-                Toast.makeText(getContext(), error_message, Toast.LENGTH_SHORT).show();
+                if (pd.isAdded()) pd.dismissAllowingStateLoss();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), error_message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNetworkFailure() {
-                ((DialogFragment) pd).dismiss();
-                Toast.makeText(getContext(), R.string.job_delete_fail_network_error, Toast.LENGTH_SHORT).show();
+                if (pd.isAdded()) pd.dismissAllowingStateLoss();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), R.string.job_delete_fail_network_error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFail(VolleyError e) {
-                ((DialogFragment) pd).dismiss();
-                Toast.makeText(getContext(), R.string.job_delete_fail_generic_error, Toast.LENGTH_SHORT).show();
+                if (pd.isAdded()) pd.dismissAllowingStateLoss();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), R.string.job_delete_fail_generic_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
