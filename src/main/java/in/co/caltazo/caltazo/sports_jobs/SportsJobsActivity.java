@@ -233,6 +233,7 @@ public class SportsJobsActivity extends SessionActivity implements View.OnClickL
                         case 696:
                             fragment = new MyJobsFragment();
                             break;
+                        case 691:
                         case 751:
                         case 826:
                             fragment = new MyJobRequestFragment();
@@ -271,6 +272,7 @@ public class SportsJobsActivity extends SessionActivity implements View.OnClickL
                         case 696:
                             title = getString(R.string.sports_job_activity_pagetitle_position_1_association);
                             break;
+                        case 691:
                         case 751:
                         case 826:
                             title = getString(R.string.sports_job_activity_pagetitle_position_1_coach);
