@@ -94,6 +94,8 @@ public class BenefitsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Only the final row hides its divider.
             if (lastItem) {
                 divider.setVisibility(View.GONE);
+            } else {
+                divider.setVisibility(View.VISIBLE);
             }
 
             // The same icon serves as both source and placeholder, so it shows while loading.
@@ -122,7 +124,7 @@ public class BenefitsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Color.parseColor("#287DA8")), 0,
                         quantitySpannable.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 quantitySpannable.setSpan(new StyleSpan(Typeface.BOLD), 0, quantitySpannable.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                subtitle.setText(String.format("%s: %s", model.getSubtitle(), quantitySpannable));
+                subtitle.setText(new SpannableStringBuilder(String.format("%s: ", model.getSubtitle())).append(quantitySpannable));
             } else {
                 subtitle.setText(model.getSubtitle());
 
