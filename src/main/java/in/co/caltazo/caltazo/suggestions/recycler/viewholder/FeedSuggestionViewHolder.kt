@@ -75,10 +75,14 @@ class FeedSuggestionViewHolder(val viewBinding: LayoutExploreProfileSuggestionCo
             // A null or empty level falls back to the place. If both are missing, the address view
             // is hidden.
             if (skillLevel != null && !skillLevel.isEmpty()) {
+                viewBinding.textParticipationLevel.setVisibility(View.VISIBLE)
                 viewBinding.textParticipationLevel.setText(TextUtils.toTitleCase(skillLevel))
+                viewBinding.textProfileAddress.setVisibility(View.GONE)
             } else {
+                viewBinding.textParticipationLevel.setVisibility(View.GONE)
                 val playerPlace = suggestionData.place
                 if (playerPlace != null && !playerPlace.isEmpty()) {
+                    viewBinding.textProfileAddress.setVisibility(View.VISIBLE)
                     viewBinding.textProfileAddress.setText(
                         TextUtils.toTitleCase(
                             playerPlace
@@ -94,6 +98,7 @@ class FeedSuggestionViewHolder(val viewBinding: LayoutExploreProfileSuggestionCo
         ) {
             val academyOwnerPlace = suggestionData.place
             if (academyOwnerPlace != null && !academyOwnerPlace.isEmpty()) {
+                viewBinding.textProfileAddress.setVisibility(View.VISIBLE)
                 viewBinding.textProfileAddress.setText(
                     TextUtils.toTitleCase(
                         academyOwnerPlace
