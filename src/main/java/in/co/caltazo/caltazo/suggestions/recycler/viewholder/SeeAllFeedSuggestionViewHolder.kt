@@ -104,6 +104,7 @@ class SeeAllFeedSuggestionViewHolder(itemView: View, private val context: Contex
             val playerPlace = suggestionData.place
             // Level takes priority over place. The view is hidden only when both are null or
             // empty.
+            placeAndLevelText!!.setVisibility(View.VISIBLE)
             if (skillLevel != null && !skillLevel.isEmpty()) {
                 placeAndLevelText!!.setText(TextUtils.toTitleCase(skillLevel))
             } else if (playerPlace != null && !playerPlace.isEmpty()) {
@@ -143,6 +144,7 @@ class SeeAllFeedSuggestionViewHolder(itemView: View, private val context: Contex
         ) {
             val place = suggestionData.place
             if (place != null && !place.isEmpty()) {
+                placeAndLevelText!!.setVisibility(View.VISIBLE)
                 placeAndLevelText!!.setText(TextUtils.toTitleCase(place))
             } else {
                 placeAndLevelText!!.setVisibility(View.GONE)
