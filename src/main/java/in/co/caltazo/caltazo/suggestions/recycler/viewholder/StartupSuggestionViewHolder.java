@@ -78,7 +78,9 @@ public class StartupSuggestionViewHolder extends RecyclerView.ViewHolder {
     public void bindToRecycler(Integer code, int position) {
 
         suggestionTypeLabel.setText(UserCategory.Companion.getDisplayString(code));
+        profiles.clear();
         adapter = new FeedSuggestionsItemsAdapter(profiles, context, code, session);
+        final FeedSuggestionsItemsAdapter boundAdapter = adapter;
         profilesRecycler.setAdapter(adapter);
 
         viewModel.getUserSuggestions(UserCategory.Companion.fromNumericCode(code), 1, 10 ,
@@ -91,7 +93,7 @@ public class StartupSuggestionViewHolder extends RecyclerView.ViewHolder {
                     PaginatedResponse paginatedResponse = (PaginatedResponse) responseObject;
 
                     // if no errors
-                    if(exception == null && paginatedResponse != null) {
+                    if(exception == null && paginatedResponse != null && adapter == boundAdapter) {
 
                         // update controllers
                         if(paginatedResponse.getPage() == 1)
