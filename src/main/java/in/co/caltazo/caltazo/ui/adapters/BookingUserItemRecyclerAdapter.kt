@@ -47,7 +47,7 @@ class BookingUserItemRecyclerAdapter(
             // a holder that has been rebound to another booking.
             Glide.with(context).clear(holder.getViewBinding().imageViewUserProfilePic)
         } else {
-            throw IllegalArgumentException("holder must be of type BookingUserItemViewHolder")
+            super.onViewRecycled(holder)
         }
     }
 
