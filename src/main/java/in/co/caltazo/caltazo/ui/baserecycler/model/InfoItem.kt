@@ -128,12 +128,10 @@ class InfoItem private constructor(
             this.compoundDrawableWidth = 32
             this.compoundDrawableHeight = 32
             this.infoMessageDrawablePadding = 4
-            this.infoMessageTextColor = ResourcesCompat
-                    .getColor(context.resources, R.color.gray_F5F5F5, null)
+            this.infoMessageTextColor = Color.DKGRAY
             this.infoMessageBackgroundColor = Color.WHITE
             this.infoMessageTextSize = 14F
-            this.infoMessageSubTextColor = ResourcesCompat
-                    .getColor(context.resources, R.color.gray_F5F5F5, null)
+            this.infoMessageSubTextColor = Color.GRAY
             this.infoMessageSubTextSize = 12F
             this.infoMessageClickableTextColor = ResourcesCompat
                     .getColor(context.resources, R.color.colorSecondary, null)
