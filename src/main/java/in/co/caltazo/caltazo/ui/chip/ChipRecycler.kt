@@ -185,6 +185,8 @@ class ChipRecycler : RecyclerView, ChipRecyclerAdapter.OnChipItemSelectListener 
     fun addChipItem(position: Int, chipItemModel: ChipItemModel) {
         // position must be within 0..size, or add throws IndexOutOfBoundsException.
         chipItems.add(position, chipItemModel)
+        if (chipRecyclerAdapter.positionSelected != -1 && position <= chipRecyclerAdapter.positionSelected)
+            chipRecyclerAdapter.positionSelected++
         if (chipItems.size == 1) {
             chipRecyclerAdapter.notifyDataSetChanged()
         } else
