@@ -356,7 +356,7 @@ class InputCredentialsWidget : LinearLayout, TextWatcher {
         // Helper Text
         helperTextView = findViewById(R.id.helper_text)
 
-        attrs?.let {
+        attrs.let {
             val typedArray = context.obtainStyledAttributes(
                 it,
                 R.styleable.InputCredentialsWidget, 0, 0
@@ -572,7 +572,7 @@ class InputCredentialsWidget : LinearLayout, TextWatcher {
                     // Set before resetValidationState so that its own "show submit icon" branch
                     // does not start the fade a second time.
                     submitIconShown = true
-                    animateSubmitIcon(true)
+                    if (submitIconVisibility) animateSubmitIcon(true)
                 }
                 resetValidationState()
             }
@@ -583,7 +583,7 @@ class InputCredentialsWidget : LinearLayout, TextWatcher {
                     startTextView.visibility = GONE
 
                     submitIconShown = true
-                    animateSubmitIcon(true)
+                    if (submitIconVisibility) animateSubmitIcon(true)
                 }
                 resetValidationState()
             }
@@ -594,7 +594,7 @@ class InputCredentialsWidget : LinearLayout, TextWatcher {
                     startTextView.visibility = GONE
 
                     submitIconShown = true
-                    animateSubmitIcon(true)
+                    if (submitIconVisibility) animateSubmitIcon(true)
                 }
                 resetValidationState()
             }
