@@ -151,14 +151,15 @@ public class NotificationFragment extends BaseFragment
     try {
       List notifications =
           (List) notificationFuture.get();
-      // After the clear above this is 0, so the new items are reported from the top.
-      int oldSize = this.notifications.size();
+      // The clear above emptied the list, so the whole list is reported as changed.
       this.notifications.addAll(notifications);
-      adapter.notifyItemRangeChanged(oldSize, notifications.size());
+      adapter.notifyDataSetChanged();
       swipeRefreshLayout.setRefreshing(false);
-      // An empty result shows the no-content image. Nothing in this method hides it again.
+      // An empty result shows the no-content image, and a non-empty one hides it.
       if (notifications.size() == 0) {
         noContentView.setVisibility(View.VISIBLE);
+      } else {
+        noContentView.setVisibility(View.GONE);
       }
     } catch (Exception e) {
       // Any failure is only printed, and the spinner keeps running.
