@@ -176,7 +176,9 @@ public class UserCategoryPicker extends BottomSheetDialogFragment
                 selectedCategories.add(id);
             }
         } else {
-            singlePickListener.onPick(id);
+            if (singlePickListener != null) {
+                singlePickListener.onPick(id);
+            }
             this.dismissAllowingStateLoss();
         }
     }
