@@ -138,8 +138,10 @@ public class CountryPicker extends BottomSheetDialogFragment
 
   @Override
   public void onItemClick(@Nullable Integer position, @NonNull Alpha3Country alpha3Country) {
-    // The listener is told first, then the sheet closes.
-    singlePickListener.onPick(alpha3Country);
+    // The listener, when still set, is told first, then the sheet closes.
+    if (singlePickListener != null) {
+      singlePickListener.onPick(alpha3Country);
+    }
     dismiss();
   }
 
