@@ -169,7 +169,9 @@ public class FacilitiesPicker extends BottomSheetDialogFragment implements ItemC
                 this.selected.add(facility);
             }
         } else {
-            singleListener.onPick(facility);
+            if (singleListener != null) {
+                singleListener.onPick(facility);
+            }
             dismiss();
         }
     }
