@@ -251,8 +251,8 @@ public class SportPicker extends BottomSheetDialogFragment implements SportPicke
             }
             showSelectedCount(selectedSports.size());
         } else {
-            // This needs singleListener, which only displaySinglePicker sets.
-            singleListener.onPick(clickedItem);
+            // singleListener is only set by displaySinglePicker, so it is null after recreation.
+            if (singleListener != null) singleListener.onPick(clickedItem);
             // Allows the dismissal even after the host's state has been saved.
             this.dismissAllowingStateLoss();
         }
