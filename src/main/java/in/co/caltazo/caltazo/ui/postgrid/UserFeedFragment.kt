@@ -253,9 +253,9 @@ class UserFeedFragment : Fragment(), ItemClickListener<FeedPost>, ScreenAnalytic
     private fun manageFeed(resource: TaskResult<List<FeedPost>>) {
         when (resource) {
             is TaskResult.Error -> {
-                // Clearing isLoading lets the next scroll retry the request.
-                swipeRefreshLayout.isRefreshing = false
-                paginationClient.isLoading = false
+                // Clearing isLoading and stepping the page back lets the next scroll retry the request.
+                stopLoading()
+                paginationClient.currentPage = paginationClient.currentPage - 1
             }
             is TaskResult.Success -> {
                 /* Fetched list is empty */
