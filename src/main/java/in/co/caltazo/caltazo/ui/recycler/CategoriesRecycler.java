@@ -124,7 +124,7 @@ public class CategoriesRecycler extends RecyclerView
             adapter.notifyDataSetChanged();
         } else {
             items.add(item);
-            adapter.notifyItemInserted(items.size());
+            adapter.notifyItemInserted(items.size() - 1);
         }
     }
 
