@@ -118,7 +118,7 @@ public class ExperiencesRecycler extends RecyclerView
             adapter.notifyDataSetChanged();
         } else {
             items.add(item);
-            adapter.notifyItemInserted(items.size());
+            adapter.notifyItemInserted(items.size() - 1);
         }
     }
 
