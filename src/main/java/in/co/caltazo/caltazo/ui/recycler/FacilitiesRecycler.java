@@ -122,7 +122,7 @@ public class FacilitiesRecycler extends RecyclerView
             adapter.notifyDataSetChanged();
         } else {
             items.add(item);
-            adapter.notifyItemInserted(items.size());
+            adapter.notifyItemInserted(items.size() - 1);
         }
     }
 
