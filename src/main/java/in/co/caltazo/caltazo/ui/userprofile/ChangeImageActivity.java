@@ -146,7 +146,7 @@ public class ChangeImageActivity extends SessionActivity implements ScreenAnalyt
 
         if (imageUrl != null && !imageUrl.isEmpty()) {
             final RequestBuilder<Drawable> requestBuilder = Glide.with(this)
-                    .load(AWSUtils.convertToCDNUrl(this.imageUrl))
+                    .load(AWSUtils.convertToCDNUrl(imageUrl))
                     .placeholder(R.drawable.image_fallback);
 
             requestBuilder.into(this.imageView);
