@@ -177,7 +177,7 @@ class UserProfileActivity : Hilt_UserProfileActivity(), UserProfileInterface {
         val pages = listOfNotNull<Pair<Int, () -> Fragment>>(
             R.string.user_profile_tab_posts to { UserFeedFragment.newInstance(user.id, user) },
             R.string.user_profile_tab_collections to { UserPostCollectionsFragment.newInstance(activeUser, user.id) },
-            professional?.let { R.string.user_profile_tab_profile to { it } },
+            professional?.let { R.string.user_profile_tab_profile to { professionalProfileFragment(user.id, category!!)!! } },
         )
         viewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = pages.size
