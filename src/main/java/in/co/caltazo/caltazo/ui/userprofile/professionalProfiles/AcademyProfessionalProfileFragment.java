@@ -72,7 +72,7 @@ public class AcademyProfessionalProfileFragment extends AbstractUserProfessional
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.layout_professional_academy_profile, container);
+        return inflater.inflate(R.layout.layout_professional_academy_profile, container, false);
     }
 
     @Override
