@@ -46,7 +46,7 @@ public class AssociationProfessionalProfileFragment extends AbstractUserProfessi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.layout_professional_association_profile, container);
+        return inflater.inflate(R.layout.layout_professional_association_profile, container, false);
     }
 
     @Override
@@ -118,6 +118,7 @@ public class AssociationProfessionalProfileFragment extends AbstractUserProfessi
             facilitiesRecycler.setVisibility(View.VISIBLE);
             facilitiesList.addAll(Facility.Companion.fromCodes(this.profile.getFacilitiesList()));
         } else {
+            facilitiesList.clear();
             facilitiesRecycler.setVisibility(View.GONE);
         }
         facilitiesRecycler.setItems(facilitiesList);
