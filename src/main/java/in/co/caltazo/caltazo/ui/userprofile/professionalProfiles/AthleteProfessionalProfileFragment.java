@@ -300,6 +300,6 @@ public class AthleteProfessionalProfileFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.layout_professional_coach_profile, container);
+        return inflater.inflate(R.layout.layout_professional_coach_profile, container, false);
     }
 }
