@@ -107,7 +107,7 @@ public class CoachProfessionalProfileFragment
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.layout_professional_coach_profile, container);
+        return inflater.inflate(R.layout.layout_professional_coach_profile, container, false);
     }
 
     /**
