@@ -61,7 +61,7 @@ public class DoctorProfessionalProfileFragment extends AbstractUserProfessionalP
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.layout_professional_doctor_profile,container);
+        return inflater.inflate(R.layout.layout_professional_doctor_profile,container,false);
     }
 
     @Override
