@@ -281,6 +281,8 @@ public class SponsorProfessionalProfileFragment extends AbstractUserProfessional
             // Only video items get a thumbnail click listener.
             if (product.getContentType().equals("video")) {
                 viewHolder.thumbnailView.setOnClickListener(new SuggestionItemClickListener(viewHolder, product, 1));
+            } else {
+                viewHolder.thumbnailView.setOnClickListener(null);
             }
         }
 
