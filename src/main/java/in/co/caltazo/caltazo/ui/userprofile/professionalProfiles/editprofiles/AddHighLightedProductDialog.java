@@ -49,6 +49,10 @@ public class AddHighLightedProductDialog extends DialogFragment implements Scree
      * A null product is replaced by an empty one, so later reads and writes need no null check. A
      * non-null product is stored as given and edited in place.
      */
+    public AddHighLightedProductDialog() {
+        this(null, null);
+    }
+
     public AddHighLightedProductDialog(@Nullable SponsorProfileModel.HighlightedProduct product,
                                        @Nullable OnCompleteListener<SponsorProfileModel.HighlightedProduct> listener) {
         this.product = product != null ? product : new SponsorProfileModel.HighlightedProduct();
@@ -150,7 +154,7 @@ public class AddHighLightedProductDialog extends DialogFragment implements Scree
             //A newly picked image takes the place of the content url
             if (imageUri != null) product.setContentUrl(imageUri.toString());
             if (isValidProduct(product)) {
-                listener.onComplete(product);
+                if (listener != null) listener.onComplete(product);
                 dismiss();
             }
         });
