@@ -120,7 +120,8 @@ public class AssociationEditProfessionalDialog extends DialogFragment implements
             listener.onEditComplete(
                     new AssociationProfileModel(
                             Facility.Companion.toCodes(facilitiesRecycler.getRecyclerItems()),
-                            Integer.parseInt(coachesInput.getText().toString()),
+                            coachesInput.getText().toString().trim().isEmpty() ? null
+                                    : Integer.valueOf(coachesInput.getText().toString().trim()),
                             emailInput.getText().toString(),
                             phoneInput.getText().toString(),
                             websiteInput.getText().toString()
