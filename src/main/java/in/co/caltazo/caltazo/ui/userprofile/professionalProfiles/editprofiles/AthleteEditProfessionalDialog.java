@@ -38,6 +38,10 @@ public class AthleteEditProfessionalDialog extends AbstractEditProfessionalDialo
     public final OnEditCompleteListener<AthleteProfileModel> listener;
 
 
+    public AthleteEditProfessionalDialog() {
+        this(null, null);
+    }
+
     public AthleteEditProfessionalDialog(@Nullable AthleteProfileModel profile,
                                          @Nullable OnEditCompleteListener<AthleteProfileModel> listener) {
         this.profile = profile != null ? profile : new AthleteProfileModel();
@@ -90,11 +94,13 @@ public class AthleteEditProfessionalDialog extends AbstractEditProfessionalDialo
         item.setOnMenuItemClickListener(__ -> {
             // The recyclers are assigned further down in this method, but that happens before the
             // user can tap this item.
-            listener.onEditComplete(
-                    new AthleteProfileModel(
-                            experiencesRecycler.getRecyclerItems(),
-                            achievementsRecycler.getRecyclerItems()
-                    ));
+            if (listener != null) {
+                listener.onEditComplete(
+                        new AthleteProfileModel(
+                                experiencesRecycler.getRecyclerItems(),
+                                achievementsRecycler.getRecyclerItems()
+                        ));
+            }
             // Dismissed right after the listener returns. The given profile is not changed; the
             // listener gets a new model.
             dismiss();
