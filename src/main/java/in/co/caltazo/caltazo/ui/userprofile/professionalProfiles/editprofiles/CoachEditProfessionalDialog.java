@@ -128,12 +128,14 @@ public class CoachEditProfessionalDialog extends AbstractEditProfessionalDialog 
         // This dialog uses the layout's submit button, while the athlete dialog uses a toolbar
         // item. A new model is built, and the given profile is not changed.
         submitButton.setOnClickListener(__ -> {
-            listener.onEditComplete(
-                    new CoachProfileModel(
-                            experiencesRecycler.getRecyclerItems(),
-                            coachingExperiencesRecycler.getRecyclerItems(),
-                            achievementsRecycler.getRecyclerItems()
-                    ));
+            if (listener != null) {
+                listener.onEditComplete(
+                        new CoachProfileModel(
+                                experiencesRecycler.getRecyclerItems(),
+                                coachingExperiencesRecycler.getRecyclerItems(),
+                                achievementsRecycler.getRecyclerItems()
+                        ));
+            }
             dismiss();
         });
 
