@@ -110,14 +110,16 @@ public class DoctorEditProfessionalDialog extends AbstractEditProfessionalDialog
         submitButton.setOnClickListener(__ -> {
             // The result is a new model built from the current inputs. The given profile is only
             // read.
-            listener.onEditComplete(
-                    new DoctorProfileModel(
-                            experiencesRecycler.getRecyclerItems(),
-                            emailInput.getText().toString(),
-                            phoneInput.getText().toString(),
-                            websiteInput.getText().toString()
-                    )
-            );
+            if (listener != null) {
+                listener.onEditComplete(
+                        new DoctorProfileModel(
+                                experiencesRecycler.getRecyclerItems(),
+                                emailInput.getText().toString(),
+                                phoneInput.getText().toString(),
+                                websiteInput.getText().toString()
+                        )
+                );
+            }
             dismiss();
         });
 
