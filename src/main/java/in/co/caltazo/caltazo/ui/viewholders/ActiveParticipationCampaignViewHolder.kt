@@ -55,6 +55,7 @@ class ActiveParticipationCampaignViewHolder(
                 .into(imageContestImage)
 
             textContestTitle.text = campaign.title
+            textButtonCreatePost.setText(R.string.string_campaign_create_a_post_text_label)
             timeBasedProgress.startTimeBasedProgress(
                 campaign.startsAtTimestamp,
                 campaign.endsAtTimestamp,
