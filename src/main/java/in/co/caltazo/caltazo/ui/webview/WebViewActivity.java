@@ -54,7 +54,8 @@ public class WebViewActivity extends BaseActivity implements ScreenAnalytics {
                     uri.getQueryParameter("title"),
                     new String(Base64.decode(uri.getQueryParameter("uri"), Base64.URL_SAFE))
             );
-        } else if (getIntent().getAction().equals("in.co.caltazo.caltazo.filter.WEBVIEW")) {
+        } else if (getIntent().getAction().equals("in.co.caltazo.caltazo.filter.WEBVIEW")
+                && !(getIntent().<Parcelable>getParcelableExtra("x-data") instanceof WebpageInfoModel)) {
             HashMap<String, String> data = (HashMap<String, String>) getIntent().getSerializableExtra("x-data");
 
             String title;
