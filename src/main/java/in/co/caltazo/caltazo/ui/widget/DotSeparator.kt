@@ -39,6 +39,11 @@ class DotSeparator : View {
     background = UIUtils.getRoundedBackground(backgroundColor, UIUtils.dpToPx(context!!, circleRadius))
   }
 
+  override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+    super.onSizeChanged(w, h, oldw, oldh)
+    background = UIUtils.getRoundedBackground(backgroundColor, UIUtils.dpToPx(context, w / 2))
+  }
+
   constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
     init(context, attrs)
   }
