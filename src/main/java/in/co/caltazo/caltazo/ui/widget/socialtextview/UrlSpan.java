@@ -22,7 +22,7 @@ public class UrlSpan extends LinkSpan {
     if (context == null) return;
     CustomTabsIntent customTabsIntent = IntentUtils.getChromeCustomTabsIntent();
     try {
-      if (getLinkText().contains("https://")){
+      if (getLinkText().matches("(?s)[a-zA-Z][a-zA-Z0-9+.-]*://.*")){
         customTabsIntent.launchUrl(context, Uri.parse(getLinkText()));
       }else {
         customTabsIntent.launchUrl(context, Uri.parse("https://" +getLinkText()));
