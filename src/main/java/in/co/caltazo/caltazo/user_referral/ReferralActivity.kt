@@ -149,7 +149,7 @@ class ReferralActivity : SessionActivity(), ScreenAnalytics {
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
-                    runTaskOnUiThread { progressDialog.dismiss() }
+                    runTaskOnUiThread { progressDialog.dismissAllowingStateLoss() }
                 }
             }
 
