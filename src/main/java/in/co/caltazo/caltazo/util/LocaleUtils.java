@@ -71,7 +71,7 @@ public class LocaleUtils {
             // Everything is in sync with the system language, nothing to do here.
         } else {
             // Obtain a localized context.
-            context.createConfigurationContext(config);
+            context = context.createConfigurationContext(config);
         }
 
         return context;
