@@ -160,6 +160,7 @@ public class ShareExternalUtils {
             long downloadID = manager.enqueue(request);
 
             boolean downloading = true;
+            boolean succeeded = false;
             // Busy-polls DownloadManager. The loop ends only when the status is successful or
             // failed.
             while (downloading) {
@@ -172,27 +173,38 @@ public class ShareExternalUtils {
                     if (columnIndex >= 0) {
                         status = cursor.getInt(columnIndex);
                     } else {
+                        cursor.close();
                         continue;
                     }
                     // A failed download also leaves the loop. Any exception from the steps below
                     // is caught and the method returns null.
                     if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         downloading = false;
+                        succeeded = status == DownloadManager.STATUS_SUCCESSFUL;
                     }
 
+                } else {
+                    // The download record was removed, e.g. cancelled by the user.
+                    downloading = false;
                 }
+                cursor.close();
+            }
+            if (!succeeded) {
+                return null;
             }
 
-            // Adding watermark on the downloaded file
-            FileInputStream fis = new FileInputStream(filePathSuccess);
-            Bitmap imgBitmap = BitmapFactory.decodeStream(fis, null, null);
-            fis.close();
-            Bitmap bitmapWaterMarkedWithLogo = UIUtils.addWaterMarkToBitmap(appContext, imgBitmap);
-            // The downloaded file is overwritten in place with a JPEG at quality 100, whatever its
-            // original extension.
-            FileOutputStream output = new FileOutputStream(filePathSuccess);
-            bitmapWaterMarkedWithLogo.compress(Bitmap.CompressFormat.JPEG, 100, output);
-            output.close();
+            // Adding watermark on the downloaded file (images only)
+            if (type == ContentType.IMAGE) {
+                FileInputStream fis = new FileInputStream(filePathSuccess);
+                Bitmap imgBitmap = BitmapFactory.decodeStream(fis, null, null);
+                fis.close();
+                Bitmap bitmapWaterMarkedWithLogo = UIUtils.addWaterMarkToBitmap(appContext, imgBitmap);
+                // The downloaded file is overwritten in place with a JPEG at quality 100, whatever its
+                // original extension.
+                FileOutputStream output = new FileOutputStream(filePathSuccess);
+                bitmapWaterMarkedWithLogo.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                output.close();
+            }
             // The authority must match the FileProvider declared under
             // app_file_provider_authority, or getUriForFile throws and null is returned.
             sharedUri = FileProvider.getUriForFile(appContext, appContext.getString(R.string.app_file_provider_authority), filePathSuccess);
