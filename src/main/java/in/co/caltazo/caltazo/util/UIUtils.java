@@ -164,7 +164,15 @@ public class UIUtils {
 
     public static void hideSoftKeyBoard(@NonNull Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        if (context instanceof Activity) {
+            View view = ((Activity) context).getCurrentFocus();
+            if (view == null) {
+                view = ((Activity) context).getWindow().getDecorView();
+            }
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        } else {
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     public static void showSoftKeyBoard(@NonNull Context context) {
