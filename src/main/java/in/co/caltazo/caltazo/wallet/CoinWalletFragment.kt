@@ -172,7 +172,7 @@ class CoinWalletFragment : AbstractFragment<FragmentCoinWalletBinding>() {
                                 payoutPagination.markMaxIndexReached()
                             }
 
-                            adapter.notifyItemRangeInserted(payoutList.size, growth)
+                            adapter.notifyItemRangeInserted(referenceSize, growth)
                         }
                     }
                 }
