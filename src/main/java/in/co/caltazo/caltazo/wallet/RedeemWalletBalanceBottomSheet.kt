@@ -247,7 +247,7 @@ class RedeemWalletBalanceBottomSheet() : BottomSheetDialogFragment(), ScreenAnal
 
                 override fun afterTextChanged(s: Editable?) {
                     // The preview is shown only once bank accounts are known to exist
-                    if (!s.isNullOrBlank() && uiState.userDoNotHaveBankAccounts.value != null && uiState.userDoNotHaveBankAccounts.value != true) {
+                    if (!s.isNullOrBlank() && s.toString().toDoubleOrNull() != null && uiState.userDoNotHaveBankAccounts.value != null && uiState.userDoNotHaveBankAccounts.value != true) {
                         val redeemAmount =
                             s.toString().toDouble().valueAfterDiscount(10.0, CouponType.PERCENTAGE)
                         binding.textViewPreviewTransferAmount.setVisibilityBool(true)
