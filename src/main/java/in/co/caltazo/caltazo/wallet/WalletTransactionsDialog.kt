@@ -169,7 +169,7 @@ class WalletTransactionsDialog : DialogFragment(), ScreenAnalytics {
             currency = walletCurrency,
             after = uiState.paginationClient.after(),
             pageSize = uiState.paginationClient.limit
-        ).observe(requireActivity(), ObserverFunctionAdapter(15, TransactionsObserverLambda(this, 1)))
+        ).observe(viewLifecycleOwner, ObserverFunctionAdapter(15, TransactionsObserverLambda(this, 1)))
     }
 
     override fun getScreenName() = "wallet_transactions_screen"
