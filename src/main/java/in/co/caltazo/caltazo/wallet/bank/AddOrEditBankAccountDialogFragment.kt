@@ -305,7 +305,7 @@ class AddOrEditBankAccountDialogFragment : DialogFragment(), ScreenAnalytics {
                 // The checks run in this order and only the first failing one shows a snackbar.
                 // Nothing is uploaded unless all of them pass.
                 when {
-                    bankAccountNumber == null -> {
+                    bankAccountNumber.isNullOrBlank() -> {
                         Snackbar.make(viewBinding.root, R.string.please_enter_valid_bank_account_number, Snackbar.LENGTH_LONG)
                             .show()
                     }
@@ -314,7 +314,7 @@ class AddOrEditBankAccountDialogFragment : DialogFragment(), ScreenAnalytics {
                         Snackbar.make(viewBinding.root, R.string.bank_account_number_doesnt_match, Snackbar.LENGTH_LONG).show()
                     }
 
-                    accountHolderName == null -> {
+                    accountHolderName.isNullOrBlank() -> {
                         Snackbar.make(viewBinding.root, R.string.please_enter_correct_name, Snackbar.LENGTH_LONG).show()
                     }
 
