@@ -229,8 +229,13 @@ class UserBrandCouponsBottomSheetFragment : BottomSheetDialogFragment(), ScreenA
             .observe(viewLifecycleOwner, { loadResult ->
                 if (loadResult.isCompleted && loadResult.isSuccessful) {
                     val itemsResult = loadResult.data as List<UserBrandCoupon>
-                    uiState.pagination.isLastPage = true
-                    uiState.coupons.setElements(itemsResult)
+                    uiState.pagination.isLastPage = itemsResult.size < uiState.pagination.limit
+                    uiState.pagination.isLoading = false
+                    itemsResult.lastOrNull()?.let {
+                        uiState.pagination.currentCursorPosition = it.createdAt
+                        uiState.pagination.lastObjectId = it._id
+                    }
+                    if (reset) uiState.coupons.setElements(itemsResult) else uiState.coupons.addAll(itemsResult)
                     uiState.loadingResult.value = loadResult
                 }
             })
