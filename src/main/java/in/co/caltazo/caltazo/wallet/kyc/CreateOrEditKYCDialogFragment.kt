@@ -203,7 +203,7 @@ class CreateOrEditKYCDialogFragment : DialogFragment(), ScreenAnalytics {
             )
         }
 
-        walletViewModel.getKYCForUser(startData.activeUserId, false).observe(requireActivity(),
+        walletViewModel.getKYCForUser(startData.activeUserId, false).observe(viewLifecycleOwner,
             KycFragmentObserver(this, 3)
         )
     }
