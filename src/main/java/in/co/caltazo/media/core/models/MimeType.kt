@@ -130,7 +130,7 @@ class MimeType private constructor(val type: String,
                                 if (split.size != 2) {
                                     throw RuntimeException("invalid parameter = $it")
                                 }
-                                params[split[0]] = split[1]
+                                params[split[0].trim()] = split[1]
                             }
                             params
                         }
