@@ -62,8 +62,8 @@ class SliderViewVideoItemViewHolder(
             // call when video is playing
             onTimerStateChangeListener.onTimerStateChange(true)
             progressBar.visibility = View.GONE
-            // The thumbnail is hidden only once playback starts. Pause, completion, buffering and
-            // the first frame show it again.
+            // The thumbnail is hidden once playback starts or the first frame is rendered. Pause,
+            // completion and buffering show it again.
             thumbnailImage.visibility = View.GONE
         }
 
@@ -85,7 +85,7 @@ class SliderViewVideoItemViewHolder(
         }
 
         override fun onFirstFrameRendered() {
-            thumbnailImage.visibility = View.VISIBLE
+            thumbnailImage.visibility = View.GONE
         }
     }
     /**
