@@ -15,16 +15,16 @@ class AudioFocusListener(private val holder: RecyclerView.ViewHolder, private va
 		0 -> {
 				holder as SliderViewVideoItemViewHolder
 				
-				// Transient losses (-2, -3) and gain (1) fall through to the unmute below; only -1
+				// Only gain (1) falls through to the unmute below; only -1
 				// mutes, other codes are ignored.
-				if (focusChange != -3 && focusChange != -2) {
+				if (focusChange != 1) {
 					if (focusChange == -1) {
 						if (!Utils.isSliderVideoMediaMute) {
 							holder.muteVolume(true)
 						}
 						
 						return
-					} else if (focusChange != 1) {
+					} else {
 						return
 					}
 					
