@@ -19,6 +19,8 @@ class CampaignDetailsObserver(
     private val fragment: CampaignDetailsFragment,
 ) : (Any?) -> Unit {
 
+    private var participationObserved = false
+
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
@@ -73,10 +75,13 @@ class CampaignDetailsObserver(
                     fragment.setupClickListeners()
                     // The participation observer is registered only after a non-null campaign has
                     // arrived.
-                    fragment.challengeViewModel.activeUserParticipation.observe(
-                        fragment,
-                        LiveDataObserver(10, CampaignDetailsObserver(1, fragment))
-                    )
+                    if (!participationObserved) {
+                        participationObserved = true
+                        fragment.challengeViewModel.activeUserParticipation.observe(
+                            fragment.viewLifecycleOwner,
+                            LiveDataObserver(10, CampaignDetailsObserver(1, fragment))
+                        )
+                    }
                 }
             }
         }
