@@ -16,7 +16,7 @@ class CollectToCollectionContinuation(
   var label = 0
   var collection: Collection<*>? = null
   public override fun invokeSuspend(result: Result<Any?>): Any? {
-    this.result = result
+    this.result = result.value
     // The sign bit marks this call as a resumption, not a fresh call.
     label = label or Int.MIN_VALUE
     // Re-enters toCollection, which restores its arguments from this continuation.
