@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.datastore.core.SingleProcessDataStore
 
-internal class DataStoreContinuation(private val store: SingleProcessDataStore) {
+internal class DataStoreContinuation(private val store: SingleProcessDataStore<*>) {
     /**
      * Suspends the caller until the store call completes, then returns its result untyped.
      */
