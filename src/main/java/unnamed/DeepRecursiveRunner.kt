@@ -62,7 +62,7 @@ internal class DeepRecursiveRunner : DeepRecursiveScope<Any?, Any?>(), Continuat
                 this@DeepRecursiveRunner.cont = Continuation(EmptyCoroutineContext) { completion ->
                     this@DeepRecursiveRunner.block = currentFunction
                     this@DeepRecursiveRunner.cont = callerCont
-                    resumeWith(completion)
+                    this@DeepRecursiveRunner.result = completion
                 }
             } else {
                 this@DeepRecursiveRunner.cont = uCont as Continuation<Any?>
