@@ -16,7 +16,7 @@ class FilterNotNullContinuation2(completion: Continuation<Any?>?) : Continuation
 
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit flags a resumption, so filterNotNullTo continues from the saved label
         // instead of starting over.
