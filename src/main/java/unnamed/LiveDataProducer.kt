@@ -3,9 +3,11 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,6 +27,8 @@ public fun <T> LiveData<T>.asFlow() = callbackFlow<T> {
     // Keeps the flow open until the collector cancels, then detaches the observer so the LiveData
     // stops holding it.
     awaitClose {
-        removeObserver(observer)
+        GlobalScope.launch(Dispatchers.Main.immediate) {
+            removeObserver(observer)
+        }
     }
 }
