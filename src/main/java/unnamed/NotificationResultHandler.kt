@@ -95,13 +95,12 @@ class NotificationResultHandler(val activity: NotificationActivity, val mode: In
 
                         val page = result.data as List<Notification>
                         val lastSize = activity.uiState.notificationItemsList.size
-                        val actualSize = activity.uiState.notificationItemsList.size
 
                         // update notificationPagination utility here
                         activity.uiState.notificationPagination.isLoading = false
 
-                        // Items already in the list are skipped; section headers are added before the first item of each period
-                        for (i in actualSize until page.size) {
+                        // Every page item is appended; section headers are added before the first item of each period
+                        for (i in 0 until page.size) {
                             val notification = page[i]
                             // Every new item must have a non-null createdAt, or this throws.
                             val timestampType = activity.getTimestampHeaderType(notification.createdAt!!, System.currentTimeMillis())
@@ -137,7 +136,10 @@ class NotificationResultHandler(val activity: NotificationActivity, val mode: In
                                 page[page.size - 1].createdAt!!
                         }
 
-                        activity.adapter.notifyItemRangeInserted(lastSize, page.size)
+                        activity.adapter.notifyItemRangeInserted(
+                            lastSize,
+                            activity.uiState.notificationItemsList.size - lastSize
+                        )
                         // This is true only when the list holds neither headers nor notifications.
                         activity.uiState.isNotificationsEmpty.value =
                             activity.uiState.notificationItemsList.isEmpty()
