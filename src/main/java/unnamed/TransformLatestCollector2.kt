@@ -25,7 +25,7 @@ internal class TransformLatestCollector2(
         // UNDISPATCHED runs the new transform on the caller's thread until it first suspends, so
         // it starts before emit returns.
         jobRef.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            TransformLatestCollector(flow.transform, downstream, value)
+            TransformLatestCollector(flow, downstream, value).run()
         }
     }
 }
