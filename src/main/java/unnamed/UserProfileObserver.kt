@@ -30,7 +30,7 @@ class UserProfileObserver(
                     // branch, the same as true.
                     if (activity.uiState.isActiveUser(activity.activeUser.id) == false) {
                         // Leave the profile of a user who blocked us
-                        val blockedByUser = user.isBlockedByUser!!
+                        val blockedByUser = user.isBlockedByUser ?: false
                         if (blockedByUser) {
                             activity.finish()
                             // Leaves the let before the adapter and UI are set, so a finishing
