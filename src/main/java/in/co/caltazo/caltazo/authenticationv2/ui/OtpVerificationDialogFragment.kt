@@ -473,13 +473,13 @@ class OtpVerificationDialogFragment : DialogFragment(), ScreenAnalytics, Require
         lottieAnimationDialog = LottieAnimationDialog.newInstance(lottieUrl)
 
         // seconds * 1000L uses Long arithmetic so large values cannot overflow Int, e.g. 3 becomes
-        // 3000 ms. onFinish dismisses the progress dialog before running the callback.
+        // 3000 ms. onFinish dismisses the animation dialog before running the callback.
         object : CountDownTimer(seconds * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {
-                dismissProgressDialog()
+                dismissLottieAnimationDialog()
                 runnable?.apply(Unit)
             }
 
