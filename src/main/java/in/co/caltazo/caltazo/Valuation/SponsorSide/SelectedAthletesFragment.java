@@ -58,6 +58,7 @@ public class SelectedAthletesFragment extends Fragment
         // Emptied before the request, so the previous contracts are gone even when the request
         // fails.
         contracts.clear();
+        athletesAdapter.notifyDataSetChanged();
         if (!refreshLayout.isRefreshing())
         {
             refreshLayout.setRefreshing(true);
