@@ -348,7 +348,12 @@ public class AthleteDataRepresentationActivity extends SessionActivity implement
                 canContinue = false;
                 durationLayout.setError(getString(R.string.athlete_data_representation_activity_duration_error_txt_cannot_empty));
             } else {
-                int months = Integer.parseInt(monthString);
+                int months;
+                try {
+                    months = Integer.parseInt(monthString);
+                } catch (NumberFormatException e) {
+                    months = 0;
+                }
 
                 // Accepted duration is 3 to 60 months inclusive. On any error the dialog stays
                 // open with the message on the input layout.
