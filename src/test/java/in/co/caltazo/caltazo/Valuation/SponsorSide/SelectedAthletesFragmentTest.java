@@ -1,5 +1,6 @@
 package in.co.caltazo.caltazo.Valuation.SponsorSide;
 
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
@@ -38,5 +39,26 @@ public class SelectedAthletesFragmentTest extends AppTest {
         assertEquals("6", ((TextView) list.getChildAt(0).findViewById(R.id.duration)).getText().toString());
         assertEquals("25000.0", ((TextView) list.getChildAt(0).findViewById(R.id.amount)).getText().toString());
         assertEquals("9000000936", ((TextView) list.getChildAt(0).findViewById(R.id.phone)).getText().toString());
+    }
+
+    /** A contract whose terms the athlete rejected offers no payment. */
+    @Test
+    public void rejectedTermsShowNoPaymentButton() throws Exception {
+        AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
+        String athlete = server.state().addUser("Sunil Rao", "9000000938", Json.obj("category", 826)).get("_id").getAsString();
+        String me = signIn("Acme Sports", "9000000937", 691).getId();
+        server.state().insert("contracts", Json.obj("athlete", athlete, "sponsor", me, "duration", 6 * 28L * 24 * 3600 * 1000,
+                "amount", 25000.0, "status", "TR"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        SelectedAthletesFragment selected = new SelectedAthletesFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, selected).commitNow();
+        idleUntil(() -> selected.athletesAdapter.getItemCount() == 1);
+        RecyclerView list = selected.athletesList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals("TERMS REJECTED", ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.makePayment).getVisibility());
     }
 }
