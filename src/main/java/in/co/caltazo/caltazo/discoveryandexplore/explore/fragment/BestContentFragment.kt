@@ -119,7 +119,6 @@ class BestContentFragment : Hilt_BestContentFragment(), ScreenAnalytics {
                     // Shown at once; a failed request turns it back.
                     toggleLikeState(feedPost, imageView, textView)
                     feedItemInteractionListener.onFeedItemLikeClick(feedPost) {
-                        feedPost.incrementLikeCount()
                         toggleLikeState(feedPost, imageView, textView)
                     }
                 }
