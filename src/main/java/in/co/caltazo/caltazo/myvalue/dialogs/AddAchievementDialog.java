@@ -76,6 +76,10 @@ public class AddAchievementDialog extends DialogFragment implements ScreenAnalyt
     void onAchievementAdded(@NonNull AthleteAchievementModel achievementModel);
   }
 
+  public AddAchievementDialog() {
+    this.listener = model -> ((OnAddAchievementListener) getParentFragment()).onAchievementAdded(model);
+  }
+
   /**
    * The listener comes in only through this constructor and is kept for the dialog's whole life.
    */
