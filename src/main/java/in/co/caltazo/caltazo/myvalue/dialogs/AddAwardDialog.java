@@ -67,6 +67,10 @@ public class AddAwardDialog extends DialogFragment implements ScreenAnalytics {
     void onAwardAdded(@NonNull AthleteAwardModel awardModel);
   }
 
+  public AddAwardDialog() {
+    this.listener = model -> ((OnAddAwardListener) getParentFragment()).onAwardAdded(model);
+  }
+
   public AddAwardDialog(OnAddAwardListener listener) {
     this.listener = listener;
   }
