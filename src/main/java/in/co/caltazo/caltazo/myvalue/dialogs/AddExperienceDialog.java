@@ -79,6 +79,10 @@ public class AddExperienceDialog extends DialogFragment implements ScreenAnalyti
     void onExperienceAdded(@NonNull AthleteExperienceModel experienceModel);
   }
 
+  public AddExperienceDialog() {
+    this.listener = model -> ((OnAddExperienceListener) getParentFragment()).onExperienceAdded(model);
+  }
+
   /**
    * The listener is marked non-null here and is held for the dialog's life.
    */
