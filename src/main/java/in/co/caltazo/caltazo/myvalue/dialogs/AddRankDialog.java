@@ -56,6 +56,10 @@ public class AddRankDialog extends DialogFragment implements ScreenAnalytics {
 
     public final OnAddRankListener rankAddedListener;
 
+    public AddRankDialog() {
+        this.rankAddedListener = rank -> ((OnAddRankListener) getParentFragment()).onRankAdded(rank);
+    }
+
     /**
      * The listener is set only here and is kept for the dialog's lifetime.
      */
