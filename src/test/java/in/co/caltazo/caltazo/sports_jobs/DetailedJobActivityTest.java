@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J84: my own job shows its details and the requests of people in its sport; a request opens its details. */
@@ -37,5 +38,17 @@ public class DetailedJobActivityTest extends AppTest {
         assertEquals(DetailedJobRequestActivity.class.getName(), opened.getComponent().getClassName());
         DetailedJobRequestActivity details = Robolectric.buildActivity(DetailedJobRequestActivity.class, opened).setup().get();
         assertEquals("Seeker", details.nameText.getText().toString());
+    }
+
+    /** A job that fails to load leaves the contact button inert instead of crashing the screen. */
+    @Test
+    public void contactAfterFailedLoadDoesNothing() throws Exception {
+        signIn("Seeker", "9000000843", 751);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailedJobActivity.class).putExtra("jobId", "missing");
+        DetailedJobActivity activity = Robolectric.buildActivity(DetailedJobActivity.class, intent).setup().get();
+        idleUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+
+        activity.contactButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
