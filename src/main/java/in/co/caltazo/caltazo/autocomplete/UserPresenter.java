@@ -2,6 +2,7 @@ package in.co.caltazo.caltazo.autocomplete;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class UserPresenter extends RecyclerViewPresenter<User> {
                 Request.Method.GET,
                 String.format(CaltaZo.getDefaultAppLocale(), "%s/api/search?username=%s",
                         "https://apis.example",
-                        userName)
+                        Uri.encode(userName))
                 ,
                 null,
                 new SearchSuccessListener(this, users),
