@@ -39,6 +39,10 @@ public class CoachEditProfessionalDialog extends AbstractEditProfessionalDialog 
     public final OnEditCompleteListener<CoachProfileModel> listener;
 
 
+    public CoachEditProfessionalDialog() {
+        this(null, null);
+    }
+
     public CoachEditProfessionalDialog(@Nullable CoachProfileModel profile,
                                        @Nullable OnEditCompleteListener<CoachProfileModel> listener) {
         this.profile = profile != null ? profile : new CoachProfileModel();
