@@ -38,6 +38,10 @@ public class DoctorEditProfessionalDialog extends AbstractEditProfessionalDialog
     public final DoctorProfileModel profile;
 
 
+    public DoctorEditProfessionalDialog() {
+        this(null, null);
+    }
+
     /**
      * A null profile becomes an empty one, so the prefill step can read its getters without
      * checks.
