@@ -41,6 +41,10 @@ public class AssociationEditProfessionalDialog extends DialogFragment implements
     public final AssociationProfileModel profile;
 
 
+    public AssociationEditProfessionalDialog() {
+        this(null, null);
+    }
+
     /**
      * A null profile becomes an empty one, so the prefill step can call its getters without
      * checks.
@@ -117,7 +121,7 @@ public class AssociationEditProfessionalDialog extends DialogFragment implements
         submitButton.setOnClickListener(__ -> {
             // Facilities are sent as codes, which is the form the profile stores. fromCodes below
             // turns them back into items when prefilling.
-            listener.onEditComplete(
+            if (listener != null) listener.onEditComplete(
                     new AssociationProfileModel(
                             Facility.Companion.toCodes(facilitiesRecycler.getRecyclerItems()),
                             coachesInput.getText().toString().trim().isEmpty() ? null
