@@ -83,6 +83,10 @@ public class AcademyEditProfessionalDialog extends DialogFragment implements Vie
   public TextInputEditText mobileField;
   public TextInputEditText websiteField;
 
+  public AcademyEditProfessionalDialog() {
+    this(null, null);
+  }
+
   public AcademyEditProfessionalDialog(
       @Nullable AcademyProfileModel profileModel,
       @Nullable OnEditCompleteListener<AcademyProfileModel> completeListener) {
