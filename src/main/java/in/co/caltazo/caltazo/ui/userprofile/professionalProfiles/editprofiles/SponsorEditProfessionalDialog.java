@@ -63,6 +63,10 @@ public class SponsorEditProfessionalDialog
     @Nullable
     public final OnEditCompleteListener<SponsorProfileModel> editListener;
 
+    public SponsorEditProfessionalDialog() {
+        this(null, null);
+    }
+
     /**
      * A null model is replaced with an empty one, so profileModel is never null. Its getters can
      * still return null lists and strings.
