@@ -106,6 +106,8 @@ class PostGridActivity : SessionActivity(), ScreenAnalytics {
                 is TaskResult.Error -> {
                     stopLoading()
                     Log.e(TAG, "loadPosts: error: ${resource.message}")
+                    // The failed page is asked for again on the next scroll.
+                    paginationClient.currentPage = paginationClient.currentPage - 1
                     shimmerFrameLayoutGrid.visibility = View.GONE
                     shimmerFrameLayoutGrid.stopShimmer()
                     // An error may still carry data. Those posts are shown, and isLastPage is left
