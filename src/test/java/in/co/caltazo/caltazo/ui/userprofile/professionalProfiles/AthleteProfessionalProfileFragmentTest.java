@@ -18,6 +18,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Json;
 
@@ -75,5 +76,22 @@ public class AthleteProfessionalProfileFragmentTest extends AppTest {
         idleUntil(() -> server.state().requests.contains("PATCH /api/user/profile"));
         assertTrue(server.state().requests.contains("PATCH /api/user/profile"));
         assertEquals(2, server.state().get("professional_profiles", id).getAsJsonArray("achievements").size());
+    }
+
+    @Test
+    public void openEditorSurvivesRotation() throws Exception {
+        String id = signIn("Meera Rao", "9800000017", 826).getId();
+        ActivityController<UserProfileActivity> controller = Robolectric.buildActivity(UserProfileActivity.class,
+                IntentUtils.getProfileIntent(RuntimeEnvironment.getApplication(), id)).setup();
+        idleUntil(() -> "Meera Rao".contentEquals(((TextView) controller.get().findViewById(R.id.textView_profileName)).getText()));
+        ((ViewPager2) controller.get().findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        idleUntil(() -> controller.get().findViewById(R.id.label_achievements) != null);
+        ((AthleteProfessionalProfileFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AthleteProfessionalProfileFragment).findFirst().get()).onEditProfessionalProfileClick();
+        idleUntil(() -> false);
+
+        controller.recreate();
+        idleUntil(() -> "Meera Rao".contentEquals(((TextView) controller.get().findViewById(R.id.textView_profileName)).getText()));
+        assertEquals("Meera Rao", ((TextView) controller.get().findViewById(R.id.textView_profileName)).getText().toString());
     }
 }
