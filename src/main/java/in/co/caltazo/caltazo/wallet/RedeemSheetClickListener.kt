@@ -42,7 +42,7 @@ class RedeemSheetClickListener(
                 // The checks run in order and stop at the first failure: a non-blank whole amount, at
                 // least 10, no more than the available balance, an account selected, and that
                 // account verified.
-                if (amountString.isNullOrBlank()) {
+                if (amountString.isNullOrBlank() || amountString.toString().toDoubleOrNull() == null) {
                     Toast.makeText(
                         redeemWalletBalanceBottomSheet.requireContext(),
                         redeemWalletBalanceBottomSheet.getString(R.string.enter_a_valid_amount),
