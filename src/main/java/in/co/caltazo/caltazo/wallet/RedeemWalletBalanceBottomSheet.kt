@@ -86,7 +86,7 @@ class RedeemWalletBalanceBottomSheet() : BottomSheetDialogFragment(), ScreenAnal
         if (uiState.userHaveMinimumWithdrawBalanceInWallet == false && uiState.userDoNotHaveBankAccounts.value == false) {
             // The amount is parsed before the try block, so a parse failure is not turned into the
             // toast.
-            val amountToSendToBank = viewBinding!!.editTextRedeemAmount.text.toString().toDouble()
+            val amountToSendToBank = viewBinding!!.editTextRedeemAmount.text.toString().toDoubleOrNull() ?: return@OnClickListener
             try {
                 // A missing selection is raised as IllegalArgumentException so the catch below
                 // shows the toast.
