@@ -45,6 +45,37 @@ public class RedeemWalletBalanceBottomSheetTest extends AppTest {
         assertEquals(150.0, Json.dbl(server.state().all("payouts").get(0), "amount", 0), 0.001);
     }
 
+    /** A lone decimal point, then a fractional amount, is refused without a crash and nothing is paid out. */
+    @Test
+    public void oddAmountIsRefused() throws Exception {
+        User user = signIn("Rohan Das", "9876500257");
+        server.state().insert("wallets", Json.obj("userId", user.getId(), "isActive", true,
+                "partner", "razorpay", "cash", 300.0, "diamond", 0, "totalCashCredited", 300.0));
+        server.state().insert("kyc", Json.obj("userId", user.getId(), "documentType", "pan_card", "documentId", "ABCDE1234G",
+                "documentUri", "https://cdn.example/kyc.pdf", "nameOnDocument", "Rohan Das", "verificationStatus", "verified"));
+        server.state().insert("fund_accounts", Json.obj("userId", user.getId(), "type", "bank_account", "isActive", true,
+                "accountStatus", "active", "verificationStatus", "verified", "bankAccount", Json.obj("ifsc", "SBIN0001234",
+                        "bank_name", "State Bank of India", "name", "Rohan Das", "account_number", "1234567891")));
+        int payouts = server.state().all("payouts").size();
+
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TextView redeem = activity.findViewById(R.id.button_redeemBalance);
+        idleUntil(() -> redeem.getText().toString().equals(activity.getString(R.string.send_money_to_bank_account)));
+        redeem.performClick();
+        idleUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
+                && ((RecyclerView) sheet(activity).requireView().findViewById(R.id.recyclerView_bankAccounts)).getChildCount() > 0);
+        ((RecyclerView) sheet(activity).requireView().findViewById(R.id.recyclerView_bankAccounts)).getChildAt(0)
+                .findViewById(R.id.container_parent).performClick();
+        EditText amount = sheet(activity).requireView().findViewById(R.id.editText_redeemAmount);
+        for (String typed : new String[] {".", "10.5"}) {
+            amount.setText(typed);
+            sheet(activity).requireView().findViewById(R.id.button_redeem).performClick();
+            idleUntil(() -> server.state().all("payouts").size() > payouts);
+        }
+
+        assertEquals(payouts, server.state().all("payouts").size());
+    }
+
     /** Without a KYC, redeem explains that KYC is needed and its button opens the KYC form. */
     @Test
     public void redeemWithoutKycOpensKycForm() throws Exception {
