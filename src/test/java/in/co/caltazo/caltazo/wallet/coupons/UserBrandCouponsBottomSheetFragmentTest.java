@@ -61,6 +61,28 @@ public class UserBrandCouponsBottomSheetFragmentTest extends AppTest {
         assertEquals("https://stride.example/shop", shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
     }
 
+    /** With more coupons than a page, scrolling to the end of the list brings in the rest. */
+    @Test
+    public void scrollingLoadsNextPage() throws Exception {
+        User user = signIn("Kavya Iyer", "9876500258");
+        String brandId = server.state().addUser("Peak Gear", "9876500259").get("_id").getAsString();
+        for (int i = 0; i < 21; i++) Seed.brandCoupon(server.state(), user.getId(), brandId, "Offer " + i, "PEAK" + i);
+
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.container_offer_cta) != null);
+        activity.findViewById(R.id.container_offer_cta).performClick();
+        idleUntil(() -> coupons(activity) != null && coupons(activity).getAdapter().getItemCount() >= 20);
+        coupons(activity).scrollToPosition(19);
+        idleUntil(() -> coupons(activity).getAdapter().getItemCount() == 21);
+
+        assertEquals(21, coupons(activity).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView coupons(WalletActivity activity) {
+        UserBrandCouponsBottomSheetFragment sheet = find(activity.getSupportFragmentManager(), UserBrandCouponsBottomSheetFragment.class);
+        return sheet == null || sheet.getView() == null ? null : sheet.requireView().findViewById(R.id.recyclerView_brandCoupons);
+    }
+
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
