@@ -44,4 +44,23 @@ public class NotificationActivityTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://caltazo.co.in/campaign?id=c9", opened.getDataString());
     }
+
+    /** With more notifications than a page, scrolling to the end of the list brings in the rest. */
+    @Test
+    public void scrollingLoadsNextPage() throws Exception {
+        User me = signIn("Arjun Sen", "+919800000140");
+        for (int i = 0; i < 21; i++) {
+            server.state().insert("notifications", Json.obj("forUserId", me.getId(), "titlePlain", "Note " + i,
+                    "bodyPlain", "Body " + i, "readAt", null, "createdAt", System.currentTimeMillis()));
+        }
+
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_notifications);
+        idleUntil(() -> list.getAdapter().getItemCount() >= 21);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> list.getAdapter().getItemCount() == 22);
+
+        // one header row and 21 notifications
+        assertEquals(22, list.getAdapter().getItemCount());
+    }
 }
