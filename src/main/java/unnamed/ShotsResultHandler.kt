@@ -15,6 +15,7 @@ class ShotsResultHandler(
                 // Clearing the loading flag lets pagination request another page.
                 activity.swipeRefreshLayout.isRefreshing = false
                 activity.paginationClient.isLoading = false
+                activity.paginationClient.currentPage -= 1
                 Toast.makeText(
                     activity, "Unable to load shots", Toast.LENGTH_SHORT
                 ).show()
