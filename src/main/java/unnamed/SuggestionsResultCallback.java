@@ -25,6 +25,7 @@ public class SuggestionsResultCallback implements OnCompleteListener<PaginatedRe
         activity.loading = false;
         if (error != null || result == null) {
             Log.e(SeeAllSuggestionsActivity.TAG, "getUserSuggestions: failed", error);
+            activity.currentPage--;
             return;
         }
         if (kind == 0) {
