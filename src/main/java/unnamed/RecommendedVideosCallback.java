@@ -23,7 +23,10 @@ public class RecommendedVideosCallback implements Consumer<List<VideoModel>> {
     @Override
     public void accept(List<VideoModel> videos) {
         activity.isFetching = false;
-        if (videos == null) return;
+        if (videos == null) {
+            activity.page--;
+            return;
+        }
         activity.videos.addAll(videos);
         for (VideoModel video : videos) {
             if (video.getId() != null && !video.getId().equals(activity.videoId)) activity.recommendations.add(video);
