@@ -30,6 +30,7 @@ public class JobsPageResponseListener implements OnPaginationCompleteListener<Li
         fragment.shimmerLayout.setVisibility(View.GONE);
         if (error != null) {
             fragment.errorViewHolder.showDismissableErrorView(fragment.container, error);
+            fragment.currentPage--;
             return;
         }
         fragment.errorViewHolder.hide(fragment.container);
