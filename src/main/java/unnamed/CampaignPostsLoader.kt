@@ -24,6 +24,7 @@ fun CampaignPostsLoader(
     when (campaignPosts) {
 
         is TaskResult.Error -> {
+            viewModel.paginationStateCampaignPosts.currentPage--
             // Throws if the error lacks a code or message.
             emit(TaskResult.Error(campaignPosts.errorCode!!, campaignPosts.message!!))
         }
