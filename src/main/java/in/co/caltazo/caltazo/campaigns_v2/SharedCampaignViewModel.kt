@@ -197,6 +197,7 @@ class SharedCampaignViewModel @Inject constructor(
                     // The error code is kept and the message is rebuilt through
                     // ErrorMessages.forResult.
                     val errorCode = response.errorCode
+                    paginationStateCampaignPosts.currentPage--
                     emit(TaskResult.Error(errorCode, ErrorMessages.forResult(errorCode, response)))
                 }
                 is TaskResult.Loading -> emit(TaskResult.Loading())
