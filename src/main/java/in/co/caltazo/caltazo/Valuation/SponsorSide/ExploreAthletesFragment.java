@@ -353,6 +353,7 @@ public class ExploreAthletesFragment extends Fragment implements ScreenAnalytics
                 showStatus(true, getString(R.string.explore_athletes_fragment_layout_status_txt_something_went_wrong), getString(R.string.explore_athletes_fragment_layout_status_txt_try_again_later));
                 refreshLayout.setRefreshing(false);
                 loading = false;
+                currentPage--;
             }
         });
     }
