@@ -32,6 +32,7 @@ class LoadAddressesCallback(
                 activity.getString(R.string.layout_address_item_toast_message_error_loading_address),
                 FancyToast.Style.TOAST_ERROR
             )
+            activity.currentPage--
             return
         }
         activity.lastPage = nextPage == null

@@ -64,7 +64,7 @@ class UserAddressesActivity : SessionActivity(), AddressAdapter.ItemInteractionL
     /**
      * Current page number being displayed.
      */
-    private var currentPage = firstPage
+    internal var currentPage = firstPage
 
     /**
      * Called when the activity is first created.
