@@ -125,7 +125,7 @@ public class ChatActivity
   public final Emitter.Listener typingListener = new Emitter.Listener()
   {
     @Override
-    public void call(Object... paramArrayOfObject) {
+    public void call(Object... args) {
       runOnUiThread(new TypingUiRunnable(ChatActivity.this, 3));
     }
   };
@@ -133,7 +133,7 @@ public class ChatActivity
   public final Emitter.Listener stopTypingListener = new Emitter.Listener()
   {
     @Override
-    public void call(Object... paramArrayOfObject) {
+    public void call(Object... args) {
       runOnUiThread(new StopTypingUiRunnable(ChatActivity.this, 2));
     }
   };
@@ -141,18 +141,18 @@ public class ChatActivity
   public final Emitter.Listener newMessageListener = new Emitter.Listener()
   {
     @Override
-    public void call(Object... paramArrayOfObject) {
+    public void call(Object... args) {
       // Expects the payload as the first argument and as a JSONObject. An empty argument list or
       // another type throws here.
-      JSONObject localJSONObject = (JSONObject)paramArrayOfObject[0];
-      runOnUiThread(new NewMessageUiRunnable(1, ChatActivity.this, localJSONObject));
+      JSONObject payload = (JSONObject)args[0];
+      runOnUiThread(new NewMessageUiRunnable(1, ChatActivity.this, payload));
     }
   };
 
   public final Emitter.Listener connectListener = new Emitter.Listener()
   {
     @Override
-    public void call(Object... paramArrayOfObject) {
+    public void call(Object... args) {
       runOnUiThread(new ConnectUiRunnable(ChatActivity.this, 5));
     }
   };
@@ -161,9 +161,9 @@ public class ChatActivity
    * Blocks the calling thread on future.get() until the download task finishes. A null Uri counts
    * as failure. An interrupt or task exception is only logged and shows no toast.
    */
-  public void downloadFile(String paramString)
+  public void downloadFile(String url)
   {
-    Future future = threadPool.submit(new DownloadFileTask(this, paramString));
+    Future future = threadPool.submit(new DownloadFileTask(this, url));
 
     try
     {
@@ -185,46 +185,46 @@ public class ChatActivity
    * Adds a message from the other user at the end of the list, then scrolls to it. Argument order:
    * text, media type, display time (nullable), adapter, list, date.
    */
-  public final void addOtherMessage(@NonNull String paramString1, String paramString2, @Nullable String paramString3, ChatAdapter paramChatAdapter, ArrayList<ChatModel> paramArrayList, String paramString4)
+  public final void addOtherMessage(@NonNull String message, String mediaType, @Nullable String time, ChatAdapter adapter, ArrayList<ChatModel> messageList, String date)
   {
-    paramArrayList.add(new ChatModel(paramString1, paramString3, Boolean.valueOf(false), paramString2, paramString4));
+    messageList.add(new ChatModel(message, time, Boolean.valueOf(false), mediaType, date));
     // The item must be in the list before the insert is notified, so its index is size - 1.
-    paramChatAdapter.notifyItemInserted(paramArrayList.size() - 1);
-    this.chatRecycler.scrollToPosition(paramChatAdapter.getItemCount() - 1);
+    adapter.notifyItemInserted(messageList.size() - 1);
+    this.chatRecycler.scrollToPosition(adapter.getItemCount() - 1);
   }
 
   /**
    * Same as addOtherMessage, but the model is flagged as the user's own message.
    */
-  public final void addSelfMessage(@NonNull String paramString1, String paramString2, @Nullable String paramString3, ChatAdapter paramChatAdapter, ArrayList<ChatModel> paramArrayList, String paramString4)
+  public final void addSelfMessage(@NonNull String message, String mediaType, @Nullable String time, ChatAdapter adapter, ArrayList<ChatModel> messageList, String date)
   {
-    paramArrayList.add(new ChatModel(paramString1, paramString3, Boolean.valueOf(true), paramString2, paramString4));
-    paramChatAdapter.notifyItemInserted(paramArrayList.size() - 1);
-    chatRecycler.scrollToPosition(paramChatAdapter.getItemCount() - 1);
+    messageList.add(new ChatModel(message, time, Boolean.valueOf(true), mediaType, date));
+    adapter.notifyItemInserted(messageList.size() - 1);
+    chatRecycler.scrollToPosition(adapter.getItemCount() - 1);
   }
 
   /**
    * Clears the input at once. Both failure paths put the text back so it can be resent. A JSON put
    * failure is only printed, and the request still goes out.
    */
-  public final void sendMessage(final String paramString1, final String paramString2)
+  public final void sendMessage(final String message, final String mediaType)
   {
     messageInput.setText("");
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject requestBody = new JSONObject();
 
     try
     {
-      localJSONObject.put("message", paramString1);
-      localJSONObject.put("media_type", paramString2);
-      localJSONObject.put("sender_id", activeUser.getId());
-      localJSONObject.put("conversationId", conversationId);
-      localJSONObject.put("other_id", otherId);
+      requestBody.put("message", message);
+      requestBody.put("media_type", mediaType);
+      requestBody.put("sender_id", activeUser.getId());
+      requestBody.put("conversationId", conversationId);
+      requestBody.put("other_id", otherId);
     } catch (JSONException e) {
       e.printStackTrace();
     }
     // Method 1 is a POST. The retry policy set below allows one retry, with a 1.0 backoff
     // multiplier and a 0 ms timeout passed to Volley.
-    Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, 1, "https://chat-api.example/api/chat/reply", localJSONObject, new Response.Listener<JSONObject>()
+    Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, 1, "https://chat-api.example/api/chat/reply", requestBody, new Response.Listener<JSONObject>()
     {
       @Override
       public void onResponse(JSONObject response)
@@ -236,7 +236,7 @@ public class ChatActivity
             JSONObject messageJSONObject = new JSONObject();
             messageJSONObject.put("sender_id", activeUser.getId());
             messageJSONObject.put("conversationId", conversationId);
-            messageJSONObject.put("message", paramString1);
+            messageJSONObject.put("message", message);
             String time = response.getString("time");
             // date part of the ISO timestamp, before the 'T'
             String date = time.substring(0, time.lastIndexOf('T'));
@@ -247,17 +247,17 @@ public class ChatActivity
             if (response.has("time"))
             {
               Log.e("ChatDebug", "if time");
-              addSelfMessage(paramString1, paramString2, DateTimeUtils.parseISODate(response.getString("time"), "h:mm a"), chatAdapter, messages, date);
+              addSelfMessage(message, mediaType, DateTimeUtils.parseISODate(response.getString("time"), "h:mm a"), chatAdapter, messages, date);
             }
             else
             {
-              addSelfMessage(paramString1, paramString2, null, chatAdapter, messages, date);
+              addSelfMessage(message, mediaType, null, chatAdapter, messages, date);
               Log.e("ChatDebug", "else time");
             }
           }
           else
           {
-            messageInput.setText(paramString1);
+            messageInput.setText(message);
             Toast.makeText(getApplicationContext(), "Could not send message", 0).show();
           }
         } catch (JSONException e) {
@@ -269,7 +269,7 @@ public class ChatActivity
       @Override
       public void onErrorResponse(VolleyError error)
       {
-        messageInput.setText(paramString1);
+        messageInput.setText(message);
         Toast.makeText(getApplicationContext(), "Network error", 0).show();
       }
     });
@@ -279,24 +279,24 @@ public class ChatActivity
   }
 
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // -1 is Activity.RESULT_OK. Any other result, or no data, only shows a centred toast, since 17
     // is Gravity.CENTER.
-    if ((paramInt2 != -1) || (paramIntent == null)) {
-      Toast localToast = Toast.makeText(this, "Could not pick file", 1);
-      localToast.setGravity(17, 0, 0);
-      localToast.show();
+    if ((resultCode != -1) || (data == null)) {
+      Toast toast = Toast.makeText(this, "Could not pick file", 1);
+      toast.setGravity(17, 0, 0);
+      toast.show();
     }
-    else if ((paramInt1 != 103) && (paramInt1 != 102))
+    else if ((requestCode != 103) && (requestCode != 102))
     {
       // 102 and 103 take the image path and 23 the document path. Any other request code with a
       // good result is ignored.
-      if (paramInt1 == 23)
+      if (requestCode == 23)
       {
-        Uri localUri = paramIntent.getData();
-        FileUtilsV2.BasicFileDetails localBasicFileDetails = (FileUtilsV2.BasicFileDetails)paramIntent.getParcelableExtra("x-basic-file-details");
+        Uri uri = data.getData();
+        FileUtilsV2.BasicFileDetails fileDetails = (FileUtilsV2.BasicFileDetails)data.getParcelableExtra("x-basic-file-details");
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         // Style 1 is the horizontal bar, scaled 0–100 by setMax below. The dialog can't be
@@ -311,18 +311,18 @@ public class ChatActivity
         FileUtilsV2.FileType fileType = FileUtilsV2.FileType.DOCUMENTS;
         String extensions;
         // Falls back to ".tmp" when the picker sent no file details or no extension.
-        if ((localBasicFileDetails == null) || ((extensions = localBasicFileDetails.extension) == null)) extensions = ".tmp";
+        if ((fileDetails == null) || ((extensions = fileDetails.extension) == null)) extensions = ".tmp";
         String fileName = FileUtilsV2.generateFileName(fileType, extensions);
 
         StorageReference storageReference = FirebaseStorage.getInstance().getReference();
         // Documents are stored under the same "message_images" folder as images.
         storageReference = storageReference.child("message_images").child(fileName);
 
-        storageReference.putFile(localUri).addOnSuccessListener(new DocumentUploadSuccessListener(this, progressDialog, storageReference)).addOnProgressListener(new DocumentUploadProgressListener(progressDialog)).addOnFailureListener(new DocumentUploadFailureListener(progressDialog));
+        storageReference.putFile(uri).addOnSuccessListener(new DocumentUploadSuccessListener(this, progressDialog, storageReference)).addOnProgressListener(new DocumentUploadProgressListener(progressDialog)).addOnFailureListener(new DocumentUploadFailureListener(progressDialog));
       }
     }
     else {
-      Uri localUri = paramIntent.getData();
+      Uri uri = data.getData();
 
       ProgressDialog progressDialog = new ProgressDialog(this);
       progressDialog.setProgressStyle(1);
@@ -339,13 +339,13 @@ public class ChatActivity
       StorageReference storageReference = FirebaseStorage.getInstance().getReference();
       storageReference = storageReference.child("message_images").child(fileName);
 
-      storageReference.putFile(localUri).addOnSuccessListener(new ImageUploadSuccessListener(this, progressDialog, storageReference)).addOnProgressListener(new ImageUploadProgressListener(progressDialog)).addOnFailureListener(new ImageUploadFailureListener(progressDialog));
+      storageReference.putFile(uri).addOnSuccessListener(new ImageUploadSuccessListener(this, progressDialog, storageReference)).addOnProgressListener(new ImageUploadProgressListener(progressDialog)).addOnFailureListener(new ImageUploadFailureListener(progressDialog));
     }
   }
 
   @Override
-  public void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_chat);
     activeUser = getActiveUser();
 
@@ -390,26 +390,26 @@ public class ChatActivity
     // 8 is View.GONE. The typing label stays hidden until a typing event arrives.
     typingView.setVisibility(8);
 
-    TextView localTextView = (TextView)findViewById(R.id.name);
-    localTextView.setText(extras.getString("other_name"));
+    TextView nameView = (TextView)findViewById(R.id.name);
+    nameView.setText(extras.getString("other_name"));
 
-    CircleImageView localCircleImageView = (CircleImageView)findViewById(R.id.profilePic);
-    Glide.with(this).load(extras.getString("other_pic")).apply(new RequestOptions().placeholder(ProfilePicUtils.getDefaultProfilePicForCategory(Integer.valueOf(otherCategory)))).thumbnail(0.02F).into(localCircleImageView);
-    localCircleImageView.setOnClickListener(new ProfilePicClickListener(this, 1));
-    localTextView.setOnClickListener(new InfoClickListener(this, 0));
+    CircleImageView profilePicView = (CircleImageView)findViewById(R.id.profilePic);
+    Glide.with(this).load(extras.getString("other_pic")).apply(new RequestOptions().placeholder(ProfilePicUtils.getDefaultProfilePicForCategory(Integer.valueOf(otherCategory)))).thumbnail(0.02F).into(profilePicView);
+    profilePicView.setOnClickListener(new ProfilePicClickListener(this, 1));
+    nameView.setOnClickListener(new InfoClickListener(this, 0));
 
     messageInput = ((TextInputEditText)findViewById(R.id.message));
     messageInput.addTextChangedListener(new TextWatcher()
     {
       @Override
-      public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Clears the validation error as soon as any text is entered.
-        if (paramAnonymousCharSequence.length() != 0) messageInputLayout.setError(null);
+        if (s.length() != 0) messageInputLayout.setError(null);
         // Typing events need a conversationId, so they are sent only for an existing conversation.
         // "typing" sends an object with name and id, while "stop typing" sends the bare id string.
         if (!isNewConversation.booleanValue())
         {
-          if (!String.valueOf(paramAnonymousCharSequence).isEmpty()) {
+          if (!String.valueOf(s).isEmpty()) {
             JSONObject typingJSONObject = new JSONObject();
 
             try {
@@ -427,12 +427,12 @@ public class ChatActivity
       }
 
       @Override
-      public void afterTextChanged(Editable paramAnonymousEditable)
+      public void afterTextChanged(Editable s)
       {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
     });
     // This is assigned after the watcher above is registered. That is fine because the watcher
@@ -444,18 +444,18 @@ public class ChatActivity
     // to both the success and the error listener.
     if ((conversationId != null) && (!conversationId.isEmpty())) {
       ChatAdapter chatAdapter = this.chatAdapter;
-      ProgressDialog localProgressDialog = new ProgressDialog(this);
-      localProgressDialog.setMessage("Loading your chats..");
-      localProgressDialog.setCancelable(false);
-      localProgressDialog.show();
+      ProgressDialog progressDialog = new ProgressDialog(this);
+      progressDialog.setMessage("Loading your chats..");
+      progressDialog.setCancelable(false);
+      progressDialog.show();
 
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject requestBody = new JSONObject();
       try {
-        localJSONObject.put("conversationId", conversationId);
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        requestBody.put("conversationId", conversationId);
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
-      Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, 1, "https://chat-api.example/api/chat/oneConversation", localJSONObject, new ConversationResponseListener(this, chatAdapter, localProgressDialog), new ConversationErrorListener(this, localProgressDialog));
+      Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, 1, "https://chat-api.example/api/chat/oneConversation", requestBody, new ConversationResponseListener(this, chatAdapter, progressDialog), new ConversationErrorListener(this, progressDialog));
       VolleySingleton.getInstance(this).addToRequestQueue((Request)jsonObjectAuthRequest);
     }
     // The adapter is attached whether or not history is being loaded; loaded messages go into the
@@ -466,19 +466,19 @@ public class ChatActivity
   }
 
   @Override
-  public boolean onCreateOptionsMenu(@NonNull Menu paramMenu)
+  public boolean onCreateOptionsMenu(@NonNull Menu menu)
   {
-    super.onCreateOptionsMenu(paramMenu);
-    getMenuInflater().inflate(R.menu.menu_chat_activity, paramMenu);
+    super.onCreateOptionsMenu(menu);
+    getMenuInflater().inflate(R.menu.menu_chat_activity, menu);
 
     return true;
   }
 
   @Override
-  public boolean onOptionsItemSelected(@NonNull MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(@NonNull MenuItem item)
   {
-    super.onOptionsItemSelected(paramMenuItem);
-    if (paramMenuItem.getItemId() == R.id.ac_report_chat_user)
+    super.onOptionsItemSelected(item);
+    if (item.getItemId() == R.id.ac_report_chat_user)
     {
       ReportContentDialog.display(this, ReportContentDialog.ContentType.USER_PROFILE, this.otherId, getSupportFragmentManager(), "ChatActivity");
     }
@@ -519,17 +519,17 @@ public class ChatActivity
   public void onStart()
   {
     super.onStart();
-    IO.Options localOptions = new IO.Options();
+    IO.Options options = new IO.Options();
     // forceNew gives this socket its own manager instead of sharing one for the same URL.
     // reconnection lets the client retry dropped connections on its own.
-    localOptions.forceNew = true;
-    localOptions.reconnection = true;
+    options.forceNew = true;
+    options.reconnection = true;
     try
     {
-      socket = IO.socket(VolleySingleton.SERVER_URL_REWRITER.rewriteUrl("https://chat-api.example"), localOptions);
+      socket = IO.socket(VolleySingleton.SERVER_URL_REWRITER.rewriteUrl("https://chat-api.example"), options);
       socket.connect();
-    } catch (URISyntaxException localURISyntaxException) {
-      localURISyntaxException.printStackTrace();
+    } catch (URISyntaxException e) {
+      e.printStackTrace();
     }
   }
 
@@ -539,13 +539,13 @@ public class ChatActivity
    */
   public void promptPickImage()
   {
-    MaterialAlertDialogBuilder localMaterialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
-    localMaterialAlertDialogBuilder.setMessage("Choose image from");
-    localMaterialAlertDialogBuilder.setPositiveButton("Gallery", new GalleryClickListener(this));
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+    builder.setMessage("Choose image from");
+    builder.setPositiveButton("Gallery", new GalleryClickListener(this));
 
-    localMaterialAlertDialogBuilder.setNegativeButton("Camera", new CameraClickListener(this));
+    builder.setNegativeButton("Camera", new CameraClickListener(this));
 
-    localMaterialAlertDialogBuilder.create().show();
+    builder.create().show();
   }
 
   @Override
