@@ -9,8 +9,10 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -92,8 +94,7 @@ public class ChatActivity
   implements ScreenAnalytics
 {
   /**
-   * Must stay equal to the literal 23 checked in onActivityResult, which is what routes a picked
-   * document to the upload path.
+   * The request code that onActivityResult routes to the document upload path.
    */
   public static final int REQUEST_PICK_DOCUMENT = 23;
   public RecyclerView chatRecycler;
@@ -169,11 +170,11 @@ public class ChatActivity
     {
       if ((Uri)future.get() == null)
       {
-        Toast.makeText(this, "Could not download file", 0).show();
+        Toast.makeText(this, "Could not download file", Toast.LENGTH_SHORT).show();
         return;
       }
 
-      Toast.makeText(this, "File downloaded", 0).show();
+      Toast.makeText(this, "File downloaded", Toast.LENGTH_SHORT).show();
       return;
     }
     catch (InterruptedException|ExecutionException e) {
@@ -222,9 +223,9 @@ public class ChatActivity
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    // Method 1 is a POST. The retry policy set below allows one retry, with a 1.0 backoff
-    // multiplier and a 0 ms timeout passed to Volley.
-    Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, 1, "https://chat-api.example/api/chat/reply", requestBody, new Response.Listener<JSONObject>()
+    // The retry policy set below allows one retry, with a 1.0 backoff multiplier and a 0 ms
+    // timeout passed to Volley.
+    Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, Request.Method.POST, "https://chat-api.example/api/chat/reply", requestBody, new Response.Listener<JSONObject>()
     {
       @Override
       public void onResponse(JSONObject response)
@@ -258,7 +259,7 @@ public class ChatActivity
           else
           {
             messageInput.setText(message);
-            Toast.makeText(getApplicationContext(), "Could not send message", 0).show();
+            Toast.makeText(getApplicationContext(), "Could not send message", Toast.LENGTH_SHORT).show();
           }
         } catch (JSONException e) {
           e.printStackTrace();
@@ -270,7 +271,7 @@ public class ChatActivity
       public void onErrorResponse(VolleyError error)
       {
         messageInput.setText(message);
-        Toast.makeText(getApplicationContext(), "Network error", 0).show();
+        Toast.makeText(getApplicationContext(), "Network error", Toast.LENGTH_SHORT).show();
       }
     });
 
@@ -282,26 +283,25 @@ public class ChatActivity
   public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. Any other result, or no data, only shows a centred toast, since 17
-    // is Gravity.CENTER.
-    if ((resultCode != -1) || (data == null)) {
-      Toast toast = Toast.makeText(this, "Could not pick file", 1);
-      toast.setGravity(17, 0, 0);
+    // A result other than RESULT_OK, or no data, only shows a centred toast.
+    if ((resultCode != RESULT_OK) || (data == null)) {
+      Toast toast = Toast.makeText(this, "Could not pick file", Toast.LENGTH_LONG);
+      toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
     }
     else if ((requestCode != 103) && (requestCode != 102))
     {
       // 102 and 103 take the image path and 23 the document path. Any other request code with a
       // good result is ignored.
-      if (requestCode == 23)
+      if (requestCode == REQUEST_PICK_DOCUMENT)
       {
         Uri uri = data.getData();
         FileUtilsV2.BasicFileDetails fileDetails = (FileUtilsV2.BasicFileDetails)data.getParcelableExtra("x-basic-file-details");
 
         ProgressDialog progressDialog = new ProgressDialog(this);
-        // Style 1 is the horizontal bar, scaled 0–100 by setMax below. The dialog can't be
+        // The horizontal bar is scaled 0–100 by setMax below. The dialog can't be
         // cancelled, so it stays up until an upload listener closes it.
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setProgress(0);
         progressDialog.setMessage("Uploading document");
         progressDialog.setMax(100);
@@ -325,7 +325,7 @@ public class ChatActivity
       Uri uri = data.getData();
 
       ProgressDialog progressDialog = new ProgressDialog(this);
-      progressDialog.setProgressStyle(1);
+      progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
       progressDialog.setProgress(0);
       progressDialog.setMessage("Uploading image");
       progressDialog.setMax(100);
@@ -381,14 +381,14 @@ public class ChatActivity
       // Calling finish() inside onCreate makes the system go straight to onDestroy. onStart,
       // onResume and onPause never run, and the return skips setup that reads extras.
       finish();
-      Toast.makeText(this, "Not enough details to start conversation", 0).show();
+      Toast.makeText(this, "Not enough details to start conversation", Toast.LENGTH_SHORT).show();
       return;
     }
     ((ImageView)findViewById(R.id.navigation)).setOnClickListener(new NavigationClickListener(this, 0));
 
     typingView = ((TextView)findViewById(R.id.typing));
-    // 8 is View.GONE. The typing label stays hidden until a typing event arrives.
-    typingView.setVisibility(8);
+    // The typing label stays hidden until a typing event arrives.
+    typingView.setVisibility(View.GONE);
 
     TextView nameView = (TextView)findViewById(R.id.name);
     nameView.setText(extras.getString("other_name"));
@@ -455,7 +455,7 @@ public class ChatActivity
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, 1, "https://chat-api.example/api/chat/oneConversation", requestBody, new ConversationResponseListener(this, chatAdapter, progressDialog), new ConversationErrorListener(this, progressDialog));
+      Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, Request.Method.POST, "https://chat-api.example/api/chat/oneConversation", requestBody, new ConversationResponseListener(this, chatAdapter, progressDialog), new ConversationErrorListener(this, progressDialog));
       VolleySingleton.getInstance(this).addToRequestQueue((Request)jsonObjectAuthRequest);
     }
     // The adapter is attached whether or not history is being loaded; loaded messages go into the
