@@ -168,7 +168,7 @@ public class ChatActivity
 
     try
     {
-      if ((Uri)future.get() == null)
+      if (future.get() == null)
       {
         Toast.makeText(this, "Could not download file", Toast.LENGTH_SHORT).show();
         return;
@@ -225,7 +225,7 @@ public class ChatActivity
     }
     // The retry policy set below allows one retry, with a 1.0 backoff multiplier and a 0 ms
     // timeout passed to Volley.
-    Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, Request.Method.POST, "https://chat-api.example/api/chat/reply", requestBody, new Response.Listener<JSONObject>()
+    JsonObjectAuthRequest jsonObjectAuthRequest = new JsonObjectAuthRequest(this, Request.Method.POST, "https://chat-api.example/api/chat/reply", requestBody, new Response.Listener<JSONObject>()
     {
       @Override
       public void onResponse(JSONObject response)
@@ -275,8 +275,8 @@ public class ChatActivity
       }
     });
 
-    ((Request)jsonObjectAuthRequest).setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
-    VolleySingleton.getInstance(this).addToRequestQueue((Request)jsonObjectAuthRequest);
+    jsonObjectAuthRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+    VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectAuthRequest);
   }
 
   @Override
@@ -296,7 +296,7 @@ public class ChatActivity
       if (requestCode == REQUEST_PICK_DOCUMENT)
       {
         Uri uri = data.getData();
-        FileUtilsV2.BasicFileDetails fileDetails = (FileUtilsV2.BasicFileDetails)data.getParcelableExtra("x-basic-file-details");
+        FileUtilsV2.BasicFileDetails fileDetails = data.getParcelableExtra("x-basic-file-details");
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         // The horizontal bar is scaled 0–100 by setMax below. The dialog can't be
@@ -363,10 +363,9 @@ public class ChatActivity
       extras = getIntent().getExtras();
       conversationId = extras.getString("conversationId");
 
-      boolean bool2 = true;
       // True when conversationId is null or empty; otherwise false.
-      boolean bool1 = bool2; if (!TextUtils.isEmpty(conversationId)) bool1 = conversationId.isEmpty();
-      isNewConversation = Boolean.valueOf(bool1);
+      boolean isNew = true; if (!TextUtils.isEmpty(conversationId)) isNew = conversationId.isEmpty();
+      isNewConversation = Boolean.valueOf(isNew);
 
       // A missing id becomes "" and a missing category becomes 0, the value used for the default
       // profile picture.
@@ -443,7 +442,6 @@ public class ChatActivity
     // History is requested only for an existing conversation. The non-cancelable dialog is handed
     // to both the success and the error listener.
     if ((conversationId != null) && (!conversationId.isEmpty())) {
-      ChatAdapter chatAdapter = this.chatAdapter;
       ProgressDialog progressDialog = new ProgressDialog(this);
       progressDialog.setMessage("Loading your chats..");
       progressDialog.setCancelable(false);
@@ -455,8 +453,8 @@ public class ChatActivity
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      Object jsonObjectAuthRequest = new JsonObjectAuthRequest(this, Request.Method.POST, "https://chat-api.example/api/chat/oneConversation", requestBody, new ConversationResponseListener(this, chatAdapter, progressDialog), new ConversationErrorListener(this, progressDialog));
-      VolleySingleton.getInstance(this).addToRequestQueue((Request)jsonObjectAuthRequest);
+      JsonObjectAuthRequest jsonObjectAuthRequest = new JsonObjectAuthRequest(this, Request.Method.POST, "https://chat-api.example/api/chat/oneConversation", requestBody, new ConversationResponseListener(this, chatAdapter, progressDialog), new ConversationErrorListener(this, progressDialog));
+      VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectAuthRequest);
     }
     // The adapter is attached whether or not history is being loaded; loaded messages go into the
     // same list.
