@@ -14,12 +14,11 @@ public class ChatModelObject extends ListObject {
    * The position argument is ignored. chatModel must be set before this is called.
    */
   @Override
-  public int getType(int paramInt) {
-    // View type 1 when the model's self flag is set, otherwise 2.
-    return this.chatModel.getSelf() ? 1 : 2;
+  public int getType(int position) {
+    return this.chatModel.getSelf() ? TYPE_GENERAL_RIGHT : TYPE_GENERAL_LEFT;
   }
 
-  public void setChatModel(ChatModel paramChatModel) {
-    this.chatModel = paramChatModel;
+  public void setChatModel(ChatModel chatModel) {
+    this.chatModel = chatModel;
   }
 }
