@@ -36,6 +36,7 @@ import in.co.caltazo.caltazo.SessionActivity;
 import in.co.caltazo.caltazo.Utils;
 import in.co.caltazo.caltazo.Valuation.AthleteData.Models;
 import in.co.caltazo.caltazo.Valuation.AthleteSide.FragmentSocialMediaAnalytics;
+import in.co.caltazo.caltazo.Valuation.SponsorSide.Adapters.SelectedAthletesAdapter;
 import in.co.caltazo.caltazo.authentication.GuestUserBottomSheet;
 import in.co.caltazo.caltazo.core.app.CaltaZo;
 import in.co.caltazo.caltazo.core.data.api.volley.BaseUserAPI;
@@ -636,7 +637,7 @@ public class AthleteDataRepresentationActivity extends SessionActivity implement
 
         Bundle bundle = new Bundle();
 
-        bundle.putInt("deal_type", 130);
+        bundle.putInt("deal_type", BillingActivity.DEAL_CASH);
         bundle.putInt("position", 0);
 
         CartItemModel cartItemModel = new CartItemModel();
@@ -654,7 +655,7 @@ public class AthleteDataRepresentationActivity extends SessionActivity implement
 
         Intent intent = new Intent(activity, BillingActivity.class);
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent, 113);
+        activity.startActivityForResult(intent, SelectedAthletesAdapter.SPONSORSHIP_PAYMENT_REQUEST);
 
     }
 
@@ -876,9 +877,8 @@ public class AthleteDataRepresentationActivity extends SessionActivity implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 113 pairs this handler with the BillingActivity launch in startPayment.
-        // Both must change together.
-        if (requestCode == 113) {
+        // This request code pairs this handler with the BillingActivity launch in startPayment.
+        if (requestCode == SelectedAthletesAdapter.SPONSORSHIP_PAYMENT_REQUEST) {
             if (resultCode == RESULT_OK) {
                 Bundle result = data.getExtras();
 

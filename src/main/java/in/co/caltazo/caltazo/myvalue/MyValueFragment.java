@@ -135,7 +135,7 @@ public class MyValueFragment extends Fragment implements ScreenAnalytics {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code with RESULT_OK shows the success dialog, and its OK button closes
         // the whole activity.
-        if (requestCode == 898 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == EditMyValueDataFragment.EDIT_MY_VALUE_DATA_REQUEST && resultCode == Activity.RESULT_OK) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             builder.setIcon(R.drawable.icon_success);
             builder.setTitle(R.string.fragment_my_value_dialog_title_txt_data_recorded_successfully);

@@ -234,10 +234,10 @@ public class CreateEventActivity extends SessionActivity implements ScreenAnalyt
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A result of 0 (RESULT_CANCELED) or missing data is reported as a cancelled selection.
+        // A RESULT_CANCELED result or missing data is reported as a cancelled selection.
         // Any other non-OK result is ignored.
         if (requestCode == 416) {
-            if (resultCode == 0 || data == null) {
+            if (resultCode == RESULT_CANCELED || data == null) {
                 FancyToast.createColorToast(this, getString(R.string.create_event_activity_toast_title_selection_canceled),
                         getString(R.string.create_event_activity_toast_msg_selection_canceled),
                         FancyToast.Style.TOAST_ERROR, Gravity.CENTER);
