@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: what a signed-in screen (any SessionActivity, here Settings) does when the session ends. */
+/** What a signed-in screen (any SessionActivity, here Settings) does when the session ends. */
 public class SessionActivityTest extends AppTest {
 
     /** Stores a session on the device for a new server user; the access token expires at accessExpiresAt. */

@@ -13,7 +13,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J90: a sponsor sees an athlete's profile, value, achievements and Instagram analytics from the server. */
+/** A sponsor sees an athlete's profile, value, achievements and Instagram analytics from the server. */
 public class AthleteDataRepresentationActivityTest extends AppTest {
 
     @Test

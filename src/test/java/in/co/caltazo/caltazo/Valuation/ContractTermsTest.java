@@ -16,7 +16,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J91: a sponsor proposes a contract for a number of months (3 to 60), then negotiates its duration. */
+/** A sponsor proposes a contract for a number of months (3 to 60), then negotiates its duration. */
 public class ContractTermsTest extends AppTest {
     private static final long MONTH = 28L * 24 * 3600 * 1000;
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J92: "pay now" on an open contract goes through billing; only a paid checkout starts the contract. */
+/** "pay now" on an open contract goes through billing; only a paid checkout starts the contract. */
 public class SponsorshipPaymentTest extends AppTest {
     private AthleteDataRepresentationActivity activity;
     private ShadowActivity.IntentForResult billingIntent;

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The v1 sign-in screen that the splash opens when there is no session. */
 public class AuthenticationActivityTest extends AppTest {
 
-    /** J02: an existing user types the number, enters the OTP the server sent and lands on the home screen. */
+    /** An existing user types the number, enters the OTP the server sent and lands on the home screen. */
     @Test
     public void mobileNumberAndOtpLogsInExistingUser() {
         server.state().addUser("Asha", "9876543210");
@@ -57,7 +57,7 @@ public class AuthenticationActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
-    /** J03: when Truecaller gives its consent (the SDK stand-in, granted by the test), the user is signed in without an OTP. */
+    /** When Truecaller gives its consent (the SDK stand-in, granted by the test), the user is signed in without an OTP. */
     @Test
     public void truecallerConsentLogsInExistingUser() {
         server.state().addUser("Meera", "9876500001", Json.obj("category", 826));
@@ -72,7 +72,7 @@ public class AuthenticationActivityTest extends AppTest {
     }
 
     /**
-     * J04: a new Truecaller user finishes the account: name, photo (uploaded to S3), location, then the interests
+     * A new Truecaller user finishes the account: name, photo (uploaded to S3), location, then the interests
      * screen's submit registers. (No interest chip is picked: the chip layout's android:checkable, another area's
      * resource edit, is not in the shared app build yet.)
      */
@@ -113,7 +113,7 @@ public class AuthenticationActivityTest extends AppTest {
         assertEquals(1, server.state().count("s3_objects", o -> key.equals(Json.str(o, "key"))));
     }
 
-    /** J05: the email form asks for an email when it is left blank. */
+    /** The email form asks for an email when it is left blank. */
     @Test
     public void emailFormRequiresEmail() {
         AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
@@ -127,7 +127,7 @@ public class AuthenticationActivityTest extends AppTest {
         assertEquals("Email is required.", ((TextInputLayout) form).getError().toString());
     }
 
-    /** J05: a wrong password shows the app's error; the registered email and its password open the home screen. */
+    /** A wrong password shows the app's error; the registered email and its password open the home screen. */
     @Test
     public void emailAndPasswordSignIn() {
         server.state().addUser("Nisha", "9876500005", Json.obj("primaryEmail", "nisha@example.com", "password", "s3cret-pw"));

@@ -9,7 +9,7 @@ import stubs.server.Json;
 
 import static org.junit.Assert.assertTrue;
 
-/** J36: a coach sees the users who booked them under "My bookings". */
+/** A coach sees the users who booked them under "My bookings". */
 public class MyBookingsActivityTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Campaign screen jobs: J44 details, rewards, posts and share, J45 free and paid join, J47 leaderboard and winner prompt, J50 the tutorial video full screen. */
+/** Campaign screen jobs: details, rewards, posts and share, free and paid join, leaderboard and winner prompt, the tutorial video full screen. */
 public class CampaignActivityTest extends AppTest {
 
     private static CampaignActivity open(String campaignId) {
@@ -128,7 +128,7 @@ public class CampaignActivityTest extends AppTest {
         assertEquals(me.getId(), server.state().first("participations", Store.eq("campaignId", id)).get("userId").getAsString());
     }
 
-    /** J44: a campaign link with an unknown id says the campaign was not found and closes. */
+    /** A campaign link with an unknown id says the campaign was not found and closes. */
     @Test
     public void unknownCampaignLinkSaysNotFound() throws Exception {
         signIn("Ravi Kumar", "+919800000048", 826);
@@ -140,7 +140,7 @@ public class CampaignActivityTest extends AppTest {
         assertEquals(activity.getString(R.string.error_code_title_campaign_not_found), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** J44: a campaign link that names no campaign closes the screen, which then goes away without a crash. */
+    /** A campaign link that names no campaign closes the screen, which then goes away without a crash. */
     @Test
     public void campaignLinkWithoutIdCloses() throws Exception {
         signIn("Ravi Kumar", "+919800000051", 826);

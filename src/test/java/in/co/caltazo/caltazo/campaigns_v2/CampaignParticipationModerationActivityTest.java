@@ -13,7 +13,7 @@ import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
 
-/** J48: the moderation screen lists the campaign's demoted participants with the reason. */
+/** The moderation screen lists the campaign's demoted participants with the reason. */
 public class CampaignParticipationModerationActivityTest extends AppTest {
 
     private static RecyclerView list(CampaignParticipationModerationActivity activity) {

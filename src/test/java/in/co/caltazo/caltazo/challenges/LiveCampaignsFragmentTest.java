@@ -16,7 +16,7 @@ import stubs.server.Seed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: the Challenges tab lists the live campaigns from the server (loaded once); tapping one opens it. */
+/** The Challenges tab lists the live campaigns from the server (loaded once); tapping one opens it. */
 public class LiveCampaignsFragmentTest extends AppTest {
 
     @Test

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J86: a conversation opened as the conversations list opens it shows its history, sends text (saved, then told to the chat
+/** A conversation opened as the conversations list opens it shows its history, sends text (saved, then told to the chat
  * socket) and an image, shows a message the socket brings, and reports the other user. */
 public class ChatActivityTest extends AppTest {
     private static final List<SocketIoSocket> sockets = new CopyOnWriteArrayList<>();

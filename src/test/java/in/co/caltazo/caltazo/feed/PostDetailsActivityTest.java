@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One post's screen: J23 view it, J19 like it and see who liked it, J21 share it, J22 edit or delete one's own, J24 report it; J21, J22 on a feed card too. */
+/** One post's screen: view it, like it and see who liked it, share it, edit or delete one's own, report it; share, edit and delete on a feed card too. */
 public class PostDetailsActivityTest extends AppTest {
 
     private String seedPost(String caption) {
@@ -172,7 +172,7 @@ public class PostDetailsActivityTest extends AppTest {
         assertEquals("Fixed caption", server.state().get("posts", postId).get("caption").getAsString());
     }
 
-    /** J21, J22 on a card of the home screen's "For you" tab: share opens the share sheet, and one's own post offers edit and delete. */
+    /** Share, edit and delete on a card of the home screen's "For you" tab: share opens the share sheet, and one's own post offers edit and delete. */
     @Test
     public void forYouCardSharesAndOffersOwnPostActions() throws Exception {
         AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);

@@ -14,7 +14,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: a push message is shown as a notification that opens its link; a new push token is saved for this installation. */
+/** A push message is shown as a notification that opens its link; a new push token is saved for this installation. */
 public class FCMServiceTest extends AppTest {
 
     @Test

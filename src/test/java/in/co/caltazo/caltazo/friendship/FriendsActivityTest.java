@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertTrue;
 
-/** J31: "Connections" lists the users who follow the signed-in user. */
+/** "Connections" lists the users who follow the signed-in user. */
 public class FriendsActivityTest extends AppTest {
 
     @Test

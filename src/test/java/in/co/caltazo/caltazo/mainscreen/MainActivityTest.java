@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: a signed-in start opens the home shell, which shows the wallet chips and the drawer user and switches tabs. */
+/** A signed-in start opens the home shell, which shows the wallet chips and the drawer user and switches tabs. */
 public class MainActivityTest extends AppTest {
 
     @Test
@@ -53,7 +53,7 @@ public class MainActivityTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, main.binding.appBarMain.viewpager.getCurrentItem());
 
-        // J51: the Wallet page shows the same cash balance.
+        // The Wallet page shows the same cash balance.
         main.binding.appBarMain.navigation.setSelectedItemId(MainActivity.MainMenuItem.WALLET.getId());
         idleUntil(() -> main.findViewById(R.id.textView_walletBalance) != null
                 && "125".contentEquals(((TextView) main.findViewById(R.id.textView_walletBalance)).getText()));
@@ -63,7 +63,7 @@ public class MainActivityTest extends AppTest {
         assertTrue(badge.getLeft() > ((android.view.View) badge.getParent()).getWidth() / 2);
     }
 
-    /** J31, J59, J60, J65, J70: each drawer entry opens its screen; J40: the toolbar bell shows the unread count and opens notifications. */
+    /** Each drawer entry opens its screen; the toolbar bell shows the unread count and opens notifications. */
     @Test
     public void drawerEntriesAndBellOpenTheirScreens() throws Exception {
         AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
@@ -88,7 +88,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(NotificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J12: the /explore/search link reaches the home shell through its manifest filter, and the shell opens search. */
+    /** The /explore/search link reaches the home shell through its manifest filter, and the shell opens search. */
     @Test
     public void searchLinkOpensSearch() throws Exception {
         AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);

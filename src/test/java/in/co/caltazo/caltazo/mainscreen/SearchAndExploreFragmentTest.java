@@ -11,7 +11,7 @@ import stubs.server.Seed;
 
 import static org.junit.Assert.assertTrue;
 
-/** J13: the Search tab's explore feed fills with the posts on the server. */
+/** The Search tab's explore feed fills with the posts on the server. */
 public class SearchAndExploreFragmentTest extends AppTest {
 
     @Test

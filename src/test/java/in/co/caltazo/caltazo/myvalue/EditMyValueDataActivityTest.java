@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J88: on the experiences step, a why-sponsor-me reason is added on the server and listed; "next" goes on to achievements. */
+/** On the experiences step, a why-sponsor-me reason is added on the server and listed; "next" goes on to achievements. */
 public class EditMyValueDataActivityTest extends AppTest {
 
     @Test

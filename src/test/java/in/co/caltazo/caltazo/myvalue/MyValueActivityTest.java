@@ -10,7 +10,7 @@ import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** J87: My Value shows the athlete's verification status, the reviewer's comments and the current value. */
+/** My Value shows the athlete's verification status, the reviewer's comments and the current value. */
 public class MyValueActivityTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: the notifications screen lists the server's notifications; opening one marks it read and follows its link. */
+/** The notifications screen lists the server's notifications; opening one marks it read and follows its link. */
 public class NotificationActivityTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
 
-/** J53: a coupon typed at checkout is applied to the cart on the server and shown; its remove icon takes it off again. */
+/** A coupon typed at checkout is applied to the cart on the server and shown; its remove icon takes it off again. */
 public class CartActivityTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59: the user's payments are listed; tapping one opens its invoice with the order's totals. */
+/** The user's payments are listed; tapping one opens its invoice with the order's totals. */
 public class PaymentsHistoryActivityTest extends AppTest {
 
     @Test

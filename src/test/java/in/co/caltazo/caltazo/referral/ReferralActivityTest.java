@@ -16,7 +16,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J60: my referral code is shown; applying a friend's code records the referral and credits the friend. */
+/** My referral code is shown; applying a friend's code records the referral and credits the friend. */
 public class ReferralActivityTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: a recent search reopens the search with its query; the matching users are listed and open their profiles. */
+/** A recent search reopens the search with its query; the matching users are listed and open their profiles. */
 public class SearchActivityTest extends AppTest {
 
     @Test

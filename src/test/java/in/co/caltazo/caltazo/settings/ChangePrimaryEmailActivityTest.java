@@ -14,7 +14,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62: a new primary email is verified by the OTP mailed to it and saved on the server. */
+/** A new primary email is verified by the OTP mailed to it and saved on the server. */
 public class ChangePrimaryEmailActivityTest extends AppTest {
 
     @Test

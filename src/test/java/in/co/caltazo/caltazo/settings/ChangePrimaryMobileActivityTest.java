@@ -14,7 +14,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63: a new primary mobile is verified by the OTP sent to it by SMS and saved on the server. */
+/** A new primary mobile is verified by the OTP sent to it by SMS and saved on the server. */
 public class ChangePrimaryMobileActivityTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61: a new username typed with its "@" is saved on the server and handed back to the caller. */
+/** A new username typed with its "@" is saved on the server and handed back to the caller. */
 public class ChangeUserNameActivityTest extends AppTest {
 
     @Test

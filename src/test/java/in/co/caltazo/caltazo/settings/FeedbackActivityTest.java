@@ -12,7 +12,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J68: a four-star rating with a message reaches the server and the screen closes. */
+/** A four-star rating with a message reaches the server and the screen closes. */
 public class FeedbackActivityTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64, J65 and J66: settings change the sport interests, toggle the campaign tutorial video, change the language, and log out of every session. */
+/** Settings change the sport interests, toggle the campaign tutorial video, change the language, and log out of every session. */
 public class SettingsActivityTest extends AppTest {
 
     private static Preference preference(SettingsActivity activity, int key) {

@@ -14,7 +14,7 @@ import stubs.server.Seed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: Shots opens on the recommended video posts only. */
+/** Shots opens on the recommended video posts only. */
 public class CaltaZoShotsActivityTest extends AppTest {
 
     @Test
@@ -34,7 +34,7 @@ public class CaltaZoShotsActivityTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    /** J17 from Shots: the toolbar camera item opens a one-video post. */
+    /** From Shots, the toolbar camera item opens a one-video post. */
     @Test
     public void cameraMenuOpensVideoPost() throws Exception {
         signIn("Dev Shah", "+919800000016");

@@ -12,7 +12,7 @@ import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** J93: an athlete's sponsorships list the contracts sponsors made with them on the server. */
+/** An athlete's sponsorships list the contracts sponsors made with them on the server. */
 public class MySponsorshipFragmentTest extends AppTest {
 
     @Test
@@ -24,7 +24,7 @@ public class MySponsorshipFragmentTest extends AppTest {
                 "amount", 12000.0, "status", "INITIATED"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
-        // MySponsorshipFragmentAdapter, its pager adapter, is unused (survey/jobs.md), so the tab is added by hand
+        // MySponsorshipFragmentAdapter, its pager adapter, is unused, so the tab is added by hand
         MySponsorshipFragment mine = new MySponsorshipFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         RecyclerView list = mine.requireView().findViewById(R.id.recyclerView);

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77: the event form takes its place from the device's location; with a sport picked and dates set it creates the event and closes. */
+/** The event form takes its place from the device's location; with a sport picked and dates set it creates the event and closes. */
 @Config(shadows = LocationPickerActivityTest.DeviceFusedLocation.class,
         instrumentedPackages = "com.google.android.gms.location")
 public class CreateEventActivityTest extends AppTest {

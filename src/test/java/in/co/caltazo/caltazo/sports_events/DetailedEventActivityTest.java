@@ -12,7 +12,7 @@ import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** J79: an event link (?eid=) opens the event's details, loaded from the server. */
+/** An event link (?eid=) opens the event's details, loaded from the server. */
 public class DetailedEventActivityTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** J80: a comment typed in an event's discussion is posted to the server under that event. */
+/** A comment typed in an event's discussion is posted to the server under that event. */
 public class DiscussionActivityTest extends AppTest {
 
     @Test

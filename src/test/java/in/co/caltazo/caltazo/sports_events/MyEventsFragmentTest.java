@@ -13,7 +13,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J78: on the "my events" tab, delete in an event's menu deletes it on the server. */
+/** On the "my events" tab, delete in an event's menu deletes it on the server. */
 public class MyEventsFragmentTest extends AppTest {
 
     @Test

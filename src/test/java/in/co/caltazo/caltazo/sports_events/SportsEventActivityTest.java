@@ -13,7 +13,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76: the events screen lists the server's events, and "interested" in a card's menu marks the event. */
+/** The events screen lists the server's events, and "interested" in a card's menu marks the event. */
 public class SportsEventActivityTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J82: the job form, with a sport picked and a job type and CTC chosen, posts the job and closes. */
+/** The job form, with a sport picked and a job type and CTC chosen, posts the job and closes. */
 public class CreateJobActivityTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J85: a coach requests a job with a résumé (uploaded to S3) and then sees the request under "my requests". */
+/** A coach requests a job with a résumé (uploaded to S3) and then sees the request under "my requests". */
 public class CreateJobRequestActivityTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J84: my own job shows its details and the requests of people in its sport; a request opens its details. */
+/** My own job shows its details and the requests of people in its sport; a request opens its details. */
 public class DetailedJobActivityTest extends AppTest {
 
     @Test

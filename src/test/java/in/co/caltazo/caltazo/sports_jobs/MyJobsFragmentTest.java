@@ -12,7 +12,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J83: a club's "my jobs" tab lists its job, and delete removes it on the server. */
+/** A club's "my jobs" tab lists its job, and delete removes it on the server. */
 public class MyJobsFragmentTest extends AppTest {
 
     @Test

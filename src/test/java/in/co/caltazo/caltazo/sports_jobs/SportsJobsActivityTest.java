@@ -14,7 +14,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J81: the jobs home link lists the server's jobs, and a coach's career-links tab opens a career site. */
+/** The jobs home link lists the server's jobs, and a coach's career-links tab opens a career site. */
 public class SportsJobsActivityTest extends AppTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J39: "see all" fetches and lists the suggested users of a category, leaving out the signed-in user. */
+/** "see all" fetches and lists the suggested users of a category, leaving out the signed-in user. */
 public class SeeAllSuggestionsActivityTest extends AppTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60 (the /user-referral screen): my referral code is shown and "share" sends it out. */
+/** The /user-referral screen: my referral code is shown and "share" sends it out. */
 public class ReferralActivityTest extends AppTest {
 
     @Test

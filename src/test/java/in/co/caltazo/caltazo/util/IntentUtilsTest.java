@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J72: "contact support" opens a WhatsApp chat whose message carries the screen it came from. */
+/** "contact support" opens a WhatsApp chat whose message carries the screen it came from. */
 public class IntentUtilsTest extends AppTest {
 
     @Test

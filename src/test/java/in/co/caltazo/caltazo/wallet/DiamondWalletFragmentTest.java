@@ -18,7 +18,7 @@ import stubs.server.Seed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52: a tapped recharge plan goes through the cart to the checkout; only a paid checkout credits the diamonds. */
+/** A tapped recharge plan goes through the cart to the checkout; only a paid checkout credits the diamonds. */
 public class DiamondWalletFragmentTest extends AppTest {
     private WalletActivity wallet;
     private Intent cartIntent;

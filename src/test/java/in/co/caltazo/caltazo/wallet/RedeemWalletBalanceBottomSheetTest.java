@@ -15,7 +15,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J57: with a verified KYC and bank account, the coin wallet's redeem sheet withdraws the typed amount to the picked account. */
+/** With a verified KYC and bank account, the coin wallet's redeem sheet withdraws the typed amount to the picked account. */
 public class RedeemWalletBalanceBottomSheetTest extends AppTest {
 
     @Test

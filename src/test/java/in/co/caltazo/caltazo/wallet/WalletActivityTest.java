@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J51: the wallet shows the user's cash balance from the server, and how much more is needed to redeem. */
+/** The wallet shows the user's cash balance from the server, and how much more is needed to redeem. */
 public class WalletActivityTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** J54: "view passbook" on the coin wallet lists the wallet's cash transactions. */
+/** "view passbook" on the coin wallet lists the wallet's cash transactions. */
 public class WalletTransactionsDialogTest extends AppTest {
 
     @Test

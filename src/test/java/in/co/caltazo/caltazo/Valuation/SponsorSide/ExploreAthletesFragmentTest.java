@@ -16,7 +16,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J89: a sponsor explores the athletes on the server, filters them by budget and opens one. */
+/** A sponsor explores the athletes on the server, filters them by budget and opens one. */
 public class ExploreAthletesFragmentTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** J93: the sponsor's selected athletes list the contracts on the server, with a paid one's terms and contact. */
+/** The sponsor's selected athletes list the contracts on the server, with a paid one's terms and contact. */
 public class SelectedAthletesFragmentTest extends AppTest {
 
     @Test
@@ -25,7 +25,7 @@ public class SelectedAthletesFragmentTest extends AppTest {
                 "amount", 25000.0, "status", "PD", "start_timestamp", System.currentTimeMillis()));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
-        // nothing in the app adds this tab (survey/jobs.md), so it is added by hand
+        // nothing in the app adds this tab, so it is added by hand
         SelectedAthletesFragment selected = new SelectedAthletesFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, selected).commitNow();
         idleUntil(() -> selected.athletesAdapter.getItemCount() == 1);

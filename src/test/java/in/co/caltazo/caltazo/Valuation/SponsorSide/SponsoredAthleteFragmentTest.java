@@ -14,7 +14,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J93: the sponsor's "sponsored" tab lists the athletes under contract; a row opens the athlete's details. */
+/** The sponsor's "sponsored" tab lists the athletes under contract; a row opens the athlete's details. */
 public class SponsoredAthleteFragmentTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** J73: opened on a topic, #AskMe lists only that topic's questions from the server. */
+/** Opened on a topic, #AskMe lists only that topic's questions from the server. */
 public class AskMeActivityTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J75: on a question, I post an answer, up-vote it, and delete it through its menu; the server follows each step. */
+/** On a question, I post an answer, up-vote it, and delete it through its menu; the server follows each step. */
 public class AskMeQuestionDetailsActivityTest extends AppTest {
 
     @Test

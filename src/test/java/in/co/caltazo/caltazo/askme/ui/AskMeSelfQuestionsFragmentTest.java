@@ -15,7 +15,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J74: on "my questions", delete in a question's menu deletes it on the server. */
+/** On "my questions", delete in a question's menu deletes it on the server. */
 public class AskMeSelfQuestionsFragmentTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The v2 sign-in screen, opened from its manifest entry (nothing in the app starts it). */
 public class AuthenticationActivityTest extends AppTest {
 
-    /** J06: a registered email is looked up, the password screen opens for it and the right password signs in. */
+    /** A registered email is looked up, the password screen opens for it and the right password signs in. */
     @Test
     public void registeredEmailAndPasswordSignsIn() {
         addUser("Leela", "9822200001", "leela@example.com", "secret123");
@@ -45,7 +45,7 @@ public class AuthenticationActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J06: a wrong password keeps the user on the password screen and shows the "Incorrect password" error. */
+    /** A wrong password keeps the user on the password screen and shows the "Incorrect password" error. */
     @Test
     public void wrongPasswordShowsIncorrectPasswordError() {
         addUser("Mohan", "9822200003", "mohan@example.com", "secret123");
@@ -58,7 +58,7 @@ public class AuthenticationActivityTest extends AppTest {
         assertEquals("Incorrect password", ((TextView) activity.getExceptionDialog().findViewById(R.id.error_title)).getText().toString());
     }
 
-    /** J09: "forgot password" verifies the email by OTP, sets the new password and signs in. */
+    /** "forgot password" verifies the email by OTP, sets the new password and signs in. */
     @Test
     public void forgottenPasswordIsResetByEmailOtp() {
         addUser("Ravi", "9822200002", "ravi@example.com", "old-secret");
@@ -82,7 +82,7 @@ public class AuthenticationActivityTest extends AppTest {
         assertEquals("new-secret", server.state().userByEmail("ravi@example.com").get("password").getAsString());
     }
 
-    /** J08: a guest picks a category and a sport, lands on the home screen, and the stored session reads back as a guest's. */
+    /** A guest picks a category and a sport, lands on the home screen, and the stored session reads back as a guest's. */
     @Test
     public void guestPicksCategoryAndSportAndSignsIn() throws Exception {
         AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
@@ -108,7 +108,7 @@ public class AuthenticationActivityTest extends AppTest {
     }
 
     /**
-     * J07: a new email registers: category, then the form (name, mobile, password, sports from the picker, the
+     * A new email registers: category, then the form (name, mobile, password, sports from the picker, the
      * device's location as the location client reports it), the mobile verified by OTP, then the home screen.
      */
     @Test
@@ -150,7 +150,7 @@ public class AuthenticationActivityTest extends AppTest {
         assertEquals("Nina Rao", server.state().userByEmail("nina@example.com").get("name").getAsString());
     }
 
-    /** J07: "create account" on the password screen starts registration at the category step, whose info icon explains the categories. */
+    /** "create account" on the password screen starts registration at the category step, whose info icon explains the categories. */
     @Test
     public void createAccountFromPasswordScreenOpensCategories() {
         addUser("Ravi", "9822200005", "ravi@example.com", "secret123");

@@ -15,7 +15,7 @@ import stubs.server.Seed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J94: the training home lists a course; tapping through opens its season and the season's module. */
+/** The training home lists a course; tapping through opens its season and the season's module. */
 public class CaltaZoTrainingActivityTest extends AppTest {
 
     /** Clicks the first row of a list once it has loaded and returns the screen it starts. */

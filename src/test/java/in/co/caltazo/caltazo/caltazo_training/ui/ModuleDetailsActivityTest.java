@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J96: the bookmark action of a module saves it for later (its title then offers removal), and the training home lists it under bookmarks. */
+/** The bookmark action of a module saves it for later (its title then offers removal), and the training home lists it under bookmarks. */
 public class ModuleDetailsActivityTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** J97: the season screen's rating bar opens the rating sheet; four stars and a comment reach the server. */
+/** The season screen's rating bar opens the rating sheet; four stars and a comment reach the server. */
 public class SeasonRatingBottomSheetTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** J95: a training video opens with its details; a like counts up on screen and on the server, and a WhatsApp share is counted. */
+/** A training video opens with its details; a like counts up on screen and on the server, and a WhatsApp share is counted. */
 public class VideoDetailsActivityTest extends AppTest {
 
     @Test

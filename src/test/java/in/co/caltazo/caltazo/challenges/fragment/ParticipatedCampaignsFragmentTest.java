@@ -16,7 +16,7 @@ import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
 
-/** J49: the Participated and Past tabs of the Challenges tab list my active and past participations. */
+/** The Participated and Past tabs of the Challenges tab list my active and past participations. */
 public class ParticipatedCampaignsFragmentTest extends AppTest {
 
     @Test

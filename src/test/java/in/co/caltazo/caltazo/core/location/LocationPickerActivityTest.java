@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J98: the picker takes the device's location, and the place searched for near it comes back with its address parts. */
+/** The picker takes the device's location, and the place searched for near it comes back with its address parts. */
 @Config(shadows = LocationPickerActivityTest.DeviceFusedLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class LocationPickerActivityTest extends AppTest {
 

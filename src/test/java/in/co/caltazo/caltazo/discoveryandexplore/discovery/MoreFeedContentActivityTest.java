@@ -13,7 +13,7 @@ import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
 
-/** J15: tapping a hashtag lists the posts carrying it. */
+/** Tapping a hashtag lists the posts carrying it. */
 public class MoreFeedContentActivityTest extends AppTest {
 
     @Test

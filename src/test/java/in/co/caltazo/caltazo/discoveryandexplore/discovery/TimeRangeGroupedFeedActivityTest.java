@@ -12,7 +12,7 @@ import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: discovery's "today" page of all categories shows the posts made today. */
+/** Discovery's "today" page of all categories shows the posts made today. */
 public class TimeRangeGroupedFeedActivityTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 and J101: an image picked from the gallery goes through the picker, crop and editor; the captioned post is
+/** An image picked from the gallery goes through the picker, crop and editor; the captioned post is
  * uploaded to S3 and created on the server; the screen closes. */
 public class CreatePostActivityTest extends AppTest {
 

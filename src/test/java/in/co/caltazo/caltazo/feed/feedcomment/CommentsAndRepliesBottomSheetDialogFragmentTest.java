@@ -19,7 +19,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: comment on a post, like the comment, reply to it, delete the reply, and edit one's own comment. */
+/** Comment on a post, like the comment, reply to it, delete the reply, and edit one's own comment. */
 public class CommentsAndRepliesBottomSheetDialogFragmentTest extends AppTest {
 
     private String seedPost(String authorId) {

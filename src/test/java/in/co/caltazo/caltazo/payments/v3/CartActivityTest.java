@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: a campaign's entry fee paid from the cash wallet: the cart's wallet method debits the wallet and the cart closes paid. */
+/** A campaign's entry fee paid from the cash wallet: the cart's wallet method debits the wallet and the cart closes paid. */
 public class CartActivityTest extends AppTest {
 
     @Test
@@ -40,7 +40,7 @@ public class CartActivityTest extends AppTest {
         assertEquals(70.0, Json.dbl(wallet, "cash", 0), 0.001);
     }
 
-    /** J46 with too little cash: the server refuses the debit, and the cart shows the app's error and stays open. */
+    /** With too little cash: the server refuses the debit, and the cart shows the app's error and stays open. */
     @Test
     public void walletShortfallShowsError() throws Exception {
         User user = signIn("Ravi Kumar", "9876500048");

@@ -25,7 +25,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: a new collection is saved with its title, description and cover under the signed-in user. */
+/** A new collection is saved with its title, description and cover under the signed-in user. */
 public class CreateAndEditPostCollectionActivityTest extends AppTest {
 
     @Test
@@ -47,7 +47,7 @@ public class CreateAndEditPostCollectionActivityTest extends AppTest {
         assertEquals("Collection Created", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J26: a picked cover goes up to S3 under the progress dialog, then the collection is saved with it. */
+    /** A picked cover goes up to S3 under the progress dialog, then the collection is saved with it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen decodes the picked cover to show it
     public void pickedCoverIsUploadedAndSaved() throws Exception {

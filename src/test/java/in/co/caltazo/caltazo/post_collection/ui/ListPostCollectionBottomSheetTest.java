@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the save-to-collection sheet lists the user's collections; a tap saves the post into one. */
+/** The save-to-collection sheet lists the user's collections; a tap saves the post into one. */
 public class ListPostCollectionBottomSheetTest extends AppTest {
 
     @Test

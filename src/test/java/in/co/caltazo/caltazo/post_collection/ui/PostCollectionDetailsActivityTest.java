@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: one's collections are listed on the profile's collections tab; one opens with its posts and is deleted from its menu. */
+/** One's collections are listed on the profile's collections tab; one opens with its posts and is deleted from its menu. */
 public class PostCollectionDetailsActivityTest extends AppTest {
 
     @Test

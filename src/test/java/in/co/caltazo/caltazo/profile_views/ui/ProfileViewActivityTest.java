@@ -11,7 +11,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J37: "Who viewed my profile" lists the users who opened the signed-in user's profile this week. */
+/** "Who viewed my profile" lists the users who opened the signed-in user's profile this week. */
 public class ProfileViewActivityTest extends AppTest {
 
     @Test

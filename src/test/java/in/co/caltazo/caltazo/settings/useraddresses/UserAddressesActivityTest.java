@@ -15,7 +15,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** J69: saved addresses are listed, and one added through the dialog is stored and listed too. */
+/** Saved addresses are listed, and one added through the dialog is stored and listed too. */
 public class UserAddressesActivityTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: about us dials support from the phone row and opens the social page of a tapped icon. */
+/** About us dials support from the phone row and opens the social page of a tapped icon. */
 public class AboutUsActivityTest extends AppTest {
 
     @Test
@@ -31,7 +31,7 @@ public class AboutUsActivityTest extends AppTest {
         assertEquals("https://www.instagram.com/caltazo", page.getDataString());
     }
 
-    /** J70: the location row searches the map for the office address it shows, and the privacy line carries its link. */
+    /** The location row searches the map for the office address it shows, and the privacy line carries its link. */
     @Test
     public void locationRowSearchesOfficeAddressAndPrivacyLinks() throws Exception {
         signIn("Tara Sen", "9876500013");

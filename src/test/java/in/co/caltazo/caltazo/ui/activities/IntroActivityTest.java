@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J99: the intro slides page forward, and "get started" marks the intro seen and restarts from the splash. */
+/** The intro slides page forward, and "get started" marks the intro seen and restarts from the splash. */
 public class IntroActivityTest extends AppTest {
 
     @Test

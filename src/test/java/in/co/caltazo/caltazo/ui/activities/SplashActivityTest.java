@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 and the start path: the launcher asks for a language once, then routes by session. */
+/** The start path: the launcher asks for a language once, then routes by session. */
 public class SplashActivityTest extends AppTest {
 
     @Test

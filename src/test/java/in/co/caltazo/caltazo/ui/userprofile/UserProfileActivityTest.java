@@ -43,8 +43,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 view a user's profile, J15 open one's posts from its grid, J29 follow, J30 block, as the signed-in user; J32 edit one's own basic
- * profile; J33 change one's profile picture (from the profile, and on the image screen) through the picker and crop; J34 edit one's professional profile. */
+/** View a user's profile, open one's posts from its grid, follow, block, as the signed-in user; edit one's own basic
+ * profile; change one's profile picture (from the profile, and on the image screen) through the picker and crop; edit one's professional profile. */
 public class UserProfileActivityTest extends AppTest {
     private String me;
     private String other;
@@ -81,7 +81,7 @@ public class UserProfileActivityTest extends AppTest {
         assertEquals("Follow", ((TextView) activity.findViewById(R.id.button_follow)).getText().toString());
     }
 
-    /** J28 at 1080x1920: the tabs' pager gets the space under the profile header, so the posts grid lays out its posts. */
+    /** A profile at 1080x1920: the tabs' pager gets the space under the profile header, so the posts grid lays out its posts. */
     @Test
     public void postsGridIsOnScreen() {
         Seed.post(server.state(), other, "Morning run", "image");
@@ -119,7 +119,7 @@ public class UserProfileActivityTest extends AppTest {
                 b -> me.equals(b.get("blocker").getAsString()) && other.equals(b.get("blocked").getAsString())));
     }
 
-    /** J35: the "book" action books the shown user. */
+    /** The "book" action books the shown user. */
     @Test
     public void bookMenuBooksTheUser() {
         UserProfileActivity activity = openProfile();
@@ -207,7 +207,7 @@ public class UserProfileActivityTest extends AppTest {
         assertEquals(picture.getWidth(), picture.getHeight());
     }
 
-    /** J15: a tap on one's newest post opens the fixed post list with all three posts. */
+    /** A tap on one's newest post opens the fixed post list with all three posts. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone
     public void ownPostOpensTheListOfAllPosts() throws Exception {
@@ -224,7 +224,7 @@ public class UserProfileActivityTest extends AppTest {
         assertEquals(3, fixed.getParcelableArrayListExtra(FixedFeedDataActivity.KEY_FIXED_POSTS).size());
     }
 
-    /** J34: on a coach's own profile, the edit action on the professional tab opens its editor; an added experience is saved. */
+    /** On a coach's own profile, the edit action on the professional tab opens its editor; an added experience is saved. */
     @Test
     public void editActionOnProfessionalTabSavesCoachExperience() throws Exception {
         String id = signIn("Vikram Coach", "9800000015", 751).getId();

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J71: the in-app web page opened through the WEBVIEW action loads the page it names. */
+/** The in-app web page opened through the WEBVIEW action loads the page it names. */
 public class WebViewActivityTest extends AppTest {
 
     @Test

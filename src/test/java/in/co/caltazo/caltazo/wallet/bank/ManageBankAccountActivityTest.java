@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56: a bank account added with its IFSC looked up and a proof uploaded to S3 is stored for payouts; one whose validation failed is edited or deleted. */
+/** A bank account added with its IFSC looked up and a proof uploaded to S3 is stored for payouts; one whose validation failed is edited or deleted. */
 public class ManageBankAccountActivityTest extends AppTest {
 
     @Test

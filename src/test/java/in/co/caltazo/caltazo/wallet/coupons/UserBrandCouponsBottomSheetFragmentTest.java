@@ -23,7 +23,7 @@ import stubs.server.Seed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58: the coin wallet's offers stub lists the user's brand coupons; a coupon's details show its code, which a tap copies, and its claim button opens the brand's link. */
+/** The coin wallet's offers stub lists the user's brand coupons; a coupon's details show its code, which a tap copies, and its claim button opens the brand's link. */
 public class UserBrandCouponsBottomSheetFragmentTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55: from the coin wallet's KYC status, the user fills the KYC form; the document goes to S3 and the record to the server. */
+/** From the coin wallet's KYC status, the user fills the KYC form; the document goes to S3 and the record to the server. */
 public class CreateOrEditKYCDialogFragmentTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import stubs.server.Json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the account switcher (nothing in the app opens it; shown here over a signed-in screen). */
+/** The account switcher (nothing in the app opens it; shown here over a signed-in screen). */
 public class AccountChooserBottomSheetTest extends AppTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J41: the locally stored notifications are listed and cleared. */
+/** The locally stored notifications are listed and cleared. */
 public class NotificationActivityTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the create sheet offers campaign, shot and image post; picking shots opens the video post deep link. */
+/** The create sheet offers campaign, shot and image post; picking shots opens the video post deep link. */
 public class CreateContentBottomSheetTest extends AppTest {
 
     @Test

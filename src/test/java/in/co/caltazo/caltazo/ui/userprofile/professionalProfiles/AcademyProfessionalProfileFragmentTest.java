@@ -18,7 +18,7 @@ import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** J34: an academy edits its professional profile: time icons fill the timings, submit shows the new details. */
+/** An academy edits its professional profile: time icons fill the timings, submit shows the new details. */
 public class AcademyProfessionalProfileFragmentTest extends AppTest {
 
     @Test

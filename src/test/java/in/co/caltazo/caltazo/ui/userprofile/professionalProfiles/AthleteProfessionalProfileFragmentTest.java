@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: an athlete's professional profile shows in the profile's tab; its edit dialog opens with it and saves it. */
+/** An athlete's professional profile shows in the profile's tab; its edit dialog opens with it and saves it. */
 public class AthleteProfessionalProfileFragmentTest extends AppTest {
 
     @Test

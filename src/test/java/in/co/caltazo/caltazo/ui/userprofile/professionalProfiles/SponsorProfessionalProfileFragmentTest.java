@@ -20,7 +20,7 @@ import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** J34: a sponsor edits its professional profile: a new need, its product deleted, a new email; submit saves them and shows them. */
+/** A sponsor edits its professional profile: a new need, its product deleted, a new email; submit saves them and shows them. */
 public class SponsorProfessionalProfileFragmentTest extends AppTest {
 
     @Test
