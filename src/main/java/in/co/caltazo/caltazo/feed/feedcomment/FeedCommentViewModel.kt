@@ -68,12 +68,12 @@ class FeedCommentViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = repository.createComment(comment)) {
                 is TaskResult.Success<FeedCommentModel> -> {
-                    val comment1 = result.data
+                    val createdComment = result.data
                     // The listener is called before the state LiveData changes, so it runs before
                     // observers see Success.
-                    listener.onComplete(comment1)
+                    listener.onComplete(createdComment)
                     getRequestStateLiveData().value =
-                        TaskResult.Success<Any>(data = comment1!!)
+                        TaskResult.Success<Any>(data = createdComment!!)
                 }
                 else -> {
                     // Any result that is not Success, whether an error or another state, reaches
@@ -112,16 +112,16 @@ class FeedCommentViewModel @Inject constructor(
             val result = repository.createCommentReply(commentId, reply)
             when (result) {
                 is TaskResult.Success<FeedCommentModel> -> {
-                    val reply1 = result.data!!
+                    val createdReply = result.data!!
                     // A Success result can still carry errors on the reply; it is reported as an
                     // Error with those errors and the listener gets null.
-                    if (reply1.hasError) {
+                    if (createdReply.hasError) {
                         //there was some error, the reply has errors
                         listener.onComplete(null)
-                        getRequestStateLiveData().value = TaskResult.Error<Any>(reply1.errors)
+                        getRequestStateLiveData().value = TaskResult.Error<Any>(createdReply.errors)
                         return@launch
                     }
-                    listener.onComplete(reply1)
+                    listener.onComplete(createdReply)
                     // Unlike createComment, this Success carries no data; the reply goes only to
                     // the listener.
                     getRequestStateLiveData().value = TaskResult.Success<Any>(Unit)
