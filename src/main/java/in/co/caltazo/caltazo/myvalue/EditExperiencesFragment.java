@@ -130,7 +130,7 @@ public class EditExperiencesFragment extends Fragment implements AddExperienceDi
 
         // requireActivity() cannot throw here, because onCreate runs after onAttach. The view
         // model is scoped to the activity, so all steps share the same instance.
-        SessionV2 activeSession = (SessionV2) new ViewModelProvider(requireActivity()).get(SessionViewModel.class).getActiveSession().getValue();
+        SessionV2 activeSession = new ViewModelProvider(requireActivity()).get(SessionViewModel.class).getActiveSession().getValue();
     }
 
     @Override

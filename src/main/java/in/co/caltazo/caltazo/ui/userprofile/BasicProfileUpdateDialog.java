@@ -118,15 +118,15 @@ public class BasicProfileUpdateDialog extends DialogFragment implements ScreenAn
                 user.set_id(sessionV2.getSessionId());
             }
 
-            ((User) user).setName(response.getString("name"));
-            ((User) user).setDateOfBirth(new SimpleDateFormat(DateTimeUtils.DateFormat.DATE_ONLY_SLASH.getFormat()).parse(response.getString("dob"), new ParsePosition(0)));
-            ((User) user).setBio(response.getString("about"));
-            if (response.has("gender")) ((User) user).setGender(Gender.Companion.fromCode(response.getString("gender")));
+            user.setName(response.getString("name"));
+            user.setDateOfBirth(new SimpleDateFormat(DateTimeUtils.DateFormat.DATE_ONLY_SLASH.getFormat()).parse(response.getString("dob"), new ParsePosition(0)));
+            user.setBio(response.getString("about"));
+            if (response.has("gender")) user.setGender(Gender.Companion.fromCode(response.getString("gender")));
             JSONObject addressObject = response.getJSONObject("address");
             in.co.caltazo.caltazo.core.data.models.Address address = GsonSingleton.getInstance().fromJson(
                     addressObject.toString(), in.co.caltazo.caltazo.core.data.models.Address.class
             );
-            ((User) user).setAddress(address);
+            user.setAddress(address);
 
             // The session is updated before the listener is told. The toast and dismiss run only
             // when a listener is set, and onAttach guarantees one while attached.
@@ -202,7 +202,7 @@ public class BasicProfileUpdateDialog extends DialogFragment implements ScreenAn
         sessionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         // Read once. onViewCreated dereferences it, so an active user must exist when the dialog
         // is created.
-        user = (User) sessionViewModel.getActiveUser().getValue();
+        user = sessionViewModel.getActiveUser().getValue();
     }
 
     @Nullable
