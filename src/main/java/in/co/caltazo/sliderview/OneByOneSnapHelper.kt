@@ -25,7 +25,7 @@ open class OneByOneSnapHelper(private val context: Context) : LinearSnapHelper()
         // Only horizontal velocity is used. A positive velocity targets the last visible item;
         // zero or negative targets the first.
         return if (layoutManager is LinearLayoutManager) {
-            val listLayoutManager = layoutManager as LinearLayoutManager
+            val listLayoutManager = layoutManager
 
             val firstItemPosition = listLayoutManager.findFirstVisibleItemPosition()
             val lastItemPosition = listLayoutManager.findLastVisibleItemPosition()
@@ -67,7 +67,7 @@ open class OneByOneSnapHelper(private val context: Context) : LinearSnapHelper()
                 }
 
                 if (layoutManager is LinearLayoutManager) {
-                    return (layoutManager as LinearLayoutManager).computeScrollVectorForPosition(targetPosition)
+                    return layoutManager.computeScrollVectorForPosition(targetPosition)
                 }
 
                 return null

@@ -27,7 +27,7 @@ class DpUploadListener(
                 "image/*",
                 CDN.DEFAULT.url,
                 false,
-                (fragment.authViewModel.userDetailsUiState.dpPickResponse.value!! as FilePickerActivity.PickResponse).metadata.let { metadata ->
+                fragment.authViewModel.userDetailsUiState.dpPickResponse.value!!.metadata.let { metadata ->
                     (metadata as BasicMetadata).sizeBytes
                 },
                 null,

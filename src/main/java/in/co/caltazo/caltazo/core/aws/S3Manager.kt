@@ -190,7 +190,7 @@ object S3Manager {
                     if (listener != null && state == TransferState.COMPLETED) {
                         Log.i(TAG, "onStateChanged: upload complete")
                         if (listener is UploadListenerV2) {
-                            (listener as UploadListenerV2).onUploadSuccess(bucket.url, objectKey)
+                            listener.onUploadSuccess(bucket.url, objectKey)
                         }
                         listener.onUploadSuccess(
                             generateObjectUrl(

@@ -14,7 +14,6 @@ import `in`.co.caltazo.fancytoast.FancyToast
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.authenticationv2.ui.multipleAccounts.SessionViewModel
 import `in`.co.caltazo.caltazo.core.data.api.volley.AddressAPI
-import `in`.co.caltazo.caltazo.core.data.models.SessionV2
 import `in`.co.caltazo.caltazo.listeners.OnCompleteListener
 import `in`.co.caltazo.caltazo.ui.dialog.ProgressDialog
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
@@ -138,7 +137,7 @@ class EditAddressDialog : DialogFragment, ScreenAnalytics {
         @Suppress("UNUSED_VARIABLE")
         val sessionV2 = ActiveSessionAccessor.getActiveSession(
                 ViewModelProvider(requireActivity()).get(SessionViewModel::class.java)
-        ) as SessionV2?
+        )
     }
 
     /**

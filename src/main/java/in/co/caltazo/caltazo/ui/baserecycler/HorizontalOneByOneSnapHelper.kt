@@ -28,9 +28,9 @@ open class HorizontalOneByOneSnapHelper(val context: Context) : LinearSnapHelper
                 // Only Linear- and GridLayoutManager give a direction vector. Any other layout
                 // manager gets null.
                 return when (layoutManager) {
-                    is GridLayoutManager -> (layoutManager as GridLayoutManager)
+                    is GridLayoutManager -> layoutManager
                         .computeScrollVectorForPosition(targetPosition)
-                    is LinearLayoutManager -> (layoutManager as LinearLayoutManager)
+                    is LinearLayoutManager -> layoutManager
                         .computeScrollVectorForPosition(targetPosition)
                     else -> null
                 }

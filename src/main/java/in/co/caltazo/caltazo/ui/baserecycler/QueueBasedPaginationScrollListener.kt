@@ -44,9 +44,9 @@ abstract class QueueBasedPaginationScrollListener<T>(context: Context, val queue
         // Unknown layout managers give -1. That fails the >= 0 check below, so they never trigger
         // a load.
         val firstVisibleItemPosition: Int = when (layoutManager) {
-            is LinearLayoutManager -> (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-            is GridLayoutManager -> (layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
-            is SpannedGridLayoutManager -> (layoutManager as SpannedGridLayoutManager).getFirstVisiblePosition()
+            is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
+            is GridLayoutManager -> layoutManager.findFirstVisibleItemPosition()
+            is SpannedGridLayoutManager -> layoutManager.getFirstVisiblePosition()
             else -> -1
         }
 

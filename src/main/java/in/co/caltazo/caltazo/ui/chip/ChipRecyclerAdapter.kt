@@ -48,7 +48,7 @@ class ChipRecyclerAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (holder) {
             is ChipViewHolder -> {
-                ((holder as ChipViewHolder).itemView as ResizableDrawableTextView).apply {
+                (holder.itemView as ResizableDrawableTextView).apply {
                     val chipItem = chipItemList[position]
 
                     // A null icon resource becomes 0, which removes any icon left from a previous
