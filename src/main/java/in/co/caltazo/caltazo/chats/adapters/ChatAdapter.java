@@ -75,8 +75,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                 // Expects a URL with a query string. The name is the text before the first '?' and
                 // after the last '/', with the encoded folder prefix removed:
                 // .../o/message_images%2Freport.pdf?alt=media gives report.pdf.
-                int lastIndexOfQuestion = message.indexOf('?');
-                String fileName = message.substring(0, lastIndexOfQuestion);
+                int indexOfQuestion = message.indexOf('?');
+                String fileName = message.substring(0, indexOfQuestion);
                 int lastIndexOfSlash = fileName.lastIndexOf('/');
                 holder.selfDocument.setText(fileName.substring(lastIndexOfSlash + 1).replace("message_images%2F", ""));
                 holder.selfImage.setVisibility(View.GONE);
@@ -107,8 +107,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
                 holder.otherImage.setVisibility(View.GONE);
                 holder.otherDocument.setVisibility(View.VISIBLE);
                 // Same name extraction as for sent files.
-                int lastIndexOfQuestion = message.indexOf('?');
-                String fileName = message.substring(0, lastIndexOfQuestion);
+                int indexOfQuestion = message.indexOf('?');
+                String fileName = message.substring(0, indexOfQuestion);
                 int lastIndexOfSlash = fileName.lastIndexOf('/');
                 holder.otherDocument.setText(fileName.substring(lastIndexOfSlash + 1).replace("message_images%2F", ""));
                 holder.otherMessage.setVisibility(View.GONE);
