@@ -124,7 +124,7 @@ class SharedAuthenticationViewModel @Inject constructor(
                     // stored.
                     Analytics.loginSuccess(data.userType, data.user.category!!)
 
-                    val signInResponse = response.data as SignInResponse
+                    val signInResponse = response.data
                     val sessionV2 = prepareSession(signInResponse)
                     val result = sessionRepository.loginSession(sessionV2.toSession())
                     when (result) {
@@ -195,7 +195,7 @@ class SharedAuthenticationViewModel @Inject constructor(
                     val data = response.data as SignInResponse
                     Analytics.loginSuccess(data.userType, data.user.category!!)
 
-                    val signInResponse = response.data as SignInResponse
+                    val signInResponse = response.data
                     val sessionV2 = prepareSession(signInResponse)
                     val result = sessionRepository.loginSession(sessionV2.toSession())
                     when (result) {
@@ -555,7 +555,7 @@ class SharedAuthenticationViewModel @Inject constructor(
 
                 is TaskResult.Success -> {
                     Analytics.signUpSuccess((response.data as SignInResponse).user.category!!,(response.data).user.primarySport)
-                    val sessionV2 = prepareSession(response.data as SignInResponse)
+                    val sessionV2 = prepareSession(response.data)
                     val sessionLoginResponse = sessionRepository.loginSession(sessionV2.toSession()); when (sessionLoginResponse) {
                         is TaskResult.Error -> {
                             // A failed session login after a successful registration is only sent
