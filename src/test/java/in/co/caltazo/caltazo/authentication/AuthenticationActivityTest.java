@@ -122,7 +122,7 @@ public class AuthenticationActivityTest extends AppTest {
         activity.findViewById(R.id.button_usingEmail).performClick();
         idleUntil(() -> activity.findViewById(R.id.newEmailLayout) != null);
         View form = activity.findViewById(R.id.newEmailLayout);
-        ((View) activity.findViewById(R.id.button_submit)).performClick();
+        activity.findViewById(R.id.button_submit).performClick();
 
         assertEquals("Email is required.", ((TextInputLayout) form).getError().toString());
     }

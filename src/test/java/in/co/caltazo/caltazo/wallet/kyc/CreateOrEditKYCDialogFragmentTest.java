@@ -1,7 +1,6 @@
 package in.co.caltazo.caltazo.wallet.kyc;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -45,7 +44,7 @@ public class CreateOrEditKYCDialogFragmentTest extends AppTest {
         View form = dialog.requireView();
 
         form.findViewById(R.id.inputLayout_documentType).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         ((EditText) form.findViewById(R.id.editText_nameOnDocument)).setText("Sana Iqbal");
         ((EditText) form.findViewById(R.id.editText_documentId)).setText("ABCDE1234F");
         new KycDatePickedListener(dialog).onPick(631152000000L);
