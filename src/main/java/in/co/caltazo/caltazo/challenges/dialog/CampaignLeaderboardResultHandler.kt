@@ -76,12 +76,10 @@ class CampaignLeaderboardResultHandler(
                 // set next cursor
                 if (currentSize > 0) {
                     // The last item's id and points become the cursor for the next request.
-                    @Suppress("UNCHECKED_CAST")
                     leaderBoardDialog.uiState.leaderBoardPagination.lastObjectId =
-                        (result.data as List<CampaignParticipationWithUser>)[currentSize - 1]._id
-                    @Suppress("UNCHECKED_CAST")
+                        campaignLeaderBoardList[currentSize - 1]._id
                     leaderBoardDialog.uiState.leaderBoardPagination.currentCursorPosition =
-                        (result.data as List<CampaignParticipationWithUser>)[currentSize - 1].userPoints
+                        campaignLeaderBoardList[currentSize - 1].userPoints
                 }
                 leaderBoardDialog.leaderboardAdapter.notifyDataSetChanged()
                 leaderBoardDialog.uiState.isLeaderBoardEmpty.value = leaderBoardDialog.uiState.campaignLeaderboardList.isEmpty()
