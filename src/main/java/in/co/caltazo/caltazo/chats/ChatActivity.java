@@ -364,8 +364,7 @@ public class ChatActivity
       conversationId = extras.getString("conversationId");
 
       // True when conversationId is null or empty; otherwise false.
-      boolean isNew = true; if (!TextUtils.isEmpty(conversationId)) isNew = conversationId.isEmpty();
-      isNewConversation = Boolean.valueOf(isNew);
+      isNewConversation = Boolean.valueOf(TextUtils.isEmpty(conversationId));
 
       // A missing id becomes "" and a missing category becomes 0, the value used for the default
       // profile picture.
