@@ -26,11 +26,7 @@ class S3UploadWorkerTransferListener(
         // A null exception leaves the future pending, so completion then depends on
         // onStateChanged.
         if (ex != null) {
-            if (worker.workerParams.runAttemptCount < 3) {
-                completer.set(ListenableWorker.Result.retry())
-            } else {
-                completer.setException(ex)
-            }
+            retryOrFail(ex)
         }
     }
 
@@ -83,15 +79,19 @@ class S3UploadWorkerTransferListener(
                     "Your content upload request failed.",
                     false
                 )
-                // runAttemptCount starts at 0, so a failing upload is retried three times and
-                // fails for good on the fourth attempt.
-                if (worker.workerParams.runAttemptCount < 3) {
-                    completer.set(ListenableWorker.Result.retry())
-                } else {
-                    completer.setException(RuntimeException("upload failed"))
-                }
+                retryOrFail(RuntimeException("upload failed"))
             }
             else -> {}
+        }
+    }
+
+    // runAttemptCount starts at 0, so a failing upload is retried three times and fails for good
+    // on the fourth attempt.
+    private fun retryOrFail(error: Exception) {
+        if (worker.workerParams.runAttemptCount < 3) {
+            completer.set(ListenableWorker.Result.retry())
+        } else {
+            completer.setException(error)
         }
     }
 }
