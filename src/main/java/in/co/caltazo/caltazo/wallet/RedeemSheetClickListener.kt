@@ -42,7 +42,7 @@ class RedeemSheetClickListener(
                 // The checks run in order and stop at the first failure: a non-blank whole amount, at
                 // least 10, no more than the available balance, an account selected, and that
                 // account verified.
-                if (amountString.isNullOrBlank() || amountString.toString().toDoubleOrNull() == null) {
+                if (amountString.isNullOrBlank() || amountString.toString().toDoubleOrNull()?.rem(1) != 0.0) {
                     Toast.makeText(
                         redeemWalletBalanceBottomSheet.requireContext(),
                         redeemWalletBalanceBottomSheet.getString(R.string.enter_a_valid_amount),
@@ -51,14 +51,6 @@ class RedeemSheetClickListener(
                     return
                 }
                 val walletBalanceToBeRedeemed = amountString.toString().toDouble()
-                if (walletBalanceToBeRedeemed % 1 != 0.0) {
-                    Toast.makeText(
-                        redeemWalletBalanceBottomSheet.requireContext(),
-                        redeemWalletBalanceBottomSheet.getString(R.string.enter_a_valid_amount),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    return
-                }
                 // Example: 9.5 is rejected and 10 passes. The "10" in the message below matches
                 // this limit.
                 if (walletBalanceToBeRedeemed < 10) {
