@@ -20,23 +20,9 @@ public class RedeemWalletBalanceBottomSheetTest extends AppTest {
 
     @Test
     public void redeemsCashToBankAccount() throws Exception {
-        User user = signIn("Dev Patel", "9876500057");
-        JsonObject wallet = server.state().insert("wallets", Json.obj("userId", user.getId(), "isActive", true,
-                "partner", "razorpay", "cash", 300.0, "diamond", 0, "totalCashCredited", 300.0));
-        server.state().insert("kyc", Json.obj("userId", user.getId(), "documentType", "pan_card", "documentId", "ABCDE1234F",
-                "documentUri", "https://cdn.example/kyc.pdf", "nameOnDocument", "Dev Patel", "verificationStatus", "verified"));
-        server.state().insert("fund_accounts", Json.obj("userId", user.getId(), "type", "bank_account", "isActive", true,
-                "accountStatus", "active", "verificationStatus", "verified", "bankAccount", Json.obj("ifsc", "SBIN0001234",
-                        "bank_name", "State Bank of India", "name", "Dev Patel", "account_number", "1234567890")));
+        JsonObject wallet = verifiedAccountWithCash("Dev Patel", "9876500057", "ABCDE1234F", "1234567890");
 
-        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        TextView redeem = activity.findViewById(R.id.button_redeemBalance);
-        idleUntil(() -> redeem.getText().toString().equals(activity.getString(R.string.send_money_to_bank_account)));
-        redeem.performClick();
-        idleUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
-                && ((RecyclerView) sheet(activity).requireView().findViewById(R.id.recyclerView_bankAccounts)).getChildCount() > 0);
-        RecyclerView accounts = sheet(activity).requireView().findViewById(R.id.recyclerView_bankAccounts);
-        accounts.getChildAt(0).findViewById(R.id.container_parent).performClick();
+        WalletActivity activity = openRedeemSheetWithAccountPicked();
         ((EditText) sheet(activity).requireView().findViewById(R.id.editText_redeemAmount)).setText("150");
         sheet(activity).requireView().findViewById(R.id.button_redeem).performClick();
         idleUntil(() -> !server.state().all("payouts").isEmpty());
@@ -48,24 +34,10 @@ public class RedeemWalletBalanceBottomSheetTest extends AppTest {
     /** A lone decimal point, then a fractional amount, is refused without a crash and nothing is paid out. */
     @Test
     public void oddAmountIsRefused() throws Exception {
-        User user = signIn("Rohan Das", "9876500257");
-        server.state().insert("wallets", Json.obj("userId", user.getId(), "isActive", true,
-                "partner", "razorpay", "cash", 300.0, "diamond", 0, "totalCashCredited", 300.0));
-        server.state().insert("kyc", Json.obj("userId", user.getId(), "documentType", "pan_card", "documentId", "ABCDE1234G",
-                "documentUri", "https://cdn.example/kyc.pdf", "nameOnDocument", "Rohan Das", "verificationStatus", "verified"));
-        server.state().insert("fund_accounts", Json.obj("userId", user.getId(), "type", "bank_account", "isActive", true,
-                "accountStatus", "active", "verificationStatus", "verified", "bankAccount", Json.obj("ifsc", "SBIN0001234",
-                        "bank_name", "State Bank of India", "name", "Rohan Das", "account_number", "1234567891")));
+        verifiedAccountWithCash("Rohan Das", "9876500257", "ABCDE1234G", "1234567891");
         int payouts = server.state().all("payouts").size();
 
-        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        TextView redeem = activity.findViewById(R.id.button_redeemBalance);
-        idleUntil(() -> redeem.getText().toString().equals(activity.getString(R.string.send_money_to_bank_account)));
-        redeem.performClick();
-        idleUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
-                && ((RecyclerView) sheet(activity).requireView().findViewById(R.id.recyclerView_bankAccounts)).getChildCount() > 0);
-        ((RecyclerView) sheet(activity).requireView().findViewById(R.id.recyclerView_bankAccounts)).getChildAt(0)
-                .findViewById(R.id.container_parent).performClick();
+        WalletActivity activity = openRedeemSheetWithAccountPicked();
         EditText amount = sheet(activity).requireView().findViewById(R.id.editText_redeemAmount);
         for (String typed : new String[] {".", "10.5"}) {
             amount.setText(typed);
@@ -93,6 +65,32 @@ public class RedeemWalletBalanceBottomSheetTest extends AppTest {
 
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof in.co.caltazo.caltazo.wallet.kyc.CreateOrEditKYCDialogFragment));
+    }
+
+    /** Signs in a user with 300 in cash, a verified KYC and one verified bank account; returns the wallet. */
+    private JsonObject verifiedAccountWithCash(String name, String mobile, String documentId, String accountNumber) throws Exception {
+        User user = signIn(name, mobile);
+        JsonObject wallet = server.state().insert("wallets", Json.obj("userId", user.getId(), "isActive", true,
+                "partner", "razorpay", "cash", 300.0, "diamond", 0, "totalCashCredited", 300.0));
+        server.state().insert("kyc", Json.obj("userId", user.getId(), "documentType", "pan_card", "documentId", documentId,
+                "documentUri", "https://cdn.example/kyc.pdf", "nameOnDocument", name, "verificationStatus", "verified"));
+        server.state().insert("fund_accounts", Json.obj("userId", user.getId(), "type", "bank_account", "isActive", true,
+                "accountStatus", "active", "verificationStatus", "verified", "bankAccount", Json.obj("ifsc", "SBIN0001234",
+                        "bank_name", "State Bank of India", "name", name, "account_number", accountNumber)));
+        return wallet;
+    }
+
+    /** Opens the wallet, taps redeem and picks the first bank account on the sheet. */
+    private WalletActivity openRedeemSheetWithAccountPicked() throws Exception {
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TextView redeem = activity.findViewById(R.id.button_redeemBalance);
+        idleUntil(() -> redeem.getText().toString().equals(activity.getString(R.string.send_money_to_bank_account)));
+        redeem.performClick();
+        idleUntil(() -> sheet(activity) != null && sheet(activity).getView() != null
+                && ((RecyclerView) sheet(activity).requireView().findViewById(R.id.recyclerView_bankAccounts)).getChildCount() > 0);
+        RecyclerView accounts = sheet(activity).requireView().findViewById(R.id.recyclerView_bankAccounts);
+        accounts.getChildAt(0).findViewById(R.id.container_parent).performClick();
+        return activity;
     }
 
     private static android.view.View kycDialogButton() {

@@ -24,14 +24,7 @@ public class SelectedAthletesFragmentTest extends AppTest {
         server.state().insert("contracts", Json.obj("athlete", athlete, "sponsor", me, "duration", 6 * 28L * 24 * 3600 * 1000,
                 "amount", 25000.0, "status", "PD", "start_timestamp", System.currentTimeMillis()));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
-        // nothing in the app adds this tab, so it is added by hand
-        SelectedAthletesFragment selected = new SelectedAthletesFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, selected).commitNow();
-        idleUntil(() -> selected.athletesAdapter.getItemCount() == 1);
-        RecyclerView list = selected.athletesList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = showSelectedWithOneContract();
 
         TextView row = (TextView) list.getChildAt(0).findViewById(R.id.name);
         assertEquals("Ravi Kumar", row.getText().toString());
@@ -50,15 +43,22 @@ public class SelectedAthletesFragmentTest extends AppTest {
         server.state().insert("contracts", Json.obj("athlete", athlete, "sponsor", me, "duration", 6 * 28L * 24 * 3600 * 1000,
                 "amount", 25000.0, "status", "TR"));
 
+        RecyclerView list = showSelectedWithOneContract();
+
+        assertEquals("TERMS REJECTED", ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.makePayment).getVisibility());
+    }
+
+    /** Opens the selected athletes list on the home screen and lays out its one contract row. */
+    private static RecyclerView showSelectedWithOneContract() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        // nothing in the app adds this tab, so it is added by hand
         SelectedAthletesFragment selected = new SelectedAthletesFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, selected).commitNow();
         idleUntil(() -> selected.athletesAdapter.getItemCount() == 1);
         RecyclerView list = selected.athletesList;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-
-        assertEquals("TERMS REJECTED", ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.makePayment).getVisibility());
+        return list;
     }
 }
