@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
+import in.co.caltazo.caltazo.AppConfiguration;
 import in.co.caltazo.caltazo.BaseActivity;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
@@ -54,6 +55,12 @@ public class WebViewActivity extends BaseActivity implements ScreenAnalytics {
                     uri.getQueryParameter("title"),
                     new String(Base64.decode(uri.getQueryParameter("uri"), Base64.URL_SAFE))
             );
+            // A link names any address, so only the app's own web pages (the FAQ's scheme and host) load.
+            Uri address = Uri.parse(this.webpageInfo.uri), ownPages = Uri.parse(AppConfiguration.DEFAULT_FAQ_URL);
+            if (!ownPages.getScheme().equals(address.getScheme()) || !ownPages.getHost().equals(address.getHost())) {
+                finish();
+                return;
+            }
         } else if (getIntent().getAction().equals("in.co.caltazo.caltazo.filter.WEBVIEW")
                 && !(getIntent().<Parcelable>getParcelableExtra("x-data") instanceof WebpageInfoModel)) {
             HashMap<String, String> data = (HashMap<String, String>) getIntent().getSerializableExtra("x-data");
