@@ -83,6 +83,8 @@ public class SelectedAthletesFragment extends Fragment
             @Override
             public void onErrorResponse(VolleyError error)
             {
+                // An answer after the user left the screen is dropped, as ContractsResponseListener does.
+                if (!isAdded()) return;
                 // On failure the spinner stops and the adapter is notified, so the list shows as
                 // emptied.
                 refreshLayout.setRefreshing(false);

@@ -6,12 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
+import in.co.caltazo.caltazo.core.networking.VolleySingleton;
 import in.co.caltazo.caltazo.mainscreen.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import stubs.server.Json;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The sponsor's selected athletes list the contracts on the server, with a paid one's terms and contact. */
 public class SelectedAthletesFragmentTest extends AppTest {
@@ -47,6 +51,29 @@ public class SelectedAthletesFragmentTest extends AppTest {
 
         assertEquals("TERMS REJECTED", ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.makePayment).getVisibility());
+    }
+
+    /** The list's load fails (no connection) after the user has left the list: it is dropped instead of crashing the app. */
+    @Test
+    public void failedLoadAfterLeavingIsDropped() throws Exception {
+        AppPreferenceManager.INSTANCE.setFirstRunLanguagePreferenceShown(true);
+        signIn("Acme Sports", "9000000939", 691);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        AtomicBoolean answered = new AtomicBoolean();
+        VolleySingleton.getInstance(main).getDefaultRequestQueue().addRequestFinishedListener(
+                request -> answered.set(answered.get() || request.getUrl().contains("/sponsorship/contract/my")));
+        String backend = System.getProperty("caltazo.server");
+        System.setProperty("caltazo.server", "http://127.0.0.1:1");
+        try {
+            SelectedAthletesFragment selected = new SelectedAthletesFragment();
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, selected).commitNow();
+            main.getSupportFragmentManager().beginTransaction().remove(selected).commitNow();
+            idleUntil(answered::get);
+        } finally {
+            System.setProperty("caltazo.server", backend);
+        }
+        // the failure reached the app after the list was gone
+        assertTrue(answered.get());
     }
 
     /** Opens the selected athletes list on the home screen and lays out its one contract row. */
