@@ -48,7 +48,10 @@ public class SeasonRatingBottomSheet extends BottomSheetDialogFragment implement
     public Integer selectedRating = null;
     public String[] ratingLabels;
 
-    public final String seasonId;
+    /**
+     * Kept in the arguments too, so a sheet recreated after a rotation reads it back in onCreate.
+     */
+    public String seasonId;
     public final String seasonTitle;
     public final OnCompleteListener<SeasonRatingModel> completeListener;
     /**
@@ -60,6 +63,21 @@ public class SeasonRatingBottomSheet extends BottomSheetDialogFragment implement
     public static final int DEFAULT_INDEX = 0;
 
     /**
+     * Used when the sheet is recreated: the stored rating reaches the season screen that shows it.
+     */
+    public SeasonRatingBottomSheet() {
+        this.seasonTitle = null;
+        this.completeListener = (rating, error) -> {
+            if (rating == null || !(getActivity() instanceof SeasonDetailsActivity)) return;
+            SeasonDetailsActivity activity = (SeasonDetailsActivity) getActivity();
+            activity.beforeRatingLayout.setVisibility(View.GONE);
+            activity.afterRatingLayout.setVisibility(View.VISIBLE);
+            activity.showRating(rating);
+            activity.fetchSeason();
+        };
+    }
+
+    /**
      * Constructor to create a new bottom sheet dialog instance
      * @param seasonId String: ID of the season being rated
      * @param completeListener OnCompleteListener to notify the user data has been sent successfully
@@ -68,11 +86,15 @@ public class SeasonRatingBottomSheet extends BottomSheetDialogFragment implement
         this.seasonId = seasonId;
         this.seasonTitle = seasonTitle;
         this.completeListener = completeListener;
+        Bundle args = new Bundle();
+        args.putString(SeasonDetailsActivity.KEY_SEASON_ID, seasonId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        seasonId = requireArguments().getString(SeasonDetailsActivity.KEY_SEASON_ID);
         // Scoped to the host activity, so the sheet sees the same session view model as the
         // activity.
         SessionViewModel sessionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
