@@ -188,4 +188,22 @@ public class CampaignActivityTest extends AppTest {
                 .findViewById(R.id.recyclerView_campaignLeaderboard);
         assertEquals(2, rows.getAdapter().getItemCount());
     }
+
+    /** The winner prompt survives a rotation and still shows the rank and reward. */
+    @Test
+    public void winnerPromptSurvivesRotation() throws Exception {
+        User me = signIn("Ravi Kumar", "+919800000052", 826);
+        String id = Seed.campaign(server.state(), "High jump", 0, -3).get("_id").getAsString();
+        server.state().insert("participations", Json.obj("campaignId", id, "userId", me.getId()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampaignActivity.class)
+                .putExtra("key_start_data", new CampaignActivity.StartData(id, false));
+        org.robolectric.android.controller.ActivityController<CampaignActivity> controller = Robolectric.buildActivity(CampaignActivity.class, intent).setup();
+        idleUntil(() -> controller.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CampaignWinnerPromptDialogFragment));
+
+        controller.recreate();
+        Fragment prompt = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CampaignWinnerPromptDialogFragment).findFirst().get();
+        assertEquals("5000", ((TextView) prompt.requireView().findViewById(R.id.textView_reward)).getText().toString());
+        assertEquals("Rank #1", ((TextView) prompt.requireView().findViewById(R.id.textView_rank)).getText().toString());
+    }
 }

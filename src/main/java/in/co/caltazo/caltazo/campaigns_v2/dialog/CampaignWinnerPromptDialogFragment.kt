@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import `in`.co.caltazo.caltazo.R
@@ -15,12 +16,17 @@ import unnamed.ActivityClickListener
 import unnamed.ScreenAnalyticsLogger
 
 /**
- * Only built through show(), which passes rank and the reward text straight to the constructor.
+ * Only built through show(), whose constructor keeps rank and the reward text in the arguments, so
+ * a dialog recreated after a rotation reads them again.
  */
-class CampaignWinnerPromptDialogFragment private constructor(
-    private val rank: Int,
-    private val rewardText: String?
-) : DialogFragment(), ScreenAnalytics {
+class CampaignWinnerPromptDialogFragment() : DialogFragment(), ScreenAnalytics {
+
+    private constructor(rank: Int, rewardText: String?) : this() {
+        arguments = bundleOf(KEY_RANK to rank, KEY_REWARD_TEXT to rewardText)
+    }
+
+    private val rank: Int get() = requireArguments().getInt(KEY_RANK)
+    private val rewardText: String? get() = requireArguments().getString(KEY_REWARD_TEXT)
 
     private var binding: DialogCampaignWinnerPromptBinding? = null
 
@@ -75,6 +81,9 @@ class CampaignWinnerPromptDialogFragment private constructor(
     }
 
     companion object {
+        private const val KEY_RANK = "x_rank"
+        private const val KEY_REWARD_TEXT = "x_reward_text"
+
         fun show(
             fragmentManager: FragmentManager,
             rank: Int,
