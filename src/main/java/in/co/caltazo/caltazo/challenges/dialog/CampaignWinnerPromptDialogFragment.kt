@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import `in`.co.caltazo.caltazo.R
@@ -13,10 +14,17 @@ import `in`.co.caltazo.caltazo.databinding.DialogCampaignWinnerPromptBinding
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 
 /**
- * Instances come only from show(); rank and reward are held in fields rather than in fragment
- * arguments.
+ * Instances come only from show(); rank and reward are held in the fragment arguments, so a dialog
+ * recreated after a rotation reads them again.
  */
-class CampaignWinnerPromptDialogFragment private constructor(private val rank: Int, private val formattedReward: String?) : DialogFragment(), ScreenAnalytics {
+class CampaignWinnerPromptDialogFragment() : DialogFragment(), ScreenAnalytics {
+
+    private constructor(rank: Int, formattedReward: String?) : this() {
+        arguments = bundleOf(KEY_RANK to rank, KEY_FORMATTED_REWARD to formattedReward)
+    }
+
+    private val rank: Int get() = requireArguments().getInt(KEY_RANK)
+    private val formattedReward: String? get() = requireArguments().getString(KEY_FORMATTED_REWARD)
 
     private var binding: DialogCampaignWinnerPromptBinding? = null
 
@@ -73,6 +81,9 @@ class CampaignWinnerPromptDialogFragment private constructor(private val rank: I
     }
 
     companion object {
+        private const val KEY_RANK = "x_rank"
+        private const val KEY_FORMATTED_REWARD = "x_formatted_reward"
+
         fun show(fragmentManager: FragmentManager, rank: Int, formattedRewardStr: String?): CampaignWinnerPromptDialogFragment {
             return CampaignWinnerPromptDialogFragment(rank, formattedRewardStr).also {
                 it.show(fragmentManager, null)
