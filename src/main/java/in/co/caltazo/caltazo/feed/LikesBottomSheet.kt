@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.os.Bundle
 import android.widget.ProgressBar
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -26,7 +27,16 @@ import unnamed.ExpandBottomSheetOnShowListener
 import unnamed.LoadLikesLambda
 
 @AndroidEntryPoint
-class LikesBottomSheet(val postId : String) : Hilt_LikesBottomSheet(), ScreenAnalytics {
+class LikesBottomSheet() : Hilt_LikesBottomSheet(), ScreenAnalytics {
+
+    constructor(postId : String) : this() {
+        arguments = bundleOf(KEY_POST_ID to postId)
+    }
+
+    /**
+     * Read from the arguments, so a sheet recreated after a rotation loads the same post's likes.
+     */
+    val postId : String get() = requireArguments().getString(KEY_POST_ID)!!
 
     lateinit var recyclerViewLikedByUsers: RecyclerView
     /**

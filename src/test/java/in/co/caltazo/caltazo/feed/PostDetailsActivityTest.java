@@ -104,6 +104,25 @@ public class PostDetailsActivityTest extends AppTest {
         assertEquals(1, likes.recyclerViewLikedByUsers.getAdapter().getItemCount());
     }
 
+    /** The likes sheet survives a rotation and lists the post's likers again. */
+    @Test
+    public void likesSheetSurvivesRotation() throws Exception {
+        User me = signIn("Asha Rao", "+919800000001");
+        String postId = seedPost("Goal!");
+        org.robolectric.android.controller.ActivityController<PostDetailsActivity> controller = Robolectric.buildActivity(PostDetailsActivity.class,
+                PostDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), postId)).setup();
+        idleUntil(() -> controller.get().getPost() != null);
+        controller.get().findViewById(R.id.image_button_like).performClick();
+        idleUntil(() -> server.state().count("reactions", r -> postId.equals(r.get("postId").getAsString())) == 1);
+        controller.get().findViewById(R.id.text_view_post_likes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        LikesBottomSheet likes = shown(controller.get(), LikesBottomSheet.class);
+        idleUntil(() -> likes.getDataList$main().size() == 1);
+        assertEquals(me.getId(), likes.getDataList$main().get(0).getUser().getId());
+    }
+
     private static void chooseFromMenu(PostDetailsActivity activity, int itemId) {
         activity.findViewById(R.id.image_button_more).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
