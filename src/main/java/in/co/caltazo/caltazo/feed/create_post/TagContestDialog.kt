@@ -16,9 +16,15 @@ import unnamed.TagContestSelectionListener
 
 /**
  * Full-screen dialog that hosts LiveCampaignsFragment in chooser mode. A
- * TagContestSelectionListener built with this dialog is handed to that fragment.
+ * TagContestSelectionListener built with this dialog is handed to that fragment. A dialog
+ * recreated after a rotation has no listener of its own and hands the chosen campaign to the
+ * fragment or activity that shows it.
  */
-class TagContestDialog(val onItemClickListener: ItemClickListener<CampaignMinified>) : DialogFragment() {
+class TagContestDialog(private val listener: ItemClickListener<CampaignMinified>? = null) : DialogFragment() {
+
+    @Suppress("UNCHECKED_CAST")
+    val onItemClickListener: ItemClickListener<CampaignMinified>
+        get() = listener ?: (parentFragment ?: requireActivity()) as ItemClickListener<CampaignMinified>
 
     private lateinit var liveCampaignFragment: LiveCampaignsFragment
     /**
