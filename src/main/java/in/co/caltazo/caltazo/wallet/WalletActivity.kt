@@ -71,6 +71,9 @@ class WalletActivity : SessionActivity(), ScreenAnalytics {
 
     override fun onResume() {
         super.onResume()
+        // The last resume's observers go first, so one of each handles a result however often the screen resumes.
+        viewModel.requestStateMonitor.removeObservers(this)
+        viewModel.wasWalletRedeemSuccess.removeObservers(this)
         viewModel.requestStateMonitor.observe(this, WalletResultObserver(this))
         viewModel.wasWalletRedeemSuccess.observe(this, WalletRedeemObserver(this))
 
