@@ -46,4 +46,4 @@ class AddressModel(
 
     @SerializedName("coords")
     var coords: Array<Double>? = null
-)
+) : java.io.Serializable

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.MaterialToolbar
@@ -20,6 +21,7 @@ import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import unnamed.ActiveSessionAccessor
 import unnamed.AddAddressCallback
 import unnamed.EditAddressCallback
+import unnamed.EditResultListener
 import unnamed.ScreenAnalyticsLogger
 
 /**
@@ -57,10 +59,13 @@ class EditAddressDialog : DialogFragment, ScreenAnalytics {
     private lateinit var toolbar: MaterialToolbar
 
     /**
-     * Address to be passed in.
+     * Address to be passed in. It and the mode are kept in the arguments, so a dialog recreated
+     * after a rotation or a process restore still has them.
      */
     private val address: AddressModel?
+        get() = arguments?.getSerializable("address") as AddressModel?
     private val mode: Mode
+        get() = requireArguments().getSerializable("mode") as Mode
 
     /**
      * Typed to receive the mode together with the resulting address.
@@ -72,9 +77,17 @@ class EditAddressDialog : DialogFragment, ScreenAnalytics {
             dialogMode: Mode,
             onCompleteListener: OnCompleteListener<Pair<Mode, AddressModel>>
     ) {
-        this.address = originalAddress
-        this.mode = dialogMode
+        arguments = bundleOf("address" to originalAddress, "mode" to dialogMode)
         this.listener = onCompleteListener
+    }
+
+    /**
+     * Used when the dialog is recreated: the result goes to the addresses screen that shows it.
+     */
+    constructor() {
+        this.listener = OnCompleteListener { data, error ->
+            (activity as? UserAddressesActivity)?.let { EditResultListener(it, 1).onComplete(data, error) }
+        }
     }
 
     internal fun showErrorToast(title: String, message: String) {
