@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stubs.server.Json;
 import stubs.server.Seed;
 
@@ -174,6 +175,20 @@ public class PostDetailsActivityTest extends AppTest {
 
         assertEquals("Thank you. We will review it.", ShadowToast.getTextOfLatestToast());
         assertFalse(report.isAdded());
+    }
+
+    @Test
+    public void reportFormSurvivesRotation() throws Exception {
+        signIn("Asha Rao", "+919800000001");
+        ActivityController<PostDetailsActivity> controller = Robolectric.buildActivity(PostDetailsActivity.class,
+                PostDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), seedPost("Spam again"))).setup();
+        idleUntil(() -> controller.get().getPost() != null);
+        chooseFromMenu(controller.get(), R.id.feed_pop_report);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportContentDialog report = shown(controller.get(), ReportContentDialog.class);
+        assertEquals("Report Post", ((Toolbar) report.requireView().findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test

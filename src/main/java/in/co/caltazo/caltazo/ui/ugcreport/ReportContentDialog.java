@@ -41,10 +41,10 @@ public class ReportContentDialog extends DialogFragment
     }
 
     /**
-     * Held only in this field, set by the constructor. It supplies the display name shown in the
-     * toolbar title.
+     * Set by the constructor and kept in the arguments, from which onCreate reads it back, so a
+     * recreated dialog has it too. It supplies the display name shown in the toolbar title.
      */
-    public final ContentType contentType;
+    public ContentType contentType;
 
     /**
      * User generated content violation categories
@@ -173,11 +173,22 @@ public class ReportContentDialog extends DialogFragment
     public ReportContentDialog(ContentType contentType) {
         super();
         this.contentType = contentType;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("contentType", contentType);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used when the dialog is recreated after a rotation or a process restore.
+     */
+    public ReportContentDialog() {
+        super();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        contentType = (ContentType) requireArguments().getSerializable("contentType");
         // setStyle only takes effect before the Dialog is created, which is why it is called here
         // and not later.
         setStyle(DEFAULT_STYLE, R.style.AppTheme_FullScreenDialog);
