@@ -10,15 +10,17 @@ import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.ui.userprofile.UserProfileActivity;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AcademyEditProfessionalDialog;
 import in.co.caltazo.caltazo.util.IntentUtils;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 
-/** An academy edits its professional profile: time icons fill the timings, submit shows the new details. */
+/** An academy edits its professional profile: time icons fill the timings, submit shows the new details, also after a rotation. */
 public class AcademyProfessionalProfileFragmentTest extends AppTest {
 
     @Test
@@ -51,5 +53,32 @@ public class AcademyProfessionalProfileFragmentTest extends AppTest {
 
         assertEquals("5", coaches[0].getText().toString());
         assertEquals("06:30 - 09:30", ((TextView) activity.findViewById(R.id.textView_morning_timings)).getText().toString());
+    }
+
+    @Test
+    public void editorSurvivesRotation() throws Exception {
+        String id = signIn("Deccan Cricket Academy", "9800000142", 695).getId();
+        server.state().insert("professional_profiles", Json.obj("_id", id, "numCoaches", 3, "facilities", List.of("canteen")));
+        ActivityController<UserProfileActivity> controller = Robolectric.buildActivity(UserProfileActivity.class,
+                IntentUtils.getProfileIntent(RuntimeEnvironment.getApplication(), id)).setup();
+        idleUntil(() -> "Deccan Cricket Academy".contentEquals(((TextView) controller.get().findViewById(R.id.textView_profileName)).getText()));
+        ((ViewPager2) controller.get().findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        idleUntil(() -> controller.get().findViewById(R.id.text_view_number_of_coaches) != null);
+        ((AcademyProfessionalProfileFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AcademyProfessionalProfileFragment).findFirst().get()).onEditProfessionalProfileClick();
+        idleUntil(() -> false);
+
+        controller.recreate();
+        TextView[] coaches = new TextView[1];
+        idleUntil(() -> (coaches[0] = controller.get().findViewById(R.id.text_view_number_of_coaches)) != null && "3".contentEquals(coaches[0].getText()));
+        AcademyProfessionalProfileFragment fragment = (AcademyProfessionalProfileFragment) controller.get().getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof AcademyProfessionalProfileFragment).findFirst().get();
+        AcademyEditProfessionalDialog edit = (AcademyEditProfessionalDialog) fragment.getChildFragmentManager().getFragments().get(0);
+        edit.numCoachesField.setText("5");
+        edit.requireView().findViewById(R.id.submit).performClick();
+        idleUntil(() -> "5".contentEquals(coaches[0].getText()));
+
+        assertEquals("5", coaches[0].getText().toString());
+        assertEquals("Facilities available (1)", ((TextView) controller.get().findViewById(R.id.label_Facilites)).getText().toString());
     }
 }

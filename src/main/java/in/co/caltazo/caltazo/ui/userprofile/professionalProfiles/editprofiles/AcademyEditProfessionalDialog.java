@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.app.CaltaZo;
@@ -25,6 +26,7 @@ import in.co.caltazo.caltazo.core.data.enums.Facility;
 import in.co.caltazo.caltazo.ui.picker.facilities.FacilitiesPicker;
 import in.co.caltazo.caltazo.ui.picker.time.TimePicker;
 import in.co.caltazo.caltazo.ui.recycler.FacilitiesRecycler;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.AcademyProfessionalProfileFragment;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.AcademyProfileModel;
 import in.co.caltazo.caltazo.util.DateTimeUtils;
 import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
@@ -48,7 +50,7 @@ public class AcademyEditProfessionalDialog extends DialogFragment implements Vie
     CompoundButton.OnCheckedChangeListener, ScreenAnalytics {
 
   public static final int DEFAULT_STYLE = STYLE_NORMAL;
-  public final AcademyProfileModel profileModel;
+  public AcademyProfileModel profileModel;
   public final OnEditCompleteListener<AcademyProfileModel> completeListener;
   /**
    * Holds day codes 1 to 7, sorted and without duplicates. It stays null until onViewCreated
@@ -83,8 +85,14 @@ public class AcademyEditProfessionalDialog extends DialogFragment implements Vie
   public TextInputEditText mobileField;
   public TextInputEditText websiteField;
 
+  /**
+   * Used when the dialog is recreated: onCreate reads the model back from the arguments, and the
+   * edited profile goes to the profile fragment that shows the dialog.
+   */
   public AcademyEditProfessionalDialog() {
-    this(null, null);
+    super();
+    this.completeListener = newProfileData ->
+        ((AcademyProfessionalProfileFragment) getParentFragment()).updateUI(newProfileData);
   }
 
   public AcademyEditProfessionalDialog(
@@ -95,6 +103,9 @@ public class AcademyEditProfessionalDialog extends DialogFragment implements Vie
     // itself. Each getter may still return null and is handled where it is read.
     this.profileModel = profileModel == null ? new AcademyProfileModel() : profileModel;
     this.completeListener = completeListener;
+    Bundle arguments = new Bundle();
+    arguments.putString("profileModel", new Gson().toJson(this.profileModel));
+    setArguments(arguments);
   }
 
   /**
@@ -173,6 +184,9 @@ public class AcademyEditProfessionalDialog extends DialogFragment implements Vie
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (profileModel == null) {
+      profileModel = new Gson().fromJson(requireArguments().getString("profileModel"), AcademyProfileModel.class);
+    }
     // The style must be set in onCreate, before the dialog is built, for the full-screen theme to
     // take effect.
     setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
