@@ -13,6 +13,7 @@ import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.campaigns_v2.dialog.CampaignWinnerPromptDialogFragment;
 import in.co.caltazo.caltazo.campaigns_v2.dialog.VideoPlayerDialogFragment;
+import in.co.caltazo.caltazo.campaigns_v2.fragment.CampaignDetailsFragment;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
 import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.feed.create_post.CreateFeedPostService;
@@ -205,5 +206,34 @@ public class CampaignActivityTest extends AppTest {
                 .filter(f -> f instanceof CampaignWinnerPromptDialogFragment).findFirst().get();
         assertEquals("5000", ((TextView) prompt.requireView().findViewById(R.id.textView_reward)).getText().toString());
         assertEquals("Rank #1", ((TextView) prompt.requireView().findViewById(R.id.textView_rank)).getText().toString());
+    }
+
+    /** The leaderboard dialog of the campaign lists asks for the rows after the last one once the list is scrolled to its end. */
+    @Test
+    public void challengesLeaderboardLoadsNextPage() throws Exception {
+        User me = signIn("Ravi Kumar", "+919800003401", 826);
+        String id = Seed.campaign(server.state(), "Shot put", 0, 5).get("_id").getAsString();
+        for (int i = 0; i < 12; i++) server.state().insert("participations", Json.obj("campaignId", id, "userId", me.getId()));
+
+        CampaignActivity activity = open(id);
+        CampaignDetailsFragment details = (CampaignDetailsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        String leaderboard = "GET /v1/campaigns/" + id + "/leaderboard";
+        idleUntil(() -> !details.getSharedCampaignViewModel().getNotHasCampaignObject()
+                && server.state().requests.stream().anyMatch(r -> r.startsWith(leaderboard)));
+        long preview = server.state().requests.stream().filter(r -> r.startsWith(leaderboard)).count();
+        in.co.caltazo.caltazo.challenges.dialog.CampaignLeaderBoardDialog dialog = in.co.caltazo.caltazo.challenges.dialog.CampaignLeaderBoardDialog
+                .Companion.start(activity.getSupportFragmentManager(), details.getSharedCampaignViewModel().getNonNullCampaign(), me.getId());
+        idleUntil(() -> dialog.getView() != null && ((RecyclerView) dialog.requireView().findViewById(R.id.recyclerView_campaignLeaderboard))
+                .getAdapter().getItemCount() > 1);
+        RecyclerView rows = dialog.requireView().findViewById(R.id.recyclerView_campaignLeaderboard);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idleUntil(() -> rows.getAdapter().getItemCount() >= 13);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        // The last page is in: scrolling to its end asks for no more rows.
+        idleUntil(() -> rows.getAdapter().getItemCount() > 13);
+
+        assertEquals(13, rows.getAdapter().getItemCount());
+        assertEquals(preview + 2, server.state().requests.stream().filter(r -> r.startsWith(leaderboard)).count());
+        assertTrue(server.state().requests.stream().anyMatch(r -> r.startsWith(leaderboard) && r.contains("after=")));
     }
 }

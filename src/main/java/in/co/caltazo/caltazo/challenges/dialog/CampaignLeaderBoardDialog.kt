@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import `in`.co.caltazo.caltazo.R
 import `in`.co.caltazo.caltazo.challenges.ChallengeViewModel
 import `in`.co.caltazo.caltazo.core.app.Analytics
+import `in`.co.caltazo.caltazo.core.data.enums.ErrorCode
 import `in`.co.caltazo.caltazo.core.data.models.ListHeaderItem
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.Campaign
 import `in`.co.caltazo.caltazo.core.data.models.campaigns.CampaignParticipationWithUser
@@ -209,12 +210,29 @@ class CampaignLeaderBoardDialog : DialogFragment() {
                 // page counts the batches received so far. With a limit of 10, the third batch is
                 // announced from position 21, just after the header and the 20 earlier rows.
                 page++
+                // A short page is the last one; the last row's points and id are the next cursor.
+                uiState.leaderBoardPagination.isLoading = false
+                if (data.size < uiState.leaderBoardPagination.limit) uiState.leaderBoardPagination.isLastPage = true
+                if (data.isNotEmpty()) {
+                    uiState.leaderBoardPagination.currentCursorPosition = data.last().userPoints
+                    uiState.leaderBoardPagination.lastObjectId = data.last()._id
+                }
                 if (uiState.campaignLeaderboardList.filterIsInstance<CampaignParticipationWithUser>().isEmpty()) {
                     // Only participation rows are counted, so a list holding just the header row
                     // counts as empty.
                     uiState.isLeaderBoardEmpty.postValue(true)
                 }
             }
+        }
+
+        override fun onLoading() {
+            dialog.uiState.leaderBoardPagination.isLoading = true
+        }
+
+        override fun onError(errorCode: ErrorCode?, message: String?) {
+            dialog.uiState.leaderBoardPagination.isLoading = false
+            dialog.viewBinding.shimmerCampaignParticipation.visibility = View.GONE
+            dialog.viewBinding.recyclerViewCampaignLeaderboard.visibility = View.VISIBLE
         }
     }
 
