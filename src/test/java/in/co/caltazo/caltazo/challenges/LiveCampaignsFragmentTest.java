@@ -7,7 +7,9 @@ import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.campaigns_v2.CampaignActivity;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
+import in.co.caltazo.caltazo.core.data.models.campaigns.CampaignState;
 import in.co.caltazo.caltazo.mainscreen.MainActivity;
+import in.co.caltazo.caltazo.ui.viewholders.CampaignStateViewHolder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,5 +42,14 @@ public class LiveCampaignsFragmentTest extends AppTest {
         assertEquals(CampaignActivity.class.getName(), opened.getComponent().getClassName());
         String extra = opened.getExtras().keySet().iterator().next();
         assertEquals(new CampaignActivity.StartData(id, false), opened.getParcelableExtra(extra));
+    }
+
+    /** The compact state badge of a campaign whose results are still to come says they are pending. */
+    @Test
+    public void compactBadgeOfPendingResults() {
+        TextView badge = new TextView(RuntimeEnvironment.getApplication());
+        new CampaignStateViewHolder(badge).updateCurrentState(
+                new CampaignState.ResultPending(System.currentTimeMillis() + 86_400_000L), false, true);
+        assertEquals("Pending", badge.getText().toString());
     }
 }

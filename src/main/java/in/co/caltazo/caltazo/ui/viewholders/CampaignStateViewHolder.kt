@@ -189,7 +189,7 @@ class CampaignStateViewHolder(val view: TextView) {
             textColor = ResourcesCompat.getColor(context.resources, R.color.white, null)
             backgroundColor = ResourcesCompat.getColor(context.resources, R.color.yellow_f7941d, null)
             text = if (useCompactStateNames) {
-                context.getString(R.string.label_compact_campaign_results_announced)
+                context.getString(R.string.label_compact_campaign_results_pending)
             } else {
                 context.getString(R.string.string_campaign_state_label_result_pending)
             }
