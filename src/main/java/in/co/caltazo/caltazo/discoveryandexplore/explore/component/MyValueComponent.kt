@@ -57,14 +57,14 @@ class MyValueComponent(
                     }
                 )
 
-            // The date shown is today's date from System.currentTimeMillis(), not a time taken
-            // from the model.
+            // The date shown is the model's last data update; a model without one shows today's
+            // date.
             viewBinding.textLastUpdatedAt.text = String.format(
                 context.getString(
                     R.string.string_explore_my_value_component_text_format_last_update,
                     DateTimeUtils.getDateFromTimeStamp(
                         DateTimeUtils.DateFormat.DATE_ONLY_MONTH_NAME.format,
-                        System.currentTimeMillis()
+                        it.lastDataUpdateTimestamp ?: System.currentTimeMillis()
                     )
                 )
             )
