@@ -4,17 +4,23 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
+import in.co.caltazo.caltazo.core.data.enums.UserCategory;
 import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.databinding.LayoutExploreMyValueComponentBinding;
 import in.co.caltazo.caltazo.discoveryandexplore.explore.component.MyValueComponent;
+import in.co.caltazo.caltazo.discoveryandexplore.explore.component.UserSuggestionComponent;
 import in.co.caltazo.caltazo.myvalue.models.AthleteDataModel;
+import in.co.caltazo.caltazo.ui.userprofile.OtherUser;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The Search tab's explore feed fills with the posts on the server. */
@@ -61,6 +68,46 @@ public class SearchAndExploreFragmentTest extends AppTest {
 
         String day = new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(updated));
         assertEquals("Last updated on " + day, card.getViewBinding().textLastUpdatedAt.getText().toString());
+    }
+
+    /**
+     * Suggestion rows share one pool of cards: a card that an athlete row made and a coach row binds reports the coach
+     * row on follow and hides the athlete's level badge; an academy card rebound for an academy without sports shows none.
+     */
+    @Test
+    public void recycledSuggestionCardsShowTheirOwnUser() {
+        Gson gson = new Gson();
+        List<UserSuggestionComponent.UserSuggestionAdapter> followedIn = new ArrayList<>();
+        UserSuggestionComponent.UserSuggestionInteractionListeners listener = new UserSuggestionComponent.UserSuggestionInteractionListeners() {
+            @Override public void onProfileClick(int adapterPosition, OtherUser suggestionData) {}
+            @Override public void onFollowClick(UserSuggestionComponent.UserSuggestionAdapter adapter, int adapterPosition, OtherUser suggestionData) {
+                followedIn.add(adapter);
+            }
+        };
+        RecyclerView parent = new RecyclerView(themed());
+        parent.setLayoutManager(new LinearLayoutManager(themed()));
+        UserSuggestionComponent.UserSuggestionAdapter athletes = new UserSuggestionComponent.UserSuggestionAdapter(themed(),
+                List.of(gson.fromJson("{\"_id\":\"a1\",\"name\":\"Asha\",\"category\":826,\"highestAthleteLevel\":\"national\"}", OtherUser.class)),
+                listener, UserCategory.ATHLETE);
+        UserSuggestionComponent.UserSuggestionAdapter coaches = new UserSuggestionComponent.UserSuggestionAdapter(themed(),
+                List.of(gson.fromJson("{\"_id\":\"c1\",\"name\":\"Kiran\",\"category\":751}", OtherUser.class)),
+                listener, UserCategory.COACH);
+        RecyclerView.ViewHolder card = athletes.createViewHolder(parent, 0);
+        athletes.bindViewHolder(card, 0);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.text_participation_level).getVisibility());
+        coaches.bindViewHolder(card, 0);
+        card.itemView.findViewById(R.id.text_follow_button).performClick();
+        assertSame(coaches, followedIn.get(0));
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.text_participation_level).getVisibility());
+
+        UserSuggestionComponent.UserSuggestionAdapter academies = new UserSuggestionComponent.UserSuggestionAdapter(themed(),
+                List.of(gson.fromJson("{\"_id\":\"s1\",\"name\":\"Smash\",\"category\":695,\"preferredSports\":[\"fitness\"]}", OtherUser.class),
+                        gson.fromJson("{\"_id\":\"s2\",\"name\":\"Rally\",\"category\":695}", OtherUser.class)),
+                listener, UserCategory.ACADEMY);
+        RecyclerView.ViewHolder academy = academies.createViewHolder(parent, 1);
+        academies.bindViewHolder(academy, 0);
+        academies.bindViewHolder(academy, 1);
+        assertEquals(0, ((RecyclerView) academy.itemView.findViewById(R.id.sports_avatar_view)).getAdapter().getItemCount());
     }
 
     private static Context themed() {

@@ -83,9 +83,11 @@ class UserSuggestionComponent(val viewBinding: LayoutExploreProfileSuggestionCom
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
                 is AcademySuggestionViewHolder -> {
+                    holder.adapter = this
                     holder.bindToRecycler(listOfUserSuggestions[position])
                 }
                 is OtherCategoriesViewHolder -> {
+                    holder.adapter = this
                     holder.bind(listOfUserSuggestions[position])
                 }
                 else -> {
@@ -97,7 +99,7 @@ class UserSuggestionComponent(val viewBinding: LayoutExploreProfileSuggestionCom
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             // These numbers must match getItemViewType. The nested recyclers share one
             // RecycledViewPool, so a holder of type 0 or 1 may be reused by another suggestion row
-            // of the same type.
+            // of the same type; onBindViewHolder hands it the adapter that binds it.
             return when (viewType) {
                 0 -> {
                     val viewBinding =
@@ -122,7 +124,7 @@ class UserSuggestionComponent(val viewBinding: LayoutExploreProfileSuggestionCom
         }
 
         class AcademySuggestionViewHolder(
-            private val adapter: UserSuggestionAdapter,
+            var adapter: UserSuggestionAdapter,
             private val viewBinding: LayoutExploreAcademyListComponentBinding,
             private val listeners: UserSuggestionInteractionListeners
         ) : RecyclerView.ViewHolder(viewBinding.root) {
@@ -174,6 +176,8 @@ class UserSuggestionComponent(val viewBinding: LayoutExploreProfileSuggestionCom
                 if (!data.preferredSports.isNullOrEmpty()) {
                     viewBinding.sportsAvatarView.dataSource = (
                         data.preferredSports.map { Sport.fromCode(it)!!.sportIconResource })
+                } else {
+                    viewBinding.sportsAvatarView.dataSource = emptyList()
                 }
 
                 // Only the not-following state sets the outlined background and blue text. The
@@ -205,7 +209,7 @@ class UserSuggestionComponent(val viewBinding: LayoutExploreProfileSuggestionCom
             }
         }
 
-        class OtherCategoriesViewHolder(val adapter: UserSuggestionAdapter,
+        class OtherCategoriesViewHolder(var adapter: UserSuggestionAdapter,
             val viewBinding: LayoutExploreProfileSuggestionComponentInnerViewProfileBinding,
             val listener: UserSuggestionInteractionListeners
         ) : RecyclerView.ViewHolder(viewBinding.root) {
@@ -290,8 +294,8 @@ class UserSuggestionComponent(val viewBinding: LayoutExploreProfileSuggestionCom
                     viewBinding.textProfileName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
 
-                // Only category 826 goes through the level badge handling. Other categories skip
-                // this block entirely.
+                // Only category 826 goes through the level badge handling. Other categories hide
+                // the badge, which a recycled holder may still show.
                 if (suggestion.category == 826) {
                     if (!suggestion.highestAthleteLevel.isNullOrEmpty()) {
                         when (ParticipationLevel.fromCode(suggestion.highestAthleteLevel)) {
@@ -327,6 +331,8 @@ class UserSuggestionComponent(val viewBinding: LayoutExploreProfileSuggestionCom
                     } else {
                         viewBinding.textParticipationLevel.visibility = View.GONE
                     }
+                } else {
+                    viewBinding.textParticipationLevel.visibility = View.GONE
                 }
 
                 // Each branch sets visibility, so a recycled holder never keeps the address line
