@@ -152,8 +152,8 @@ class SliderView : ConstraintLayout {
 
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        //Setting currentPosition and changing dot
-                        currentPosition = position
+                        //Setting currentPosition to the slide after the shown one and changing dot
+                        currentPosition = position + 1
                         for (view in dotViews) {
                             view.setImageDrawable(unselectedDot)
                         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
@@ -235,5 +236,29 @@ public class CampaignActivityTest extends AppTest {
         assertEquals(13, rows.getAdapter().getItemCount());
         assertEquals(preview + 2, server.state().requests.stream().filter(r -> r.startsWith(leaderboard)).count());
         assertTrue(server.state().requests.stream().anyMatch(r -> r.startsWith(leaderboard) && r.contains("after=")));
+    }
+
+    /** Once the banner slider has slid on to the second banner by itself, the third is the one it slides to next. */
+    @Test
+    public void bannerSliderMovesOnFromTheShownBanner() throws Exception {
+        signIn("Ravi Kumar", "+919800000052", 826);
+        JsonObject campaign = Seed.campaign(server.state(), "Shot put", 0, 5);
+        for (int i = 0; i < 3; i++) {
+            campaign.getAsJsonArray("banners").add(Json.obj("contentUri", "https://cdn.example/banners/" + i + ".png", "mediaType", "IMAGE"));
+        }
+
+        CampaignActivity activity = open(campaign.get("_id").getAsString());
+        idleUntil(() -> activity.findViewById(R.id.sliderViewContainer) != null
+                && ((RecyclerView) activity.findViewById(R.id.sliderViewContainer)).getAdapter().getItemCount() == 3);
+        RecyclerView slides = activity.findViewById(R.id.sliderViewContainer);
+        LinearLayoutManager layout = (LinearLayoutManager) slides.getLayoutManager();
+        java.util.function.BooleanSupplier onSecond = () -> layout.findFirstVisibleItemPosition() == 1
+                && slides.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
+        for (int i = 0; i < 3 && !onSecond.getAsBoolean(); i++) {
+            idleUntil(onSecond);
+        }
+
+        assertEquals(1, layout.findFirstVisibleItemPosition());
+        assertEquals(2, ((in.co.caltazo.sliderview.SliderView) activity.findViewById(R.id.sliderView_campaignBigBanner)).getCurrentPosition$main());
     }
 }
