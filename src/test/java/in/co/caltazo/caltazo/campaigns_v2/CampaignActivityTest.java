@@ -21,6 +21,7 @@ import in.co.caltazo.caltazo.feed.create_post.CreateFeedPostService;
 import in.co.caltazo.caltazo.feed.create_post.CreatePostActivity;
 import in.co.caltazo.caltazo.feed.models.FeedPostItemKt;
 import in.co.caltazo.caltazo.payments.v3.CartActivity;
+import in.co.caltazo.caltazo.ui.widget.InternalProgressView;
 import in.co.caltazo.caltazo.util.DeepLinkUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -260,5 +261,15 @@ public class CampaignActivityTest extends AppTest {
 
         assertEquals(1, layout.findFirstVisibleItemPosition());
         assertEquals(2, ((in.co.caltazo.sliderview.SliderView) activity.findViewById(R.id.sliderView_campaignBigBanner)).getCurrentPosition$main());
+    }
+
+    /** The campaign's time bar shows its label in the text colour its layout names. */
+    @Test
+    public void progressViewShowsLayoutTextColour() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InternalProgressView view = new InternalProgressView(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.progressTextColor, "@color/red_df1936").build());
+
+        assertEquals(activity.getColor(R.color.red_df1936), ((TextView) view.findViewById(R.id.text_remaining_time)).getCurrentTextColor());
     }
 }

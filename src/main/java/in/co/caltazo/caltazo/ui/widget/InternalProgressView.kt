@@ -95,7 +95,7 @@ class InternalProgressView : RelativeLayout {
       with(attributeArray) {
         // Each assignment goes through its setter, so these values are converted and pushed to the
         // child views.
-        textColor = getInt(2, R.color.black_70)
+        textColor = getResourceId(2, R.color.black_70)
         textSize = getFloat(3, 10f)
         progressBarHeight = getFloat(1, 4f)
         // A non-numeric value at index 0 throws NumberFormatException; a missing one parses as 0.
