@@ -12,7 +12,7 @@ object DeviceUtils {
 
     /**
      * Returns the one cached deviceInfoJson, changed in place. Each call with a session overwrites
-     * the same two keys, and the session id is sent Base64-encoded.
+     * the same two keys, and a call without one removes them. The session id is sent Base64-encoded.
      */
     fun getDeviceAndActiveUserInfoJson(activeSession: Session?): JsonObject {
         return deviceInfoJson.apply {
@@ -25,6 +25,9 @@ object DeviceUtils {
                     "activeUserInterests",
                     "${it.user.interests}"
                 )
+            } ?: run {
+                remove("activeUser")
+                remove("activeUserInterests")
             }
         }
     }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,5 +29,22 @@ public class IntentUtilsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
         assertEquals("wa.me", uri.getHost());
         assertTrue(uri.getQueryParameter("text").contains("change_username_screen"));
+    }
+
+    /** Contact support from the sign-in screen, which passes no session, names no user after one asked while signed in. */
+    @Test
+    public void contactSupportWithoutSessionNamesNoUser() throws Exception {
+        signIn("Ritu Gill", "9876500052");
+        ChangeUserNameActivity signedIn = Robolectric.buildActivity(ChangeUserNameActivity.class).setup().get();
+        signedIn.findViewById(R.id.txt_contactSupport).performClick();
+        Intent first = shadowOf(signedIn).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(first.getData().getQueryParameter("text").contains("activeUser"));
+
+        in.co.caltazo.caltazo.authenticationv2.ui.AuthenticationActivity entry =
+                Robolectric.buildActivity(in.co.caltazo.caltazo.authenticationv2.ui.AuthenticationActivity.class).setup().get();
+        idleUntil(() -> false);
+        entry.findViewById(R.id.contact_support_label).performClick();
+        Intent second = shadowOf(entry).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertFalse(second.getData().getQueryParameter("text").contains("activeUser"));
     }
 }
