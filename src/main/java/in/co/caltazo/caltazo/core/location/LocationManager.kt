@@ -50,8 +50,8 @@ class LocationManager private constructor(context: Context) {
                 location.latitude,
                 location.longitude,
                 1,
-            )!!
-            if (addresses.size > 0) {
+            )
+            if (!addresses.isNullOrEmpty()) {
                 bestLocation = addresses[0]
             }
         }
