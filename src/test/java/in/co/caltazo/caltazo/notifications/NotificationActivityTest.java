@@ -2,16 +2,22 @@ package in.co.caltazo.caltazo.notifications;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.core.data.repositories.NotificationRepository;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import stubs.server.Json;
+import stubs.server.Store;
+import unnamed.DeleteAllNotificationsLambdaKt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,5 +68,21 @@ public class NotificationActivityTest extends AppTest {
 
         // one header row and 21 notifications
         assertEquals(22, list.getAdapter().getItemCount());
+    }
+
+    /** Deleting all notifications up to now, an epoch-millisecond time, removes those received before it. */
+    @Test
+    public void deletingAllUpToNowRemovesEarlierNotifications() throws Exception {
+        User me = signIn("Kavya Rao", "+919800000141");
+        server.state().insert("notifications", Json.obj("forUserId", me.getId(), "titlePlain", "Old news",
+                "bodyPlain", "Seen already", "readAt", null, "createdAt", System.currentTimeMillis() - 60_000));
+
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        NotificationRepository repository = new ViewModelProvider(activity).get(NotificationViewModel.class).getRepository$main();
+        long now = System.currentTimeMillis();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> DeleteAllNotificationsLambdaKt.deleteAllNotifications(repository, now, done));
+
+        assertEquals(0, server.state().count("notifications", Store.eq("forUserId", me.getId())));
     }
 }

@@ -50,5 +50,5 @@ interface NotificationApi {
     suspend fun deleteNotification(@Path("notificationId") notificationId: String): TaskResult<Boolean>
 
     @DELETE("v1/notifications")
-    suspend fun deleteAllNotifications(@Query("upto") upto: Int): TaskResult<Boolean>
+    suspend fun deleteAllNotifications(@Query("upto") upto: Long): TaskResult<Boolean>
 }

@@ -14,5 +14,5 @@ interface NotificationApiHelper {
     suspend fun markNotificationRead(notificationId: String): TaskResult<Boolean>
     suspend fun markAllNotificationsRead(upto: Long): TaskResult<Boolean>
     suspend fun deleteNotification(notificationId: String): TaskResult<Boolean>
-    suspend fun deleteAllNotifications(upto: Int): TaskResult<Boolean>
+    suspend fun deleteAllNotifications(upto: Long): TaskResult<Boolean>
 }

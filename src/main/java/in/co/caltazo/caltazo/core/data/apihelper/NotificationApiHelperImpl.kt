@@ -35,6 +35,6 @@ class NotificationApiHelperImpl @Inject constructor(
     override suspend fun deleteNotification(notificationId: String): TaskResult<Boolean> =
         notificationApi.deleteNotification(notificationId)
 
-    override suspend fun deleteAllNotifications(upto: Int): TaskResult<Boolean> =
+    override suspend fun deleteAllNotifications(upto: Long): TaskResult<Boolean> =
         notificationApi.deleteAllNotifications(upto)
 }

@@ -37,7 +37,7 @@ interface NotificationDataSource {
 
     suspend fun deleteNotification(notificationId: String): TaskResult<Boolean>
 
-    suspend fun deleteAllNotifications(upto: Int): TaskResult<Boolean>
+    suspend fun deleteAllNotifications(upto: Long): TaskResult<Boolean>
 
     suspend fun getNotificationsCount(): TaskResult<Long>
 }

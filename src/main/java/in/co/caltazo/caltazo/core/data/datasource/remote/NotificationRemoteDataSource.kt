@@ -20,10 +20,10 @@ class NotificationRemoteDataSource @Inject constructor(
     }
 
     /**
-     * upto is an Int here but a Long in markAllNotificationsRead. Each is forwarded in its own
-     * type without conversion.
+     * upto is an epoch-millisecond Long, as in markAllNotificationsRead, forwarded without
+     * conversion.
      */
-    override suspend fun deleteAllNotifications(upto: Int): TaskResult<Boolean> {
+    override suspend fun deleteAllNotifications(upto: Long): TaskResult<Boolean> {
         return helper.deleteAllNotifications(upto)
     }
 
