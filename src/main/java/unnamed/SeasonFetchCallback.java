@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.caltazo_training.models.ModuleModel;
 import in.co.caltazo.caltazo.caltazo_training.models.SeasonModel;
+import in.co.caltazo.caltazo.caltazo_training.models.SeasonRatingModel;
 import in.co.caltazo.caltazo.caltazo_training.ui.SeasonDetailsActivity;
 import in.co.caltazo.caltazo.caltazo_training.ui.SeasonRatingBottomSheet;
 import in.co.caltazo.caltazo.core.data.api.volley.training.ModuleAPI;
@@ -67,11 +68,17 @@ public class SeasonFetchCallback implements Consumer<SeasonModel> {
     public static void rate(SeasonDetailsActivity activity) {
         if (activity.seasonId == null) return;
         new SeasonRatingBottomSheet(activity.seasonId, activity.seasonModel == null ? null : activity.seasonModel.getTitle(), (rating, error) -> {
-            if (rating == null) return;
-            activity.beforeRatingLayout.setVisibility(View.GONE);
-            activity.afterRatingLayout.setVisibility(View.VISIBLE);
-            activity.showRating(rating);
-            activity.fetchSeason();
+            if (rating != null) showStoredRating(activity, rating);
         }).show(activity.getSupportFragmentManager(), "SeasonRatingBottomSheet");
+    }
+
+    /**
+     * Shows a stored rating in place of the bar and loads the season again for its new average.
+     */
+    public static void showStoredRating(SeasonDetailsActivity activity, SeasonRatingModel rating) {
+        activity.beforeRatingLayout.setVisibility(View.GONE);
+        activity.afterRatingLayout.setVisibility(View.VISIBLE);
+        activity.showRating(rating);
+        activity.fetchSeason();
     }
 }

@@ -25,6 +25,7 @@ import in.co.caltazo.caltazo.caltazo_training.models.SeasonRatingModel;
 import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
 
 import unnamed.DialogShowListener;
+import unnamed.SeasonFetchCallback;
 import unnamed.SubmitFeedbackListener;
 
 /**
@@ -68,12 +69,9 @@ public class SeasonRatingBottomSheet extends BottomSheetDialogFragment implement
     public SeasonRatingBottomSheet() {
         this.seasonTitle = null;
         this.completeListener = (rating, error) -> {
-            if (rating == null || !(getActivity() instanceof SeasonDetailsActivity)) return;
-            SeasonDetailsActivity activity = (SeasonDetailsActivity) getActivity();
-            activity.beforeRatingLayout.setVisibility(View.GONE);
-            activity.afterRatingLayout.setVisibility(View.VISIBLE);
-            activity.showRating(rating);
-            activity.fetchSeason();
+            if (rating != null && getActivity() instanceof SeasonDetailsActivity) {
+                SeasonFetchCallback.showStoredRating((SeasonDetailsActivity) getActivity(), rating);
+            }
         };
     }
 
