@@ -2,7 +2,9 @@ package in.co.caltazo.caltazo.campaigns_v2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.Json;
 import stubs.server.Seed;
 import stubs.server.Store;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -271,5 +275,41 @@ public class CampaignActivityTest extends AppTest {
                 Robolectric.buildAttributeSet().addAttribute(R.attr.progressTextColor, "@color/red_df1936").build());
 
         assertEquals(activity.getColor(R.color.red_df1936), ((TextView) view.findViewById(R.id.text_remaining_time)).getCurrentTextColor());
+    }
+
+    /** Started again with its end already past, the time bar stays finished; the earlier countdown writes no more. */
+    @Test
+    public void progressViewRestartedPastEndStaysFinished() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InternalProgressView view = new InternalProgressView(activity);
+        activity.setContentView(view);
+        long now = System.currentTimeMillis();
+        view.startTimeBasedProgress(now, now + 90_000L, 1000L, null);
+        view.startTimeBasedProgress(now - 90_000L, now - 1L, 1000L, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(activity.getString(R.string.string_time_based_progress_label_finished),
+                ((TextView) view.findViewById(R.id.text_remaining_time)).getText().toString());
+    }
+
+    /** A time bar off the screen reports nothing while away; back on it, its countdown goes on and reports the end once. */
+    @Test
+    public void progressViewCountdownPausesWhileDetached() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        InternalProgressView view = new InternalProgressView(activity);
+        root.addView(view);
+        int[] completed = {0};
+        long now = System.currentTimeMillis();
+        view.startTimeBasedProgress(now, now + 60_000L, 1000L, (endTime, label) -> completed[0]++);
+
+        root.removeView(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertEquals(0, completed[0]);
+
+        root.addView(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertEquals(1, completed[0]);
     }
 }

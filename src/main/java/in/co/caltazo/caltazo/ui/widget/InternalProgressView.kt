@@ -71,6 +71,8 @@ class InternalProgressView : RelativeLayout {
 
   private var startTimestamp: Long? = null
   private var endTimestamp: Long? = null
+  private var interval: Long = 0L
+  /** The running countdown; null once it finishes or the end had already passed at start. */
   private var countDownTimer: CountDownTimer? = null
 
   var onProgressCompleteListener: OnProgressCompleteListener? = null
@@ -201,6 +203,9 @@ class InternalProgressView : RelativeLayout {
   ) {
     this.onProgressCompleteListener = onProgressCompleteListener
     if (System.currentTimeMillis() > endTimestamp) {
+      // A countdown from an earlier start would overwrite the finished state.
+      countDownTimer?.cancel()
+      countDownTimer = null
       with(binding) {
         DrawableCompat.setTint(
             defaultBackground.progressDrawable,
@@ -220,6 +225,7 @@ class InternalProgressView : RelativeLayout {
     } else {
       this.startTimestamp = startTimestamp
       this.endTimestamp = endTimestamp
+      this.interval = interval
       // Cancelling the previous timer leaves a single timer writing to the views.
       if (countDownTimer != null) {
         countDownTimer?.cancel()
@@ -230,6 +236,7 @@ class InternalProgressView : RelativeLayout {
       countDownTimer = object : CountDownTimer(endTimestamp - System.currentTimeMillis(), interval) {
         // Leaves the bar at whatever the last tick set.
         override fun onFinish() {
+          countDownTimer = null
           binding.textRemainingTime.setText(R.string.string_time_based_progress_label_finished)
           onProgressCompleteListener?.onComplete(
               endTimestamp,
@@ -267,6 +274,22 @@ class InternalProgressView : RelativeLayout {
       }.apply {
         start()
       }
+    }
+  }
+
+  /**
+   * The countdown stops while the view is detached and starts again when it is attached, so a
+   * detached view is neither kept nor called back for.
+   */
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    countDownTimer?.cancel()
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (countDownTimer != null) {
+      startTimeBasedProgress(startTimestamp!!, endTimestamp!!, interval, onProgressCompleteListener)
     }
   }
 
