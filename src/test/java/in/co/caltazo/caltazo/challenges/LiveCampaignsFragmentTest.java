@@ -1,6 +1,9 @@
 package in.co.caltazo.caltazo.challenges;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import in.co.caltazo.caltazo.AppTest;
@@ -15,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.Seed;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Challenges tab lists the live campaigns from the server (loaded once); tapping one opens it. */
@@ -51,5 +57,26 @@ public class LiveCampaignsFragmentTest extends AppTest {
         new CampaignStateViewHolder(badge).updateCurrentState(
                 new CampaignState.ResultPending(System.currentTimeMillis() + 86_400_000L), false, true);
         assertEquals("Pending", badge.getText().toString());
+    }
+
+    /** A live badge off the screen stops counting down; back on it, it counts on to its end. */
+    @Test
+    public void liveBadgeCountdownPausesWhileDetached() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        TextView badge = new TextView(activity);
+        root.addView(badge);
+        new CampaignStateViewHolder(badge).updateCurrentState(
+                new CampaignState.Live(System.currentTimeMillis() + 60_000L), true, false);
+        String ended = activity.getString(R.string.string_explore_active_campaign_component_txt_timer_on_finished);
+
+        root.removeView(badge);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertNotEquals(ended, badge.getText().toString());
+
+        root.addView(badge);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertEquals(ended, badge.getText().toString());
     }
 }

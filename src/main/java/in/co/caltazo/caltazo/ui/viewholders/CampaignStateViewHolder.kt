@@ -2,6 +2,7 @@ package `in`.co.caltazo.caltazo.ui.viewholders
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import `in`.co.caltazo.caltazo.R
@@ -23,6 +24,24 @@ class CampaignStateViewHolder(val view: TextView) {
      */
     val cornerRadius = UIUtils.dpToPx(context, 2f)
     private var updateTimer: CountDownTimer? = null
+    /** The state the countdown was started for, or null when the shown state has none. */
+    private var timedState: CampaignState? = null
+
+    init {
+        // The countdown stops while the view is detached and starts again for the same state when
+        // it is attached, so a detached badge is neither kept nor rewritten.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                timedState?.let {
+                    startTimer(it.correspondingTimestamp - System.currentTimeMillis(), it.correspondingTimestamp, it)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                updateTimer?.cancel()
+            }
+        })
+    }
 
     /**
      * Ticks every 1000 ms for timeRemaining ms; a target 90 000 ms ahead gives about 90 ticks.
@@ -32,6 +51,7 @@ class CampaignStateViewHolder(val view: TextView) {
     private fun startTimer(timeRemaining: Long, targetTimeStamp: Long, campaignState: CampaignState) {
 
         if (updateTimer == null) {
+            timedState = campaignState
             updateTimer = object : CountDownTimer(timeRemaining, 1000) {
                 override fun onFinish() {
                     view.setText(R.string.string_explore_active_campaign_component_txt_timer_on_finished)
@@ -85,6 +105,7 @@ class CampaignStateViewHolder(val view: TextView) {
     fun updateCurrentState(campaignState: CampaignState, isTimerVisible: Boolean=true, useCompactStateNames: Boolean=false) {
         updateTimer?.cancel()
         updateTimer = null
+        timedState = null
         view.invalidate()
         // Every branch below must assign each of these exactly once; Kotlin's definite-assignment
         // check enforces that for any new branch.
