@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,16 +21,20 @@ import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.aws.S3Core;
 import in.co.caltazo.caltazo.discoveryandexplore.discovery.FixedFeedDataActivity;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.AssociationProfessionalProfileFragment;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.CoachProfessionalProfileFragment;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AddExperienceDialog;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AssociationEditProfessionalDialog;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.CoachEditProfessionalDialog;
 import in.co.caltazo.caltazo.util.IntentUtils;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
@@ -44,7 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** View a user's profile, open one's posts from its grid, follow, block, as the signed-in user; edit one's own basic
- * profile; change one's profile picture (from the profile, and on the image screen) through the picker and crop; edit one's professional profile. */
+ * profile; change one's profile picture (from the profile, and on the image screen) through the picker and crop; edit one's professional profile,
+ * also after a rotation with the editor open. */
 public class UserProfileActivityTest extends AppTest {
     private String me;
     private String other;
@@ -251,5 +257,41 @@ public class UserProfileActivityTest extends AppTest {
         assertTrue(state.getText().toString().endsWith("(1)"));
         assertEquals("Maharashtra Athletics", Json.str(server.state().get("professional_profiles", id)
                 .getAsJsonArray("experiences").get(0).getAsJsonObject(), "withEntity"));
+    }
+
+    /** Opens the signed-in user's professional tab and its editor, rotates, and waits until shows() holds on the tab again. */
+    private static ActivityController<UserProfileActivity> rotateWithProfessionalEditor(String id, String name, String shown) {
+        ActivityController<UserProfileActivity> controller = Robolectric.buildActivity(UserProfileActivity.class,
+                IntentUtils.getProfileIntent(RuntimeEnvironment.getApplication(), id)).setup();
+        idleUntil(() -> name.contentEquals(((TextView) controller.get().findViewById(R.id.textView_profileName)).getText()));
+        ((ViewPager2) controller.get().findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        idleUntil(() -> shows(controller.get().findViewById(R.id.viewPager), shown));
+        controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.ac_edit_profile));
+        idleUntil(() -> false);
+        controller.recreate();
+        idleUntil(() -> shows(controller.get().findViewById(R.id.viewPager), shown));
+        return controller;
+    }
+
+    private static Fragment editor(UserProfileActivity activity, Class<?> page) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get()
+                .getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** An association's editor recreated by a rotation keeps its facilities, and its submit shows the new coach count. */
+    @Test
+    public void associationEditorSurvivesRotation() throws Exception {
+        String id = signIn("Pune Kabaddi Association", "9800000016", 694).getId();
+        server.state().insert("professional_profiles", Json.obj("_id", id, "numCoaches", 3, "facilities", List.of("canteen")));
+        ActivityController<UserProfileActivity> controller = rotateWithProfessionalEditor(id, "Pune Kabaddi Association", "Facilities available (1)");
+
+        AssociationEditProfessionalDialog edit = (AssociationEditProfessionalDialog) editor(controller.get(), AssociationProfessionalProfileFragment.class);
+        edit.coachesInput.setText("5");
+        edit.requireView().findViewById(R.id.submit).performClick();
+        TextView coaches = controller.get().findViewById(R.id.text_view_number_of_coaches);
+        idleUntil(() -> "5".contentEquals(coaches.getText()));
+
+        assertEquals("5", coaches.getText().toString());
+        assertTrue(shows(controller.get().findViewById(R.id.viewPager), "Facilities available (1)"));
     }
 }

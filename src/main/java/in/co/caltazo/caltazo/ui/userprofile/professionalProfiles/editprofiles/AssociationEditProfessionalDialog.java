@@ -14,11 +14,13 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.app.CaltaZo;
 import in.co.caltazo.caltazo.core.data.enums.Facility;
 import in.co.caltazo.caltazo.ui.recycler.FacilitiesRecycler;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.AssociationProfessionalProfileFragment;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.AssociationProfileModel;
 import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
 
@@ -38,11 +40,17 @@ public class AssociationEditProfessionalDialog extends DialogFragment implements
 
     //Components
     public final OnEditCompleteListener<AssociationProfileModel> listener;
-    public final AssociationProfileModel profile;
+    public AssociationProfileModel profile;
 
 
+    /**
+     * Used when the dialog is recreated: onCreate reads the profile back from the arguments, and the
+     * edited profile goes to the profile fragment that shows the dialog.
+     */
     public AssociationEditProfessionalDialog() {
-        this(null, null);
+        super();
+        this.listener = newProfileData ->
+                ((AssociationProfessionalProfileFragment) getParentFragment()).updateUI(newProfileData);
     }
 
     /**
@@ -53,12 +61,18 @@ public class AssociationEditProfessionalDialog extends DialogFragment implements
                                              @Nullable OnEditCompleteListener<AssociationProfileModel> listener) {
         this.profile = profile != null ? profile : new AssociationProfileModel();
         this.listener = listener;
+        Bundle arguments = new Bundle();
+        arguments.putString("profile", new Gson().toJson(this.profile));
+        setArguments(arguments);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (profile == null) {
+            profile = new Gson().fromJson(requireArguments().getString("profile"), AssociationProfileModel.class);
+        }
         setStyle(DEFAULT_STYLE, R.style.AppTheme_FullScreenDialog);
     }
 
