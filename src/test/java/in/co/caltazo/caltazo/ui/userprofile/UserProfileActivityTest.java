@@ -30,6 +30,7 @@ import in.co.caltazo.caltazo.util.IntentUtils;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -293,5 +294,28 @@ public class UserProfileActivityTest extends AppTest {
 
         assertEquals("5", coaches.getText().toString());
         assertTrue(shows(controller.get().findViewById(R.id.viewPager), "Facilities available (1)"));
+    }
+
+    /** A coach's editor recreated by a rotation keeps the stored experience, and its submit saves the added one beside it. */
+    @Test
+    public void coachEditorSurvivesRotation() throws Exception {
+        String id = signIn("Vikram Coach", "9800000017", 751).getId();
+        server.state().insert("professional_profiles", Json.obj("_id", id, "experiences",
+                List.of(Map.of("withEntity", "Pune Athletics", "atRole", "Sprinter", "type", "NAT"))));
+        ActivityController<UserProfileActivity> controller = rotateWithProfessionalEditor(id, "Vikram Coach", "Pune Athletics");
+
+        CoachEditProfessionalDialog edit = (CoachEditProfessionalDialog) editor(controller.get(), CoachProfessionalProfileFragment.class);
+        edit.requireView().findViewById(R.id.button_addExperience).performClick();
+        AddExperienceDialog experience = (AddExperienceDialog) ShadowDialog.getLatestDialog();
+        experience.entityField.setText("Maharashtra Athletics");
+        experience.typeLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+        experience.findViewById(R.id.button_submit).performClick();
+        edit.requireView().findViewById(R.id.submit).performClick();
+        TextView state = controller.get().findViewById(R.id.label_state_experience);
+        idleUntil(() -> state.getText().toString().endsWith("(1)"));
+
+        assertTrue(state.getText().toString().endsWith("(1)"));
+        assertEquals(2, server.state().get("professional_profiles", id).getAsJsonArray("experiences").size());
     }
 }

@@ -14,12 +14,16 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
 
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.ui.recycler.AchievementsRecycler;
 import in.co.caltazo.caltazo.ui.recycler.ExperiencesRecycler;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.CoachProfessionalProfileFragment;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.CoachProfileModel;
 import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
+
+import unnamed.CoachUpdateCallback;
 
 /**
  * Full-screen editor for a coach profile: experience, coaching experience and achievements.
@@ -35,24 +39,36 @@ public class CoachEditProfessionalDialog extends AbstractEditProfessionalDialog 
     public MaterialButton addCoachingButton;
 
     //Components
-    public final CoachProfileModel profile;
+    public CoachProfileModel profile;
     public final OnEditCompleteListener<CoachProfileModel> listener;
 
 
+    /**
+     * Used when the dialog is recreated: onCreate reads the profile back from the arguments, and the
+     * edited profile goes to the profile fragment that shows the dialog.
+     */
     public CoachEditProfessionalDialog() {
-        this(null, null);
+        super();
+        this.listener = newProfileData ->
+                new CoachUpdateCallback((CoachProfessionalProfileFragment) getParentFragment()).onEditComplete(newProfileData);
     }
 
     public CoachEditProfessionalDialog(@Nullable CoachProfileModel profile,
                                        @Nullable OnEditCompleteListener<CoachProfileModel> listener) {
         this.profile = profile != null ? profile : new CoachProfileModel();
         this.listener = listener;
+        Bundle arguments = new Bundle();
+        arguments.putString("profile", new Gson().toJson(this.profile));
+        setArguments(arguments);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (profile == null) {
+            profile = new Gson().fromJson(requireArguments().getString("profile"), CoachProfileModel.class);
+        }
         setStyle(DEFAULT_STYLE, R.style.AppTheme_FullScreenDialog);
     }
 
