@@ -23,9 +23,11 @@ import in.co.caltazo.caltazo.core.aws.S3Core;
 import in.co.caltazo.caltazo.discoveryandexplore.discovery.FixedFeedDataActivity;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.AssociationProfessionalProfileFragment;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.CoachProfessionalProfileFragment;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.DoctorProfessionalProfileFragment;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AddExperienceDialog;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.AssociationEditProfessionalDialog;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.CoachEditProfessionalDialog;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.editprofiles.DoctorEditProfessionalDialog;
 import in.co.caltazo.caltazo.util.IntentUtils;
 import java.util.Base64;
 import java.util.Calendar;
@@ -317,5 +319,25 @@ public class UserProfileActivityTest extends AppTest {
 
         assertTrue(state.getText().toString().endsWith("(1)"));
         assertEquals(2, server.state().get("professional_profiles", id).getAsJsonArray("experiences").size());
+    }
+
+    /** A physiotherapist's editor recreated by a rotation keeps the stored experience, and its submit saves the new email. */
+    @Test
+    public void doctorEditorSurvivesRotation() throws Exception {
+        String id = signIn("Asha Physio", "9800000018", 696).getId();
+        server.state().insert("professional_profiles", Json.obj("_id", id, "contactEmail", "old@physio.in", "experiences",
+                List.of(Map.of("withEntity", "City Hospital", "atRole", "Physiotherapist", "type", "OTH"))));
+        ActivityController<UserProfileActivity> controller = rotateWithProfessionalEditor(id, "Asha Physio", "old@physio.in");
+
+        DoctorEditProfessionalDialog edit = (DoctorEditProfessionalDialog) editor(controller.get(), DoctorProfessionalProfileFragment.class);
+        edit.emailInput.setText("asha@physio.in");
+        edit.requireView().findViewById(R.id.submit).performClick();
+        TextView email = controller.get().findViewById(R.id.textView_emailID);
+        idleUntil(() -> "asha@physio.in".contentEquals(email.getText()));
+
+        assertEquals("asha@physio.in", email.getText().toString());
+        JsonObject saved = server.state().get("professional_profiles", id);
+        assertEquals("asha@physio.in", Json.str(saved, "contactEmail"));
+        assertEquals("City Hospital", Json.str(saved.getAsJsonArray("experiences").get(0).getAsJsonObject(), "withEntity"));
     }
 }

@@ -14,13 +14,17 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.ui.recycler.ExperiencesRecycler;
+import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.DoctorProfessionalProfileFragment;
 import in.co.caltazo.caltazo.ui.userprofile.professionalProfiles.models.DoctorProfileModel;
 import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
 
 import java.util.ArrayList;
+
+import unnamed.DoctorUpdateCallback;
 
 /**
  * Full-screen editor for a doctor's experience list and contact details.
@@ -35,11 +39,17 @@ public class DoctorEditProfessionalDialog extends AbstractEditProfessionalDialog
 
     //Components
     public final OnEditCompleteListener<DoctorProfileModel> listener;
-    public final DoctorProfileModel profile;
+    public DoctorProfileModel profile;
 
 
+    /**
+     * Used when the dialog is recreated: onCreate reads the profile back from the arguments, and the
+     * edited profile goes to the profile fragment that shows the dialog.
+     */
     public DoctorEditProfessionalDialog() {
-        this(null, null);
+        super();
+        this.listener = newProfileData ->
+                new DoctorUpdateCallback((DoctorProfessionalProfileFragment) getParentFragment()).onEditComplete(newProfileData);
     }
 
     /**
@@ -50,12 +60,18 @@ public class DoctorEditProfessionalDialog extends AbstractEditProfessionalDialog
                                         @Nullable OnEditCompleteListener<DoctorProfileModel> listener) {
         this.profile = profile != null ? profile : new DoctorProfileModel();
         this.listener = listener;
+        Bundle arguments = new Bundle();
+        arguments.putString("profile", new Gson().toJson(this.profile));
+        setArguments(arguments);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (profile == null) {
+            profile = new Gson().fromJson(requireArguments().getString("profile"), DoctorProfileModel.class);
+        }
         setStyle(DEFAULT_STYLE, R.style.AppTheme_FullScreenDialog);
     }
 
