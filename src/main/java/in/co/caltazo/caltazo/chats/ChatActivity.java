@@ -159,27 +159,40 @@ public class ChatActivity
   };
 
   /**
-   * Blocks the calling thread on future.get() until the download task finishes. A null Uri counts
-   * as failure. An interrupt or task exception is only logged and shows no toast.
+   * Waits on future.get() on the thread pool, not the UI thread, until the download task finishes,
+   * and shows the toast on the UI thread. A null Uri counts as failure. An interrupt or task
+   * exception is only logged and shows no toast.
    */
   public void downloadFile(String url)
   {
-    Future future = threadPool.submit(new DownloadFileTask(this, url));
+    final Future future = threadPool.submit(new DownloadFileTask(this, url));
 
-    try
+    threadPool.execute(new Runnable()
     {
-      if (future.get() == null)
-      {
-        Toast.makeText(this, "Could not download file", Toast.LENGTH_SHORT).show();
-        return;
-      }
+      @Override
+      public void run() {
+        try
+        {
+          final boolean downloaded = future.get() != null;
+          runOnUiThread(new Runnable()
+          {
+            @Override
+            public void run() {
+              if (!downloaded)
+              {
+                Toast.makeText(ChatActivity.this, "Could not download file", Toast.LENGTH_SHORT).show();
+                return;
+              }
 
-      Toast.makeText(this, "File downloaded", Toast.LENGTH_SHORT).show();
-      return;
-    }
-    catch (InterruptedException|ExecutionException e) {
-      Log.e("ChatActivity", "downloadFile: Error", e);
-    }
+              Toast.makeText(ChatActivity.this, "File downloaded", Toast.LENGTH_SHORT).show();
+            }
+          });
+        }
+        catch (InterruptedException|ExecutionException e) {
+          Log.e("ChatActivity", "downloadFile: Error", e);
+        }
+      }
+    });
   }
 
   /**

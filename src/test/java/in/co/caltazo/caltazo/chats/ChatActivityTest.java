@@ -45,6 +45,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A conversation opened as the conversations list opens it shows its history, sends text (saved, then told to the chat
@@ -168,7 +169,8 @@ public class ChatActivityTest extends AppTest {
         assertEquals("Hi Kavya", activity.messages.get(1).getMessage());
     }
 
-    /** A received document's name, tapped, is downloaded into the app's files. */
+    /** A received document's name, tapped, is downloaded into the app's files off the UI thread, which the tap gives
+     * back at once; the result shows when the download is done. */
     @Test
     public void receivedDocumentDownloads() throws Exception {
         signIn("Tanvi Shah", "9876500865");
@@ -182,6 +184,8 @@ public class ChatActivityTest extends AppTest {
         activity.chatRecycler.measure(0, 0);
         activity.chatRecycler.layout(0, 0, 1000, 2000);
         activity.chatRecycler.getChildAt(0).findViewById(R.id.omessagedocument).performClick();
+        assertNull(ShadowToast.getLatestToast());
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("File downloaded", ShadowToast.getTextOfLatestToast());
     }
 }
