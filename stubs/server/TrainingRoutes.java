@@ -77,15 +77,22 @@ final class TrainingRoutes {
         r.get(BASE + "/watch-later/{assetType}", q -> {
             String type = q.param("assetType");
             String me = q.me();
-            // cursor: a time in ms (the caller starts from now); bookmarks made after it are left out
+            // cursor: a time in ms (the caller starts from now); bookmarks made at or after it are left out, and
+            // the reply's cursor is the time of the page's last bookmark, where the next page starts
             double before = parseDouble(q.q("cursor"));
+            int limit = q.qInt("limit", 10);
             List<JsonElement> out = new ArrayList<>();
+            double next = before;
             for (JsonObject w : s.newest("watch_later", x -> me.equals(Json.str(x, "userId")) && type.equals(Json.str(x, "assetType"))
-                    && (before <= 0 || Json.num(x, "createdAt", 0) <= before))) {
+                    && (before <= 0 || Json.num(x, "createdAt", 0) < before))) {
+                if (out.size() == limit) break;
                 JsonObject a = s.get(table(type), Json.str(w, "assetId"));
                 if (a != null) out.add(view(s, a, type, me));
+                next = Json.num(w, "createdAt", 0);
             }
-            return Res.cursor(out, 0, q.qInt("limit", 10), "createdAt");
+            Res page = Res.cursor(out, 0, limit, "createdAt");
+            ((JsonObject) page.body).addProperty("cursor", next);
+            return page;
         });
 
         // course / season / module / video look-ups (TrainingVideoAPI, CourseAPI, ModuleAPI, SeasonAPI)

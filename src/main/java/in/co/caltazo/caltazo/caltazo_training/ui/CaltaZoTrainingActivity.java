@@ -37,6 +37,7 @@ import in.co.caltazo.caltazo.util.SliderItemClickImpl;
 import in.co.caltazo.caltazo.util.interfaces.ScreenAnalytics;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -264,8 +265,9 @@ public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAn
         WatchLaterAPI.INSTANCE.getWatchLaterModules(this,
                 (short) 10,
                 bookmarksPaginator.getCurrentCursor(),
-                newBookmarks ->
+                (response, error) ->
         {
+            List<ModuleModel> newBookmarks = response == null ? null : response.getDocs();
             bookmarksProgressBar.setVisibility(View.GONE);
             if((newBookmarks == null || newBookmarks.isEmpty()) &&
                 bookmarksPaginator.isFirstPage())
@@ -276,9 +278,17 @@ public class CaltaZoTrainingActivity extends SessionActivity implements ScreenAn
             else
                 setBookmarksHidden(false);
 
+            // The next page starts at the cursor the server gives for this one.
+            bookmarksPaginator.setCurrentCursor(response.getCursor());
+
             assert newBookmarks != null;
+            bookmarksPaginator.setLoading(false);
             bookmarks.addAll(newBookmarks);
             bookmarksAdapter.notifyDataSetChanged();
+
+            // A page shorter than the 10 requested means nothing is left.
+            if(newBookmarks.size() < 10)
+                bookmarksPaginator.setNeedLoadMore(false);
         });
     }
 

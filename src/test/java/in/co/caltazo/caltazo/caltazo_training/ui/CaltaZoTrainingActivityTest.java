@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.caltazo_training.models.CourseModel;
+import in.co.caltazo.caltazo.caltazo_training.models.ModuleModel;
+import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.util.DateTimeUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import stubs.server.Json;
 import stubs.server.Seed;
 
 import static org.junit.Assert.assertEquals;
@@ -58,5 +62,22 @@ public class CaltaZoTrainingActivityTest extends AppTest {
         idleUntil(() -> home.courses.size() >= total);
         assertEquals(total, home.courses.stream().map(CourseModel::getId).distinct().count());
         assertEquals(total, home.courses.size());
+    }
+
+    /** More bookmarked modules than one page of ten: scrolled to its end, the list goes on past the first page, each once. */
+    @Test
+    public void listsBookmarksPastFirstPage() throws Exception {
+        User me = signIn("Asha Menon", "9876500943");
+        for (int i = 1; i <= 12; i++) Seed.course(server.state(), "Course " + i, "recommendation", 0);
+        for (JsonObject m : server.state().where("training_modules", x -> true)) {
+            server.state().insert("watch_later", Json.obj("userId", me.getId(), "assetId", Json.str(m, "_id"), "assetType", "MODULE"));
+        }
+        int total = server.state().count("watch_later", x -> me.getId().equals(Json.str(x, "userId")));
+        CaltaZoTrainingActivity home = Robolectric.buildActivity(CaltaZoTrainingActivity.class).setup().get();
+        idleUntil(() -> home.bookmarks.size() >= 10);
+        home.bookmarksRecycler.scrollToPosition(home.bookmarks.size() - 1);
+        idleUntil(() -> home.bookmarks.size() >= total);
+        assertEquals(total, home.bookmarks.stream().map(ModuleModel::getId).distinct().count());
+        assertEquals(total, home.bookmarks.size());
     }
 }
