@@ -133,7 +133,11 @@ class PaymentsHistoryActivity : SessionActivity(), ScreenAnalytics {
 
         binding!!.recyclerViewPaymentHistory.addOnScrollListener(object : NewPaginationScrollListener(binding!!.recyclerViewPaymentHistory) {
             override fun loadMoreItems() {
-                cursorBasedPaginationClient.currentCursorPosition = System.currentTimeMillis()
+                // The next page starts after the last payment shown: its time and id.
+                payments?.lastOrNull()?.let {
+                    cursorBasedPaginationClient.currentCursorPosition = it.createdAt
+                    cursorBasedPaginationClient.lastObjectId = it._id
+                }
                 cursorBasedPaginationClient.setLoading(true)
                 loadData()
             }
