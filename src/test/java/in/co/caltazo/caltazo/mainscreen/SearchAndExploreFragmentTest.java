@@ -110,6 +110,33 @@ public class SearchAndExploreFragmentTest extends AppTest {
         assertEquals(0, ((RecyclerView) academy.itemView.findViewById(R.id.sports_avatar_view)).getAdapter().getItemCount());
     }
 
+    /** Codes a newer server sends that the app does not know: the sport gets no icon and the level no badge. */
+    @Test
+    public void suggestionCardsSkipUnknownSportAndLevelCodes() {
+        Gson gson = new Gson();
+        UserSuggestionComponent.UserSuggestionInteractionListeners listener = new UserSuggestionComponent.UserSuggestionInteractionListeners() {
+            @Override public void onProfileClick(int adapterPosition, OtherUser suggestionData) {}
+            @Override public void onFollowClick(UserSuggestionComponent.UserSuggestionAdapter adapter, int adapterPosition, OtherUser suggestionData) {}
+        };
+        RecyclerView parent = new RecyclerView(themed());
+        parent.setLayoutManager(new LinearLayoutManager(themed()));
+        UserSuggestionComponent.UserSuggestionAdapter athletes = new UserSuggestionComponent.UserSuggestionAdapter(themed(),
+                List.of(gson.fromJson("{\"_id\":\"a1\",\"name\":\"Asha\",\"category\":826,\"highestAthleteLevel\":\"national\"}", OtherUser.class),
+                        gson.fromJson("{\"_id\":\"a2\",\"name\":\"Ravi\",\"category\":826,\"highestAthleteLevel\":\"district\"}", OtherUser.class)),
+                listener, UserCategory.ATHLETE);
+        RecyclerView.ViewHolder card = athletes.createViewHolder(parent, 0);
+        athletes.bindViewHolder(card, 0);
+        athletes.bindViewHolder(card, 1);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.text_participation_level).getVisibility());
+
+        UserSuggestionComponent.UserSuggestionAdapter academies = new UserSuggestionComponent.UserSuggestionAdapter(themed(),
+                List.of(gson.fromJson("{\"_id\":\"s1\",\"name\":\"Smash\",\"category\":695,\"preferredSports\":[\"fitness\",\"sepak_takraw\"]}", OtherUser.class)),
+                listener, UserCategory.ACADEMY);
+        RecyclerView.ViewHolder academy = academies.createViewHolder(parent, 1);
+        academies.bindViewHolder(academy, 0);
+        assertEquals(1, ((RecyclerView) academy.itemView.findViewById(R.id.sports_avatar_view)).getAdapter().getItemCount());
+    }
+
     private static Context themed() {
         return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     }

@@ -175,7 +175,7 @@ class UserSuggestionComponent(val viewBinding: LayoutExploreProfileSuggestionCom
 
                 if (!data.preferredSports.isNullOrEmpty()) {
                     viewBinding.sportsAvatarView.dataSource = (
-                        data.preferredSports.map { Sport.fromCode(it)!!.sportIconResource })
+                        data.preferredSports.mapNotNull { Sport.fromCode(it)?.sportIconResource })
                 } else {
                     viewBinding.sportsAvatarView.dataSource = emptyList()
                 }
@@ -322,10 +322,10 @@ class UserSuggestionComponent(val viewBinding: LayoutExploreProfileSuggestionCom
                             ParticipationLevel.OTHERS -> {
                                 viewBinding.textParticipationLevel.visibility = View.GONE
                             }
-                            // A non-empty level code that fromCode cannot map ends the bind with
-                            // an exception. An empty or null code just hides the badge.
+                            // A non-empty level code that fromCode cannot map hides the badge, as
+                            // an empty or null code does.
                             null -> {
-                                throw IllegalStateException("particapation level not defined")
+                                viewBinding.textParticipationLevel.visibility = View.GONE
                             }
                         }
                     } else {
