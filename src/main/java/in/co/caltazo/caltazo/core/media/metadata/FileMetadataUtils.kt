@@ -115,10 +115,10 @@ object FileMetadataUtils {
         val rotationDegrees = getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt() ?: 0
         // -1 marks an unknown bitrate.
         val bitrate = getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toLong() ?: -1L
-        // A missing or empty value counts as having audio. Any value other than "yes" means no
-        // audio.
+        // The retriever gives "yes" for a video with an audio track and no value for one without.
+        // Any value other than "yes" means no audio.
         val hasAudio = getRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO).let { metadata ->
-          metadata == null || metadata == "" || metadata == "yes"
+          metadata == "yes"
         }
 
         VideoMetadata(
