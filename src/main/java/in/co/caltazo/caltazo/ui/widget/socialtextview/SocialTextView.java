@@ -93,8 +93,10 @@ public class SocialTextView extends AppCompatTextView {
     }
     super.setText(text);
     // Plain text shows first. The truncated, linked version replaces it on a later pass of the
-    // message queue.
-    super.post(() -> setTruncatedText(text));
+    // message queue, unless other text was set in the meantime.
+    super.post(() -> {
+      if (text.contentEquals(getText())) setTruncatedText(text);
+    });
   }
 
   public final void setTruncatedText(String text) {
