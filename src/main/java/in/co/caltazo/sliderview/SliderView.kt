@@ -273,6 +273,9 @@ class SliderView : ConstraintLayout {
                 // goes on to the container and its children.
                 return if (gestureDetector.onTouchEvent(e)) {
 
+                    // The tap's release restarts the timer that its press stopped.
+                    if (enableOnTouchStop) touchListener.onTouch(rv, e)
+
                     val layoutManager1 = toroContainer.layoutManager as LinearLayoutManager
                     val position = layoutManager1.findFirstVisibleItemPosition()
 
@@ -344,9 +347,12 @@ class SliderView : ConstraintLayout {
         // Handler keeps the scroll call on the UI thread.
         val handler = Handler(context!!.mainLooper)
         val update = Runnable {
+            // A tick posted before the list was emptied has nothing to slide to.
+            if (sliderSize == 0) return@Runnable
+
             // Wraps the index so sliding loops back to the first item. With 3 items the scrolls go
-            // to 0, 1, 2, then 3 % 3 = 0. This needs sliderSize to be non-zero when it runs,
-            // because an Int modulo by zero throws ArithmeticException.
+            // to 0, 1, 2, then 3 % 3 = 0. The return above keeps sliderSize non-zero here, as an
+            // Int modulo by zero throws ArithmeticException.
             currentPosition %= sliderSize
 
             toroContainer.smoothScrollToPosition(currentPosition)
@@ -361,6 +367,17 @@ class SliderView : ConstraintLayout {
             }
         }, sliderDurationMs, sliderDurationMs)
 
+    }
+
+    // Auto sliding stops while the slider is off the window and starts again when it is back.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (sliderSize > 0) restartTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        timer.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -445,6 +462,10 @@ class SliderView : ConstraintLayout {
 
             //restarting the timer
             restartTimer()
+        } else {
+            // An empty list shows no dots and stops auto sliding.
+            dotsLayout!!.removeAllViews()
+            timer.cancel()
         }
     }
 

@@ -267,6 +267,60 @@ public class CampaignActivityTest extends AppTest {
         assertEquals(2, ((in.co.caltazo.sliderview.SliderView) activity.findViewById(R.id.sliderView_campaignBigBanner)).getCurrentPosition$main());
     }
 
+    /** Opens a campaign with three image banners and waits until its slider holds them. */
+    private static org.robolectric.android.controller.ActivityController<CampaignActivity> openWithBanners(JsonObject campaign) {
+        for (int i = 0; i < 3; i++) {
+            campaign.getAsJsonArray("banners").add(Json.obj("contentUri", "https://cdn.example/banners/" + i + ".png", "mediaType", "IMAGE"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampaignActivity.class)
+                .putExtra("key_start_data", new CampaignActivity.StartData(campaign.get("_id").getAsString(), false));
+        org.robolectric.android.controller.ActivityController<CampaignActivity> controller = Robolectric.buildActivity(CampaignActivity.class, intent).setup();
+        idleUntil(() -> controller.get().findViewById(R.id.sliderViewContainer) != null
+                && ((RecyclerView) controller.get().findViewById(R.id.sliderViewContainer)).getAdapter().getItemCount() == 3);
+        return controller;
+    }
+
+    /** A tapped banner slider goes on sliding by itself, and stops once the screen closes. */
+    @Test
+    public void bannerSliderSlidesOnAfterATapAndStopsWithTheScreen() throws Exception {
+        signIn("Ravi Kumar", "+919800000053", 826);
+        org.robolectric.android.controller.ActivityController<CampaignActivity> controller =
+                openWithBanners(Seed.campaign(server.state(), "Discus", 0, 5));
+        RecyclerView slides = controller.get().findViewById(R.id.sliderViewContainer);
+        in.co.caltazo.sliderview.SliderView slider = controller.get().findViewById(R.id.sliderView_campaignBigBanner);
+        LinearLayoutManager layout = (LinearLayoutManager) slides.getLayoutManager();
+
+        long at = android.os.SystemClock.uptimeMillis();
+        slides.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        slides.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleUntil(() -> slides.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        int shown = layout.findFirstVisibleItemPosition();
+        idleUntil(() -> layout.findFirstVisibleItemPosition() != shown);
+        assertTrue(layout.findFirstVisibleItemPosition() != shown);
+
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int next = slider.getCurrentPosition$main();
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(next, slider.getCurrentPosition$main());
+    }
+
+    /** A banner slider given an empty list shows no dots, and a slide it had already queued does nothing. */
+    @Test
+    public void emptiedBannerSliderShowsNoDots() throws Exception {
+        signIn("Ravi Kumar", "+919800000054", 826);
+        CampaignActivity activity = openWithBanners(Seed.campaign(server.state(), "Javelin", 0, 5)).get();
+        in.co.caltazo.sliderview.SliderView slider = activity.findViewById(R.id.sliderView_campaignBigBanner);
+
+        Thread.sleep(1200);
+        slider.setSliderItemsList(java.util.Collections.emptyList());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.sliderViewPagerDots)).getChildCount());
+    }
+
     /** The campaign's time bar shows its label in the text colour its layout names. */
     @Test
     public void progressViewShowsLayoutTextColour() throws Exception {
