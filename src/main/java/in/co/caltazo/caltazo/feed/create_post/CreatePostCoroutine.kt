@@ -15,9 +15,9 @@ internal suspend fun createPostCoroutine(sync: CreatePostWorkerSync, mediaEntity
     val hasSession = sessionResult is TaskResult.Success<*>
 
     // The dialog must be touched on the main thread. launch returns at once, so the request below
-    // can start before the dialog is visible.
+    // can start before the dialog is visible. It is shown only when enabled and the activity is valid.
     GlobalScope.launch(Dispatchers.Main) {
-        sync.progressDialog.show()
+        sync.showCreatingPostDialog()
     }
     val response = sync.entryPoint.feedRepository()
         .createAPost(
@@ -36,7 +36,7 @@ internal suspend fun createPostCoroutine(sync: CreatePostWorkerSync, mediaEntity
     // Both branches dismiss the dialog and release the wake lock before they notify the listener.
     if (response is TaskResult.Error) {
         GlobalScope.launch(Dispatchers.Main) {
-            sync.progressDialog.dismiss()
+            sync.dismissProgressDialog()
         }
         Log.e(sync.tag, "doWork: create post failed. error code = ${response.errorCode}, message = ${response.message}")
         // Only the failure path calls cleanUp on the media before reporting the error.
@@ -49,7 +49,7 @@ internal suspend fun createPostCoroutine(sync: CreatePostWorkerSync, mediaEntity
         )
     } else if (response is TaskResult.Success) {
         GlobalScope.launch(Dispatchers.Main) {
-            sync.progressDialog.dismiss()
+            sync.dismissProgressDialog()
         }
         Log.d(sync.tag, "createPostOnServer: post created; id = ${response.data?._id}")
         sync.releaseWakeLock()

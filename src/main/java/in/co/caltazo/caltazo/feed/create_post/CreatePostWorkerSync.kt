@@ -300,7 +300,7 @@ class CreatePostWorkerSync(
         S3Core.s3Client.deleteObject(S3Bucket.DEFAULT.bucketName, media.originalKey)
     }
 
-    private fun showCreatingPostDialog() {
+    internal fun showCreatingPostDialog() {
         if (!showProgressDialog) {
             return
         }

@@ -2,6 +2,7 @@ package in.co.caltazo.caltazo.feed.create_post;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import com.google.gson.JsonObject;
@@ -9,6 +10,7 @@ import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.aws.S3Core;
 import in.co.caltazo.caltazo.core.data.models.User;
+import in.co.caltazo.caltazo.core.data.models.feed.FeedPost;
 import java.util.Base64;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,5 +58,34 @@ public class CreatePostActivityTest extends AppTest {
         assertEquals(16f / 9f, (float) picture.getWidth() / picture.getHeight(), 0.02f); // cropped to the first ratio offered
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A post created with the progress dialog turned off, as a campaign's join page asks, shows no progress dialog. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop crops real pixels
+    public void postCreatedWithoutProgressDialogShowsNone() throws Exception {
+        User me = signIn("Asha Rao", "+919800000002");
+        S3Core.INSTANCE.getS3Client().setEndpoint(server.url());
+        CreatePostActivity activity = Robolectric.buildActivity(CreatePostActivity.class,
+                CreatePostActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(),
+                        CreatePostActivity.CreatePostActivityInstanceType.IMAGE, 1, false)).setup().get();
+        activity.getBinding$main().imageButtonAddMediaItem.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // Pick Image From Gallery
+        pickImage(activity);
+        LocalCreatePostRequestBody body = new LocalCreatePostRequestBody(activity.getActiveSession().getSessionId(),
+                new LocalFeedPost(true, "Relay leg", null, null), activity.getUiState$main().getLocalMediaList().get(0),
+                LocalCreatePostRequestBody.Type.IMAGE, null);
+        FeedPost[] created = new FeedPost[1];
+        CreatePostActivity.Companion.createPost(activity, me.getId(), body, new CreatePostWorkerSync.CreatePostStatusListener() {
+            @Override public void onPostCreateFailed(Throwable ex) {}
+            @Override public void onPostCreateProgressChanged(int progressPercent) {}
+            @Override public void onPostCreated(FeedPost post) { created[0] = post; }
+        }, false);
+        idleUntil(() -> created[0] != null);
+        server.state().table("posts").clear(); // the class's tests share the server, and the other counts from none
+        server.state().table("s3_objects").clear();
+
+        assertEquals("Relay leg", created[0].getCaption());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog));
     }
 }
