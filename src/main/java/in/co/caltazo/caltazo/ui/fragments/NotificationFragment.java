@@ -66,15 +66,19 @@ public class NotificationFragment extends BaseFragment
         swipeRefreshLayout.setRefreshing(true);
         Future<?> deleteNotificationFuture =
             executorService.submit(new DeleteNotificationsCallable(NotificationFragment.this));
-        try {
-          // Waits for the delete task to finish so the reload below sees the result. On failure
-          // the spinner stays on.
-          deleteNotificationFuture.get();
-          swipeRefreshLayout.setRefreshing(false);
-          loadNotifications();
-        } catch (ExecutionException | InterruptedException e) {
-          Log.e(TAG, "error deleting notification", e);
-        }
+        executorService.execute(() -> {
+          try {
+            // Waits, off the main thread, for the delete task to finish so the reload below sees the
+            // result; the reload then runs on the main thread. On failure the spinner stays on.
+            deleteNotificationFuture.get();
+            swipeRefreshLayout.post(() -> {
+              swipeRefreshLayout.setRefreshing(false);
+              loadNotifications();
+            });
+          } catch (ExecutionException | InterruptedException e) {
+            Log.e(TAG, "error deleting notification", e);
+          }
+        });
       }
     }
   }
@@ -141,30 +145,35 @@ public class NotificationFragment extends BaseFragment
   }
 
   /**
-   * Empties the list, shows the spinner, then waits on the load task for the result.
+   * Shows the spinner, then waits off the main thread on the load task; the list is emptied and
+   * refilled with the result on the main thread.
    */
   public final void loadNotifications() {
-    notifications.clear();
     if (!swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(true);
     Future notificationFuture =
         executorService.submit(new LoadNotificationsCallable(this, 1));
-    try {
-      List notifications =
-          (List) notificationFuture.get();
-      // The clear above emptied the list, so the whole list is reported as changed.
-      this.notifications.addAll(notifications);
-      adapter.notifyDataSetChanged();
-      swipeRefreshLayout.setRefreshing(false);
-      // An empty result shows the no-content image, and a non-empty one hides it.
-      if (notifications.size() == 0) {
-        noContentView.setVisibility(View.VISIBLE);
-      } else {
-        noContentView.setVisibility(View.GONE);
+    executorService.execute(() -> {
+      try {
+        List notifications =
+            (List) notificationFuture.get();
+        swipeRefreshLayout.post(() -> {
+          // The list is emptied and refilled, so the whole list is reported as changed.
+          this.notifications.clear();
+          this.notifications.addAll(notifications);
+          adapter.notifyDataSetChanged();
+          swipeRefreshLayout.setRefreshing(false);
+          // An empty result shows the no-content image, and a non-empty one hides it.
+          if (notifications.size() == 0) {
+            noContentView.setVisibility(View.VISIBLE);
+          } else {
+            noContentView.setVisibility(View.GONE);
+          }
+        });
+      } catch (Exception e) {
+        // Any failure is only printed, and the spinner keeps running.
+        e.printStackTrace();
       }
-    } catch (Exception e) {
-      // Any failure is only printed, and the spinner keeps running.
-      e.printStackTrace();
-    }
+    });
   }
 
   @NonNull
