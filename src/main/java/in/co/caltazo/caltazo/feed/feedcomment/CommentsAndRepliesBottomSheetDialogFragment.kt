@@ -27,6 +27,7 @@ import `in`.co.caltazo.caltazo.authentication.SessionViewModel
 import `in`.co.caltazo.caltazo.core.app.Analytics
 import `in`.co.caltazo.caltazo.core.data.models.FeedCommentModel
 import `in`.co.caltazo.caltazo.core.data.models.User
+import `in`.co.caltazo.caltazo.core.data.models.feed.UpdateCommentRequestBody
 import `in`.co.caltazo.caltazo.databinding.FragmentLayoutCommentAndReplyBinding
 import `in`.co.caltazo.caltazo.databinding.LayoutFeedCommentItemBinding
 import `in`.co.caltazo.caltazo.exceptions.InsufficientDataException
@@ -151,12 +152,20 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
         // set text into input
         binding!!.inputCommentAndReply.setText(comment.commentText!!)
         // This replaces the post button's handler. The edited text is applied to the listed
-        // comment and its row is rebound. The input is cleared afterwards by setupPostButton.
+        // comment, its row is rebound and the edit is sent to the server. The input is cleared
+        // afterwards by setupPostButton.
         setupPostButton(
             View.OnClickListener {
                 // apply the edited text to the listed comment
                 comment.commentText = binding!!.inputCommentAndReply.text.toString()
                 adapter.notifyItemChanged(adapterPosition)
+                val update = UpdateCommentRequestBody(comment.commentText)
+                when (dialogMode) {
+                    DialogMode.FEED_COMMENT -> feedCommentViewModel.editComment(comment._id!!, update) { _, _ -> }
+                    DialogMode.FEED_COMMENT_REPLIES, DialogMode.EDIT_COMMENT -> feedCommentViewModel.editCommentReply(
+                        comment.replyToCommentId!!, comment._id!!, update
+                    ) { _, _ -> }
+                }
             }
         )
     }
@@ -314,9 +323,10 @@ class CommentsAndRepliesBottomSheetDialogFragment : BottomSheetDialogFragment(),
                 binding!!.inputCommentAndReply.setText(comment.commentText!!)
                 setupPostButton(
                     View.OnClickListener {
-                        // apply the edited text to the parent comment header
+                        // apply the edited text to the parent comment header and send it to the server
                         comment.commentText = binding!!.inputCommentAndReply.text.toString()
                         commentViewHolder.bindToDialog(comment, this)
+                        feedCommentViewModel.editComment(comment._id!!, UpdateCommentRequestBody(comment.commentText)) { _, _ -> }
                     }
                 )
             }

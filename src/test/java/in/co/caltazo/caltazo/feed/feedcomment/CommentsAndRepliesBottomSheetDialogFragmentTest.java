@@ -108,4 +108,23 @@ public class CommentsAndRepliesBottomSheetDialogFragmentTest extends AppTest {
         assertEquals("Fixed", Json.str(server.state().get("comments", commentId), "commentText"));
         assertEquals("Fixed", header.getText().toString());
     }
+
+    /** Editing one's own comment from its menu in the comments sheet saves the edit on the server. */
+    @Test
+    public void ownCommentEditedFromItsMenuIsSaved() throws Exception {
+        String me = signIn("Asha Rao", "+919800000073").getId();
+        String postId = seedPost(me);
+        String commentId = server.state().insert("comments", Json.obj("postId", postId, "authorId", me,
+                "commentText", "Typo", "userMentions", new com.google.gson.JsonArray())).get("_id").getAsString();
+        PostDetailsActivity activity = open(postId);
+
+        activity.findViewById(R.id.image_button_comment).performClick();
+        CommentsAndRepliesBottomSheetDialogFragment sheet = sheetIn(activity.getSupportFragmentManager());
+        row(sheet.requireView(), R.id.comments_recycler, 1, 0).findViewById(R.id.image_button_menu).performClick();
+        ((TextView) sheet.requireView().findViewById(R.id.input_comment_and_reply)).setText("Fixed");
+        sheet.requireView().findViewById(R.id.text_button_post).performClick();
+        idleUntil(() -> "Fixed".equals(Json.str(server.state().get("comments", commentId), "commentText")));
+
+        assertEquals("Fixed", Json.str(server.state().get("comments", commentId), "commentText"));
+    }
 }
