@@ -123,10 +123,9 @@ class NotificationActivity : SessionActivity(), ScreenAnalytics {
                     = uiState.notificationPagination.isLastPage
 
                 override fun loadMoreItems() {
-                    // The cursor is moved to the current time before the request is built from it.
-                    // isLoading stays true until requestStateMonitor emits, which keeps the
-                    // listener from requesting again meanwhile.
-                    uiState.notificationPagination.currentCursorPosition = System.currentTimeMillis()
+                    // The request is built from the cursor the last page left: its last item's
+                    // time and id. isLoading stays true until requestStateMonitor emits, which
+                    // keeps the listener from requesting again meanwhile.
                     uiState.notificationPagination.isLoading = true
                     loadNotifications(false)
                 }
