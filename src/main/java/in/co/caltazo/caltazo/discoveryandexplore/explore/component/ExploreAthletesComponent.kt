@@ -98,17 +98,17 @@ class ExploreAthletesComponent(
                 // Bind athlete name
                 viewBinding.textAthleteName.text = exploreAthleteModel.user.name
 
-                // Bind athlete sport
-                val sportsList = exploreAthleteModel.user.preferredSports
+                // Bind athlete sport. Codes the app does not know are dropped, so a list of only
+                // such codes counts as empty.
+                val sportsList = exploreAthleteModel.user.preferredSports.filter { Sport.fromCode(it) != null }
                 if (sportsList.isNullOrEmpty()) {
                     viewBinding.textAthleteSport.visibility = View.GONE
                     viewBinding.dotSeparators.visibility = View.GONE
                 } else {
-                    // Only the first entry of preferredSports is shown; any further sports are
-                    // ignored.
+                    // Only the first known entry of preferredSports is shown; any further sports
+                    // are ignored.
                     val sportModel = sportsList.toList()[0]
-                    // Sport.fromCode must recognise the code; a null result makes this line throw
-                    // and stops the bind.
+                    // The filter above kept only codes that Sport.fromCode recognises.
                     val sport = Sport.fromCode(sportModel)!!
                     viewBinding.textAthleteSport.setText(sport.sportNameResource)
                     viewBinding.textAthleteSport.visibility = View.VISIBLE
@@ -124,10 +124,10 @@ class ExploreAthletesComponent(
                     viewBinding.dotSeparators.visibility = View.GONE
                 } else {
 
-                    // A non-empty level code that ParticipationLevel does not recognise throws, so
-                    // every code sent must have a matching entry.
+                    // A non-empty level code that ParticipationLevel does not recognise is taken as
+                    // OTHERS, which hides the badge as an empty code does.
                     val participationLevel = ParticipationLevel.fromCode(level)
-                        ?: throw IllegalStateException("particapation level not defined")
+                        ?: ParticipationLevel.OTHERS
                     // Each shown level sets both text and background colour because holders are
                     // reused and would otherwise keep the colours of a previous athlete.
                     when (participationLevel) {
@@ -176,7 +176,7 @@ class ExploreAthletesComponent(
                     // shows only when both a level and a sport are present.
                     if (participationLevel != ParticipationLevel.OTHERS) {
                         viewBinding.textAthleteParticipationLevel.visibility = View.VISIBLE
-                        if (exploreAthleteModel.user.preferredSports.isNullOrEmpty()) {
+                        if (sportsList.isNullOrEmpty()) {
                             viewBinding.dotSeparators.visibility = View.GONE
                         }
                         else
