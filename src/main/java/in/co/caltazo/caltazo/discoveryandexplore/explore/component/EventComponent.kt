@@ -189,8 +189,8 @@ class EventComponent(
                     } else {
                         sports.add(data.sport)
                     }
-                    // The !! throws if fromCode returns null for any code.
-                    sportsAvatarView.dataSource = sports.map { Sport.fromCode(it)!!.sportIconResource }
+                    // A code that fromCode does not know gets no icon.
+                    sportsAvatarView.dataSource = sports.mapNotNull { Sport.fromCode(it)?.sportIconResource }
 
                 }
             }
