@@ -4,18 +4,25 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
+import in.co.caltazo.caltazo.Valuation.SponsorSide.Models;
+import in.co.caltazo.caltazo.askme.models.AskMeQuestion;
 import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
 import in.co.caltazo.caltazo.core.data.enums.UserCategory;
 import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.databinding.LayoutExploreMyValueComponentBinding;
+import in.co.caltazo.caltazo.discoveryandexplore.explore.component.AskMeQuestionComponent;
+import in.co.caltazo.caltazo.discoveryandexplore.explore.component.EventComponent;
+import in.co.caltazo.caltazo.discoveryandexplore.explore.component.ExploreAthletesComponent;
 import in.co.caltazo.caltazo.discoveryandexplore.explore.component.MyValueComponent;
 import in.co.caltazo.caltazo.discoveryandexplore.explore.component.UserSuggestionComponent;
 import in.co.caltazo.caltazo.myvalue.models.AthleteDataModel;
+import in.co.caltazo.caltazo.sports_events.EventItemModel;
 import in.co.caltazo.caltazo.ui.userprofile.OtherUser;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -135,6 +142,48 @@ public class SearchAndExploreFragmentTest extends AppTest {
         RecyclerView.ViewHolder academy = academies.createViewHolder(parent, 1);
         academies.bindViewHolder(academy, 0);
         assertEquals(1, ((RecyclerView) academy.itemView.findViewById(R.id.sports_avatar_view)).getAdapter().getItemCount());
+    }
+
+    /** Explore's athlete, event and question cards skip a sport or level code the app does not know, as the suggestions do. */
+    @Test
+    public void exploreCardsSkipUnknownSportAndLevelCodes() {
+        Gson gson = new Gson();
+        RecyclerView parent = new RecyclerView(themed());
+        parent.setLayoutManager(new LinearLayoutManager(themed()));
+        ExploreAthletesComponent.ExploreAthleteListAdapter athletes = new ExploreAthletesComponent.ExploreAthleteListAdapter(
+                List.of(gson.fromJson("{\"user_id\":{\"_id\":\"a1\",\"name\":\"Ravi\",\"category\":826,\"interests\":[\"sepak_takraw\"],"
+                        + "\"highestAthleteLevel\":\"district\"},\"current_athlete_value\":\"1200\"}", Models.ExploreAthleteModel.class)),
+                new ExploreAthletesComponent.InteractionListener() {
+                    @Override public void onExploreAllAthleteClick(int adapterPosition) {}
+                    @Override public void onExploreProfileClick(int adapterPosition, Models.ExploreAthleteModel exploreAthleteModel) {}
+                });
+        RecyclerView.ViewHolder athlete = athletes.createViewHolder(parent, 0);
+        athletes.bindViewHolder((ExploreAthletesComponent.ExploreAthleteListAdapter.ExploreAthleteListViewHolder) athlete, 0);
+        assertEquals(View.GONE, athlete.itemView.findViewById(R.id.text_athlete_sport).getVisibility());
+        assertEquals(View.GONE, athlete.itemView.findViewById(R.id.text_athlete_participation_level).getVisibility());
+        assertEquals(View.GONE, athlete.itemView.findViewById(R.id.dot_separators).getVisibility());
+
+        EventComponent.EventListComponentAdapter events = new EventComponent.EventListComponentAdapter(themed(),
+                List.of(gson.fromJson("{\"_id\":\"e1\",\"title\":\"Open\",\"eventStartDate\":\"2026-01-10T00:00:00.000Z\","
+                        + "\"sports\":[\"fitness\",\"sepak_takraw\"]}", EventItemModel.class)),
+                (adapterPosition, event) -> {});
+        RecyclerView.ViewHolder event = events.createViewHolder(parent, events.getItemViewType(0));
+        events.bindViewHolder(event, 0);
+        assertEquals(1, ((RecyclerView) event.itemView.findViewById(R.id.sports_avatar_view)).getAdapter().getItemCount());
+
+        AskMeQuestionComponent.AskMeQuestionListAdapter questions = new AskMeQuestionComponent.AskMeQuestionListAdapter(
+                List.of(gson.fromJson("{\"_id\":\"q1\",\"question\":\"How?\",\"createdAt\":\"2026-01-10T00:00:00.000Z\","
+                        + "\"postedBy\":{\"_id\":\"a1\",\"name\":\"Ravi\",\"category\":826,\"interests\":[\"sepak_takraw\"]}}", AskMeQuestion.class)),
+                new AskMeQuestionComponent.AskMeComponentInteractionListener() {
+                    @Override public void onAskMeProfileClick(int adapterPosition, String userId, int userCategory) {}
+                    @Override public void onAskMeQuestionClick(int adapterPosition, AskMeQuestion askMeQuestion) {}
+                    @Override public void onReplyButtonOnClick(int position, AskMeQuestion askMeQuestion) {}
+                    @Override public void onSeeAllQuestionOnClick() {}
+                });
+        AskMeQuestionComponent.AskMeQuestionListAdapter.ViewHolder question = questions.createViewHolder(parent, questions.getItemViewType(0));
+        questions.bindViewHolder(question, 0);
+        assertEquals(themed().getString(UserCategory.ATHLETE.getCategoryNameResource()),
+                ((TextView) question.itemView.findViewById(R.id.text_author_sport_or_category)).getText().toString());
     }
 
     private static Context themed() {

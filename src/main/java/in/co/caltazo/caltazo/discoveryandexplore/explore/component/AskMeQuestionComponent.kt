@@ -147,13 +147,13 @@ class AskMeQuestionComponent(
                                                 askMeQuestion.questionAuthor!!.category))
                         .into(viewBinding.imageAuthorProfilePic)
                 viewBinding.textAuthorName.text = askMeQuestion.questionAuthor!!.name
-                // The label shows the first preferred sport when any exist, otherwise the author's
-                // category name, and a null from fromCode makes the !! throw.
-                viewBinding.textAuthorSportOrCategory.text = if (askMeQuestion.questionAuthor!!.preferredSports.isNullOrEmpty()) {
+                // The label shows the first preferred sport the app knows when any exist, otherwise
+                // the author's category name; codes fromCode does not know are skipped.
+                viewBinding.textAuthorSportOrCategory.text = if (Sport.fromCodes(askMeQuestion.questionAuthor!!.preferredSports).isEmpty()) {
                     viewBinding.root.context.getString(UserCategory.fromNumericCode(askMeQuestion.questionAuthor!!.category!!)!!.categoryNameResource)
                 } else {
                     viewBinding.root.context.getString(
-                            Sport.fromCode(askMeQuestion.questionAuthor!!.preferredSports!!.toList()[0])!!.sportNameResource)
+                            Sport.fromCodes(askMeQuestion.questionAuthor!!.preferredSports)[0].sportNameResource)
                 }
                 viewBinding.textAnswerCount.text = viewBinding.root.context.getString(R.string.explore_askme_question_component_format_askme_answer_count).format(askMeQuestion.answerCount)
                 viewBinding.textPostedOn.text = viewBinding.root.context.getString(R.string.explore_askme_question_componenet_format_question_posted_on).format(
