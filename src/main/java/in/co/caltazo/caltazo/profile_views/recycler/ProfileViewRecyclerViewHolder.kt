@@ -71,8 +71,8 @@ class ProfileViewRecyclerViewHolder(
         sport.visibility = View.VISIBLE
         dotSeparator.visibility = View.VISIBLE
         profileViewModel.getPrimarySport()?.let {
-          // The primary sport code must match a known Sport, or the !! throws.
-          sport.setText(Sport.fromCode(it)?.sportNameResource!!)
+          // A primary sport code that matches no known Sport sets no text, as no code does.
+          Sport.fromCode(it)?.let { known -> sport.setText(known.sportNameResource) }
         }
         if (profileViewModel.getHighestAthleteLevel().isNullOrEmpty()) {
           level.visibility = View.GONE
@@ -87,7 +87,7 @@ class ProfileViewRecyclerViewHolder(
         sport.visibility = View.VISIBLE
         dotSeparator.visibility = View.VISIBLE
         profileViewModel.getPrimarySport()?.let {
-          sport.setText(Sport.fromCode(it)?.sportNameResource!!)
+          Sport.fromCode(it)?.let { known -> sport.setText(known.sportNameResource) }
         }
         level.visibility = View.GONE
         dotSeparator2.visibility = View.GONE

@@ -31,4 +31,20 @@ public class ProfileViewActivityTest extends AppTest {
         assertTrue(UserProfileActivityTest.shows(root, "Asha Rao"));
         assertFalse(UserProfileActivityTest.shows(root, "Old Visitor"));
     }
+
+    /** A viewer whose primary sport the app does not know is listed without a sport. */
+    @Test
+    public void listsViewerWithUnknownSport() throws Exception {
+        String me = signIn("Meera", "9800000021").getId();
+        String ravi = server.state().addUser("Ravi Das", "9800000024",
+                Json.obj("category", 826, "primarySport", "sepak_takraw")).get("_id").getAsString();
+        server.state().insert("profile_views", Json.obj("viewer", ravi, "viewed", me, "lastViewedAt", System.currentTimeMillis() - 60_000));
+
+        ProfileViewActivity activity = Robolectric.buildActivity(ProfileViewActivity.class,
+                ProfileViewActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> UserProfileActivityTest.shows(root, "Ravi Das"));
+
+        assertTrue(UserProfileActivityTest.shows(root, "Ravi Das"));
+    }
 }
