@@ -138,11 +138,13 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
     }
 
     /**
-     * True when the active user is not of [category]; the screen then closes. Only a missing
-     * session counts as not matching: the user's category is not compared.
+     * True when the active user is not of [category]; the screen then closes. A missing session
+     * counts as not matching; a user without a category is let through, as MyValueActivity does.
      */
     fun userNotIs(category: UserCategory): Boolean {
-        val notMatching = ActiveSessionHolder.getActiveSession(this) == null
+        val session = ActiveSessionHolder.getActiveSession(this)
+        val notMatching = session == null ||
+            (session.user.category != null && session.user.category != category.categoryNumericCode)
         if (notMatching) {
             Log.w(TAG, "userNotIs: active user is not ${category.categoryStringCode}")
             finish()

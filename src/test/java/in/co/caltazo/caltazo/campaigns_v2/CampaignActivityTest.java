@@ -147,6 +147,15 @@ public class CampaignActivityTest extends AppTest {
         assertEquals(activity.getString(R.string.error_code_title_campaign_not_found), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** A coach opening a campaign sees the screen close: it is for athletes. */
+    @Test
+    public void nonAthleteCampaignScreenCloses() throws Exception {
+        signIn("Kiran Das", "+919800000055", 751);
+        String id = Seed.campaign(server.state(), "Sprint", 0, 5).get("_id").getAsString();
+
+        assertTrue(open(id).isFinishing());
+    }
+
     /** A campaign link that names no campaign closes the screen, which then goes away without a crash. */
     @Test
     public void campaignLinkWithoutIdCloses() throws Exception {
