@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -22,6 +24,9 @@ class FilterNotNullContinuation2(completion: Continuation<Any?>?) : Continuation
         // instead of starting over.
         this.label = label or Integer.MIN_VALUE
         // The null channels are placeholders; the saved fields hold the real ones.
-        return filterNotNullTo(null, null, this)
+        val filterNotNullToRef: suspend (ReceiveChannel<Any?>, SendChannel<Any>) -> SendChannel<Any> =
+            ReceiveChannel<Any?>::filterNotNullTo
+        @Suppress("UNCHECKED_CAST")
+        return (filterNotNullToRef as (ReceiveChannel<Any?>?, SendChannel<Any>?, Continuation<Any?>) -> Any?).invoke(null, null, this)
     }
 }
