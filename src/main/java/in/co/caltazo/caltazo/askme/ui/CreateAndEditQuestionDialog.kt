@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
@@ -17,12 +18,28 @@ import `in`.co.caltazo.caltazo.util.UIUtils
 /**
  * Full-screen dialog to ask a question (CREATE, no question given) or to edit the text and topic
  * of one (EDIT, changed in place). onComplete gets the question once the server has stored it.
+ * The question and mode are kept in the arguments, so a dialog recreated after a rotation or a
+ * process restore still has them; it hands its result to the screen that shows it.
  */
-class CreateAndEditQuestionDialog(
-    private val existingQuestion: AskMeQuestion?,
-    private val mode: MODE,
-    private val onComplete: (AskMeQuestion) -> Unit
-) : DialogFragment() {
+class CreateAndEditQuestionDialog() : DialogFragment() {
+
+    private val existingQuestion: AskMeQuestion? get() = arguments?.getParcelable("question")
+    private val mode: MODE get() = requireArguments().getSerializable("mode") as MODE
+    private var onComplete: (AskMeQuestion) -> Unit = { question ->
+        when (val host = parentFragment ?: activity) {
+            is AskMeQuestionDetailsActivity -> { host.question = question; host.bindQuestion(question) }
+            is AskMeSelfQuestionsFragment -> host.questionList.indexOfFirst { it.id == question.id }.takeIf { it >= 0 }
+                ?.let { host.questionList[it] = question; host.questionsAdapter.notifyItemChanged(it) }
+            is AskMeAllQuestionsFragment -> host.questionList.indexOfFirst { it.id == question.id }.takeIf { it >= 0 }
+                ?.let { host.questionList[it] = question; host.questionsAdapter.notifyItemChanged(it) }
+            else -> startActivity(AskMeQuestionDetailsActivity.getStartIntent(requireContext(), question.id.orEmpty()))
+        }
+    }
+
+    constructor(existingQuestion: AskMeQuestion?, mode: MODE, onComplete: (AskMeQuestion) -> Unit) : this() {
+        arguments = bundleOf("question" to existingQuestion, "mode" to mode)
+        this.onComplete = onComplete
+    }
 
     enum class MODE {
         CREATE, EDIT

@@ -10,13 +10,14 @@ import in.co.caltazo.caltazo.core.app.AppPreferenceManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import stubs.server.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** On a question, I post an answer, up-vote it, and delete it through its menu; the server follows each step. */
+/** On a question, I post an answer, up-vote it, and delete it through its menu; the server follows each step. My own question's edit form survives a rotation. */
 public class AskMeQuestionDetailsActivityTest extends AppTest {
 
     @Test
@@ -55,5 +56,32 @@ public class AskMeQuestionDetailsActivityTest extends AppTest {
         assertEquals(null, server.state().get("answers", answerId));
         idleUntil(() -> activity.answersAdapter.getItemCount() == 0);
         assertEquals("No answers yet", activity.answerCountView.getText().toString());
+    }
+
+    @Test
+    public void editFormSurvivesRotation() throws Exception {
+        String me = signIn("Asker", "9000000753", 751).getId();
+        String questionId = server.state().insert("questions", Json.obj("authorId", me,
+                "question", "How long should a warm-up be?", "questionBucket", "coach")).get("_id").getAsString();
+        AppPreferenceManager.INSTANCE.setDetailedSingleQuestionActivityTutorial(true);
+        ActivityController<AskMeQuestionDetailsActivity> controller = Robolectric.buildActivity(AskMeQuestionDetailsActivity.class,
+                AskMeQuestionDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), questionId)).setup();
+        idleUntil(() -> controller.get().question != null);
+        controller.get().findViewById(R.id.question_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        idleUntil(() -> controller.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CreateAndEditQuestionDialog));
+
+        controller.recreate();
+        Fragment[] dialog = new Fragment[1];
+        idleUntil(() -> controller.get().question != null && (dialog[0] = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CreateAndEditQuestionDialog).findFirst().orElse(null)) != null);
+        ((TextView) dialog[0].requireView().findViewById(R.id.question)).setText("Fifteen minutes?");
+        ((MaterialToolbar) dialog[0].requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.ac_submit, 0);
+        idleUntil(() -> "Fifteen minutes?".contentEquals(((TextView) controller.get().findViewById(R.id.question)).getText()));
+
+        assertEquals("Fifteen minutes?", Json.str(server.state().get("questions", questionId), "question"));
+        assertEquals("Fifteen minutes?", ((TextView) controller.get().findViewById(R.id.question)).getText().toString());
+        assertEquals("Fifteen minutes?", controller.get().question.getQuestion());
     }
 }
