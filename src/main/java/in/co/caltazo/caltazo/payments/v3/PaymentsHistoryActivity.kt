@@ -4,8 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +14,9 @@ import `in`.co.caltazo.caltazo.core.data.models.TaskResult
 import `in`.co.caltazo.caltazo.core.data.models.payments.Payment
 import `in`.co.caltazo.caltazo.databinding.ActivityPaymentHistoryBinding
 import `in`.co.caltazo.caltazo.listeners.NewPaginationScrollListener
+import `in`.co.caltazo.caltazo.payments.InvoiceActivity
 import `in`.co.caltazo.caltazo.post_collection.CursorBasedPaginationClient
+import `in`.co.caltazo.caltazo.ui.picker.ItemClickListener
 import `in`.co.caltazo.caltazo.util.interfaces.ScreenAnalytics
 import unnamed.ScreenAnalyticsLogger
 
@@ -155,10 +155,10 @@ class PaymentsHistoryActivity : SessionActivity(), ScreenAnalytics {
         // Must exist before the adapter is built and before refreshData clears it.
         payments = arrayListOf()
 
-        // The adapter's resume callback reloads from the first page.
-        adapter = PaymentHistoryAdapter(this, payments as List<Payment>, object : DefaultLifecycleObserver {
-            override fun onResume(owner: LifecycleOwner) {
-                refreshData()
+        // A tapped payment opens its invoice, as in the drawer's payment history.
+        adapter = PaymentHistoryAdapter(this, payments as List<Payment>, object : ItemClickListener<Payment> {
+            override fun onItemClick(position: Int?, t: Payment) {
+                startActivity(InvoiceActivity.getStartIntent(this@PaymentsHistoryActivity, t))
             }
         })
         binding!!.recyclerViewPaymentHistory.adapter = adapter
