@@ -95,6 +95,7 @@ class PaymentsHistoryActivity : SessionActivity(), ScreenAnalytics {
                         }
                     }
                     is TaskResult.Failed -> {
+                        cursorBasedPaginationClient.setLoading(false)
                         binding!!.parentLayout.isRefreshing = false
                         hideLoaderDialog()
                         toast("We are unable to fetch your payment's history")
