@@ -174,8 +174,15 @@ class FilePickerActivity : BaseActivity(), ScreenAnalytics {
             finish()
             return
         }
-        // A recreated picker waits for the result of the step it had started.
-        if (savedInstanceState != null) return
+        // A recreated picker waits for the result of the step it had started, with the files it had made for it.
+        if (savedInstanceState != null) {
+            usingPhotoPicker = savedInstanceState.getBoolean("usingPhotoPicker")
+            capturedImageFile = @Suppress("DEPRECATION") savedInstanceState.getParcelable("capturedImageFile")
+            capturedVideoFile = @Suppress("DEPRECATION") savedInstanceState.getParcelable("capturedVideoFile")
+            croppedImageFile = @Suppress("DEPRECATION") savedInstanceState.getParcelable("croppedImageFile")
+            editedImageFile = @Suppress("DEPRECATION") savedInstanceState.getParcelable("editedImageFile")
+            return
+        }
 
         usingPhotoPicker = ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this)
         val request = startData.request
@@ -204,6 +211,15 @@ class FilePickerActivity : BaseActivity(), ScreenAnalytics {
 
             PickerMode.TRIM_VIDEO -> (request as TrimVideoRequest).let { trimVideo(it.uri, it.minDurationMs, it.maxDurationMs) }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("usingPhotoPicker", usingPhotoPicker)
+        outState.putParcelable("capturedImageFile", capturedImageFile)
+        outState.putParcelable("capturedVideoFile", capturedVideoFile)
+        outState.putParcelable("croppedImageFile", croppedImageFile)
+        outState.putParcelable("editedImageFile", editedImageFile)
     }
 
     /**

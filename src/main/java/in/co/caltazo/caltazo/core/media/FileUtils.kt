@@ -3,6 +3,7 @@ package `in`.co.caltazo.caltazo.core.media
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Parcelable
 import android.util.Log
 import androidx.core.content.FileProvider
 import `in`.co.caltazo.media.core.models.MimeType
@@ -11,12 +12,14 @@ import `in`.co.caltazo.caltazo.core.media.FileUtilsV2.FileType
 import java.io.File
 import java.io.IOException
 import java.util.UUID
+import kotlinx.parcelize.Parcelize
 
 object FileUtils {
 
     private val tag = FileUtils::class.simpleName
 
-    data class FileUriPair(val file: File, val fileUri: Uri, val contentUri: Uri)
+    @Parcelize
+    data class FileUriPair(val file: File, val fileUri: Uri, val contentUri: Uri) : Parcelable
 
     @Throws(IOException::class)
     fun createFileInDirectory(directory: File, name: String): File {

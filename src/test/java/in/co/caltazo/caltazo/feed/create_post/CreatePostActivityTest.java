@@ -3,14 +3,19 @@ package in.co.caltazo.caltazo.feed.create_post;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
 import in.co.caltazo.caltazo.AppTest;
 import in.co.caltazo.caltazo.R;
 import in.co.caltazo.caltazo.core.aws.S3Core;
 import in.co.caltazo.caltazo.core.data.models.User;
 import in.co.caltazo.caltazo.core.data.models.feed.FeedPost;
+import in.co.caltazo.caltazo.core.media.FilePickerActivity;
 import java.util.Base64;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,5 +93,25 @@ public class CreatePostActivityTest extends AppTest {
 
         assertEquals("Relay leg", created[0].getCaption());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog));
+    }
+
+    /** A picker recreated while the camera was open (the system ended it meanwhile) still crops the picture taken. */
+    @Test
+    public void recreatedPickerCropsTheCapturedImage() throws Exception {
+        signIn("Asha Rao", "+919800000003");
+        CreatePostActivity activity = Robolectric.buildActivity(CreatePostActivity.class,
+                CreatePostActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(),
+                        CreatePostActivity.CreatePostActivityInstanceType.IMAGE, 1, false)).setup().get();
+        activity.getBinding$main().imageButtonAddMediaItem.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0); // Capture Image
+        ActivityController<FilePickerActivity> picker = Robolectric.buildActivity(FilePickerActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup();
+        Intent camera = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picker.recreate();
+        shadowOf(picker.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+        assertFalse(picker.get().isFinishing()); // it had shown "capture failed" and closed
+        assertEquals(shot, shadowOf(picker.get()).getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
     }
 }
